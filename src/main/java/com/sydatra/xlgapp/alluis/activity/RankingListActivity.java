@@ -1,0 +1,82 @@
+package com.sydatra.xlgapp.alluis.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.sydatra.xlgapp.R;
+import com.sydatra.xlgapp.alluis.activity.uusers.OthersInforActivity;
+import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.xbasea.BaseActivity;
+
+public class RankingListActivity extends BaseActivity {
+
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.tv_tab)
+    TextView tvTab;
+    @BindView(R.id.webview)
+    WebView webview;
+
+    @Override
+    protected int getsLayoutIds() {
+        return R.layout.activity_rankinglist;
+    }
+
+    @Override
+    protected void onViewCreated(Bundle savedInstanceState) {
+
+    }
+
+    String url = "http://www.ranking-host.example/h5/about";
+
+    @Override
+    protected void initoViews() {
+        tvTab.setText("排行榜");
+        tvTab.setTextColor(Color.parseColor("#ffffff"));
+        ivBack.setImageResource(R.drawable.bai);
+    }
+
+    @Override
+    protected void initsEvents() {
+
+
+        WebSettings settings = webview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        webview.loadUrl(url);
+
+        // 设置 缓存模式
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+        webview.addJavascriptInterface(new WebInterface(this), "android");
+
+        webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String s) {
+                ViewsUtilse.showLog(" url:" + s);
+                view.loadUrl(s);
+                return true;
+            }
+        });
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @JavascriptInterface
+    public void showTost(String id) {
+        ViewsUtilse.showLog("-----------------------" + id);
+        startActivity(new Intent(RankingListActivity.this, OthersInforActivity.class).putExtra("targeId", id));
+    }
+}

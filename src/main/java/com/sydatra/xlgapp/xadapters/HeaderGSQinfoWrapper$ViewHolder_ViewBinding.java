@@ -1,0 +1,56 @@
+package com.sydatra.xlgapp.xadapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sydatra.xlgapp.R;
+
+public class HeaderGSQinfoWrapper$ViewHolder_ViewBinding implements Unbinder {
+  private HeaderGSQinfoWrapper.ViewHolder target;
+
+  public HeaderGSQinfoWrapper$ViewHolder_ViewBinding(HeaderGSQinfoWrapper.ViewHolder target, View source) {
+    this.target = target;
+
+    target.civHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'civHeader'", ImageView.class);
+    target.ivCommentImage = Utils.findRequiredViewAsType(source, R.id.iv_comment_image, "field 'ivCommentImage'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_user_sex_gril, "field 'tvAge'", TextView.class);
+    target.tvAgeBoy = Utils.findRequiredViewAsType(source, R.id.tv_user_sex_boy, "field 'tvAgeBoy'", TextView.class);
+    target.ivDiancaiIcon = Utils.findRequiredViewAsType(source, R.id.iv_diancai_icon, "field 'ivDiancaiIcon'", ImageView.class);
+    target.ivDianzanIcon = Utils.findRequiredViewAsType(source, R.id.iv_dianzan_icon, "field 'ivDianzanIcon'", ImageView.class);
+    target.tvDiancaiNum = Utils.findRequiredViewAsType(source, R.id.tv_diancai_num, "field 'tvDiancaiNum'", TextView.class);
+    target.tvDianzanNum = Utils.findRequiredViewAsType(source, R.id.tv_dianzan_num, "field 'tvDianzanNum'", TextView.class);
+    target.tvAddTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvAddTime'", TextView.class);
+    target.tvHuifu = Utils.findRequiredViewAsType(source, R.id.tv_huifu, "field 'tvHuifu'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HeaderGSQinfoWrapper.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.civHeader = null;
+    target.ivCommentImage = null;
+    target.tvName = null;
+    target.tvAge = null;
+    target.tvAgeBoy = null;
+    target.ivDiancaiIcon = null;
+    target.ivDianzanIcon = null;
+    target.tvDiancaiNum = null;
+    target.tvDianzanNum = null;
+    target.tvAddTime = null;
+    target.tvHuifu = null;
+    target.tvDelete = null;
+    target.tvContent = null;
+  }
+}
