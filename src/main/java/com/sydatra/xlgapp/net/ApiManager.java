@@ -28,6 +28,10 @@ public class ApiManager {
 
     private static final int TIMEOUT_30 = 30;
     private static final int TIMEOUT_40 = 40;
+    /**
+     * 接口地址，可用系统属性 xlgapp.api.url 指向别的服务器（如本机的后台替身）
+     */
+    private static final String BASE_URL = System.getProperty("xlgapp.api.url", "https://www.api-server.example/");
     private static ApiManager apiManager;
     private ApiService apiService;
 
@@ -51,7 +55,7 @@ public class ApiManager {
     public ApiService getApisServices() {
         if (apiService == null) {
             apiService = new Retrofit.Builder()
-                    .baseUrl("https://www.api-server.example/")
+                    .baseUrl(BASE_URL)
                     .client(new OkHttpClient.Builder()
                             .connectTimeout(TIMEOUT_30, TimeUnit.SECONDS)
                             .writeTimeout(TIMEOUT_30, TimeUnit.SECONDS)
@@ -73,7 +77,7 @@ public class ApiManager {
         // sees only this request. No converter is added because the body is consumed as a raw
         // ResponseBody.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.api-server.example/")
+                .baseUrl(BASE_URL)
                 .client(new OkHttpClient.Builder()
                         .addInterceptor(new DownloadProgressInterceptor(listener))
                         .retryOnConnectionFailure(true)
@@ -108,7 +112,7 @@ public class ApiManager {
     public ApiService uploadFile(UploadListener listener) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.api-server.example/")
+                .baseUrl(BASE_URL)
                 .client(new OkHttpClient.Builder()
                         .addInterceptor(new UpLoadProgressInterceptor(listener))
                         .retryOnConnectionFailure(true)

@@ -971,9 +971,9 @@ public class ActivityInfoActivity extends BaseActivity {
         ViewsUtilse.showLog("上传的视频=================" + filepath);
         Utilsss.showToast("视频已开始上传");
         uploadFile.upLoadFile(this, filepath, QinNiusYunUtils.VIDEO)
-                .doOnNext(new Consumer<UploadFileInfo<String>>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
-                    public void accept(UploadFileInfo<String> stringUploadFileInfo) throws Exception {
+                    public void accept(UploadFileInfo stringUploadFileInfo) throws Exception {
                         ViewsUtilse.showLog("voide_key" + stringUploadFileInfo.getKey());
                         ViewsUtilse.showLog("video_bk" + stringUploadFileInfo.getBucket());
                         ViewsUtilse.showLog("video_url" + stringUploadFileInfo.getUrl());

@@ -213,7 +213,7 @@ public class DateInfoActivity extends BaseActivity {
 
                     if (userInfoBean.getAppUser().getSex() == 2) {
                         if (userInfoBean.getUserDesc().getAuthRealPhoto() == 1) {
-                            ChartActivity.jump(this, targeId, targeName, "6", "");
+                            ChartNewActivity.jump(this, targeId, targeName, "6", "");
                         } else {
                             DialogUtils.getInstance().showBecomeVip_gril(this, R.mipmap.wechat_popover_icon, "温馨提示", "只有真人认证通过后才能报名别人的活动额！", new OnViewClickListener() {
                                 @Override
@@ -565,7 +565,7 @@ public class DateInfoActivity extends BaseActivity {
                 if (entity1.getStatus() == 200) {
                     showToast("报名成功");
                     RongYunUtil.getInstance().sendTextMsg(targeId, Conversation.ConversationType.PRIVATE, "hello！我报名了你的" + dateName + "活动，希望你能同意哦！");
-                    ChartActivity.jump(DateInfoActivity.this, targeId, targeName, "3", "");
+                    ChartNewActivity.jump(DateInfoActivity.this, targeId, targeName, "3", "");
 
                     finish();
 

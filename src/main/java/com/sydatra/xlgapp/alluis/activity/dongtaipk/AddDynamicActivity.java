@@ -364,7 +364,7 @@ public class AddDynamicActivity extends BaseActivity {
     };
 
     private void uploadImage() {
-        List<String> fileList = new ArrayList<>();
+        ArrayList<String> fileList = new ArrayList<>();
         List<PublicImage> publicImages = addImageAdapter.getList();
         if (publicImages != null) {
             for (int i = 0; i < publicImages.size(); i++) {

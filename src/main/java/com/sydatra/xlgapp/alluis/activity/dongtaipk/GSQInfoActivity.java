@@ -74,6 +74,8 @@ public class GSQInfoActivity extends BaseActivity {
     ImageView ivBack;
     @BindView(R.id.tv_right)
     TextView tvRight;
+    @BindView(R.id.iv_bar_line)
+    ImageView ivBarLine;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private UserInfoBean userLoginInfo;

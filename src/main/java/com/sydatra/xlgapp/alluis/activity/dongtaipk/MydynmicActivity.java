@@ -123,7 +123,7 @@ public class MydynmicActivity extends BaseActivity {
         RxBus.getInstance().toObservable()
                 .map(o -> ((RxMsg) o))
                 .filter(msg -> (msg.getT() instanceof DynamicDataBean))
-                .map(msg -> msg.getT())
+                .map(msg -> (DynamicDataBean) msg.getT())
                 .compose(applySchedulers())
                 .subscribe((bean -> {
                     //接受到的数据发生改变==>对应RxBus.post()发布事件

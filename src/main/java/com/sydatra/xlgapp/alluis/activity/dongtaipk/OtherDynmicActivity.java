@@ -151,7 +151,7 @@ public class OtherDynmicActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .map(rxMsg -> rxMsg.getT())
+                .map(rxMsg -> (DynamicDataBean) rxMsg.getT())
                 .compose(applySchedulers())
                 .subscribe(bean -> {
                     // ButterKnife's unbind nulls view fields, so a null here means the screen is

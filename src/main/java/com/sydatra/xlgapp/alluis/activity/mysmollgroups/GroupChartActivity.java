@@ -300,7 +300,7 @@ public class GroupChartActivity extends BaseActivity {
         });
         disposable = RxBus.getInstance().toObservable().map(o -> (RxMsg) o)
                 .filter(o -> { if (o.getT() instanceof RxRedPaper) {return true;} else {return false;} })
-                .map(o -> o.getT()).subscribe(o -> {
+                .map(o -> (RxRedPaper) o.getT()).subscribe(o -> {
                     if (tvTab == null) {
                         return;
                     }
@@ -309,7 +309,7 @@ public class GroupChartActivity extends BaseActivity {
                 });
         disposable1 = RxBus.getInstance().toObservable().map(o -> (RxMsg) o)
                 .filter(o -> {if (o.getT() instanceof ActivitySendMsg) {return true;} else {return false;}})
-                .map(o -> o.getT()).subscribe(activityBeanRxBus -> {
+                .map(o -> (ActivitySendMsg) o.getT()).subscribe(activityBeanRxBus -> {
                     if (tvTab == null) {
                         return;
                     }
@@ -344,7 +344,7 @@ public class GroupChartActivity extends BaseActivity {
                         if (s.getT() instanceof RxRongHeaderMsg) {return true;} else {return false;}
                     }
                 })
-                .map(o -> o.getT())
+                .map(o -> (RxRongHeaderMsg) o.getT())
                 .subscribe(s -> {
 
                     if (tvTab == null) {
@@ -359,7 +359,7 @@ public class GroupChartActivity extends BaseActivity {
                 });
         disposable4 = RxBus.getInstance().toObservable().map(o -> (RxMsg) o)
                 .filter(o -> { if (o.getT() instanceof RxChehuiMsg) {return true;} else {return false;} })
-                .map(o -> o.getT())
+                .map(o -> (RxChehuiMsg) o.getT())
                 .subscribe(s -> {
 
                     if (!TextUtils.isEmpty(s.getContent())) {
@@ -378,7 +378,7 @@ public class GroupChartActivity extends BaseActivity {
                         if (s.getT() instanceof RxJingyanMsg) { return true; } else { return false; }
                     }
                 })
-                .map(o -> o.getT())
+                .map(o -> (RxJingyanMsg) o.getT())
                 .subscribe(s -> {
 
                     if (!TextUtils.isEmpty(s.getContent())) {
@@ -391,7 +391,7 @@ public class GroupChartActivity extends BaseActivity {
                 });
         disposable6 = RxBus.getInstance().toObservable().map(o -> (RxMsg) o)
                 .filter(o -> { if (o.getT() instanceof RxLaheiMsg) { return true; } else { return false; } })
-                .map(o -> o.getT())
+                .map(o -> (RxLaheiMsg) o.getT())
                 .subscribe(s -> {
                     if (!TextUtils.isEmpty(s.getContent())) {
                         android.os.Message message = new android.os.Message();
@@ -428,7 +428,7 @@ public class GroupChartActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .map(o -> o.getT())
+                .map(o -> (RxDestroyMsg) o.getT())
                 .subscribe(rxDestroyMsg -> {
                     if (tvTab == null) {
                         return;

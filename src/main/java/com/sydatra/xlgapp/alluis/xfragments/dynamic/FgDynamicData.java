@@ -174,7 +174,7 @@ public class FgDynamicData extends BaseFragment {
             if ((msg.getT() instanceof RxDynamicMsg))
                 return true;
             return false;
-        }).map(msg -> msg.getT()).compose(applySchedulers()).subscribe(msg -> {
+        }).map(msg -> (RxDynamicMsg) msg.getT()).compose(applySchedulers()).subscribe(msg -> {
             if (msg.getIndex() == 102) {
                 pageNum = 1;
                 getPageTypeData();
@@ -184,7 +184,7 @@ public class FgDynamicData extends BaseFragment {
             if ((msg.getT() instanceof DynamicDataBean))
                 return true;
             return false;
-        }).map(msg -> msg.getT()).compose(applySchedulers()).subscribe(msg -> {
+        }).map(msg -> (DynamicDataBean) msg.getT()).compose(applySchedulers()).subscribe(msg -> {
             if (tvNodataTxt != null && msg != null && mList != null) {
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getId().equals(msg.getId())) {

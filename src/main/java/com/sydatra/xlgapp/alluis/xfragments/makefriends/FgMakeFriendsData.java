@@ -36,7 +36,7 @@ import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utilsss;
 import com.sydatra.xlgapp.utils.ViewsUtilse;
-import com.sydatra.xlgapp.xadapters.MakeFriendsDataAdapter;
+import com.sydatra.xlgapp.xadapters.MakeFriendsNewDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -67,7 +67,7 @@ public class FgMakeFriendsData extends BaseFragment {
     LinearLayout friendNeedViplayout;
     @BindView(R.id.btn_go_vip)
     Button btnGoVip;
-    private MakeFriendsDataAdapter adapter;
+    private MakeFriendsNewDataAdapter adapter;
     private List<MakeFriendsDataBean> listData;
     private int pageType = 1;
     private int sortType = 1;
@@ -126,7 +126,7 @@ public class FgMakeFriendsData extends BaseFragment {
     private void initoViews() {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         listData = new ArrayList<>();
-        adapter = new MakeFriendsDataAdapter(listData);
+        adapter = new MakeFriendsNewDataAdapter(listData);
         adapter.setType(pageType);
         adapter.setData(listData);
         adapter.setOnItemClickListner((view, position) -> {

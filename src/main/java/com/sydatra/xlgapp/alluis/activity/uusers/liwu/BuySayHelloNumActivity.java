@@ -114,7 +114,7 @@ public class BuySayHelloNumActivity extends BaseActivity {
 
         getServerHelloPrice();
 
-        RxBus.getInstance().toObservable().map(obj -> (RxMsg) obj).filter(obj -> (obj.getT() instanceof PayMsg && "11".equals(((PayMsg) obj.getT()).getType()))).map(rxMsg -> rxMsg.getT()).subscribe(new Consumer<PayMsg>() {
+        RxBus.getInstance().toObservable().map(obj -> (RxMsg) obj).filter(obj -> (obj.getT() instanceof PayMsg && "11".equals(((PayMsg) obj.getT()).getType()))).map(rxMsg -> (PayMsg) rxMsg.getT()).subscribe(new Consumer<PayMsg>() {
             @Override
             public void accept(PayMsg payMsg) throws Exception {
                ViewsUtilse.showLog("充值==》", getClass().getSimpleName() + " payMsg：");

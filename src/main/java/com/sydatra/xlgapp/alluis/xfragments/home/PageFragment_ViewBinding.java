@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,15 +18,17 @@ import butterknife.internal.Utils;
 
 import com.sydatra.xlgapp.R;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
 /**
- * Binds the views of one AtMineFragment layout to the fragment's fields and routes seven clickable
+ * Binds the views of one PageFragment layout to the fragment's fields and routes ten clickable
  * views to onViewClicked. Each instance serves one target, and unbind may run only once.
  */
-public class AtMineFragment_ViewBinding implements Unbinder {
-  private AtMineFragment target;
+public class PageFragment_ViewBinding implements Unbinder {
+  private PageFragment target;
 
   /**
-   * These seven references are kept apart from the target's fields because unbind nulls the target
+   * These ten references are kept apart from the target's fields because unbind nulls the target
    * fields first and still needs the views to detach their listeners.
    */
   private View ivCloseView;
@@ -42,11 +45,17 @@ public class AtMineFragment_ViewBinding implements Unbinder {
 
   private View ivShuyuView;
 
+  private View ivHeaderView;
+
+  private View tvTuiqunView;
+
+  private View ivAddFriendView;
+
   /**
    * Binding runs top to bottom. If a required id is missing or has the wrong type, an exception
    * stops the constructor partway, leaving earlier fields set and earlier listeners attached.
    */
-  public AtMineFragment_ViewBinding(AtMineFragment target, View source) {
+  public PageFragment_ViewBinding(PageFragment target, View source) {
     this.target = target;
 
     View view;
@@ -149,13 +158,53 @@ public class AtMineFragment_ViewBinding implements Unbinder {
       }
     });
     target.vDonghuaTag = Utils.findRequiredView(source, R.id.v_donghua_tag, "field 'vDonghuaTag'");
+    ivHeaderView = target.ivHeader;
+    ivHeaderView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvUserInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvVipTop = Utils.findRequiredViewAsType(source, R.id.tv_vip_top, "field 'tvVipTop'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_tuiqun, "field 'tvTuiqun' and method 'onViewClicked'");
+    target.tvTuiqun = Utils.castView(view, R.id.tv_tuiqun, "field 'tvTuiqun'", TextView.class);
+    tvTuiqunView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ovLabaMsg = Utils.findRequiredViewAsType(source, R.id.iv_laba_msg, "field 'ovLabaMsg'", ImageView.class);
+    target.ivLabaHeader = Utils.findRequiredViewAsType(source, R.id.iv_laba_header, "field 'ivLabaHeader'", ImageView.class);
+    target.tvDiamandNum = Utils.findRequiredViewAsType(source, R.id.tv_diamand_num, "field 'tvDiamandNum'", TextView.class);
+    target.tvDiamondChongzhi = Utils.findRequiredViewAsType(source, R.id.tv_diamond_chongzhi, "field 'tvDiamondChongzhi'", TextView.class);
+    target.llLiwuLayout = Utils.findRequiredViewAsType(source, R.id.ll_liwu_layout, "field 'llLiwuLayout'", LinearLayout.class);
+    target.ivUserheader = Utils.findRequiredViewAsType(source, R.id.iv_userheader, "field 'ivUserheader'", ImageView.class);
+    target.vEdTag = Utils.findRequiredView(source, R.id.v_ed_tag, "field 'vEdTag'");
+    view = Utils.findRequiredView(source, R.id.iv_add_friend, "field 'ivAddFriend' and method 'onViewClicked'");
+    target.ivAddFriend = Utils.castView(view, R.id.iv_add_friend, "field 'ivAddFriend'", ImageView.class);
+    ivAddFriendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvDengdai = Utils.findRequiredViewAsType(source, R.id.tv_dengdai, "field 'tvDengdai'", TextView.class);
+    target.llGiftContent = Utils.findRequiredViewAsType(source, R.id.ll_gift_content, "field 'llGiftContent'", LinearLayout.class);
+    target.iv_fahongbao = Utils.findRequiredViewAsType(source, R.id.iv_fahongbao, "field 'iv_fahongbao'", ImageView.class);
   }
 
   @Override
   public void unbind() {
     // Clearing this.target before nulling the fields makes a second unbind call throw instead of
     // repeating the work.
-    AtMineFragment target = this.target;
+    PageFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -208,5 +257,28 @@ public class AtMineFragment_ViewBinding implements Unbinder {
     tvSendMessageView = null;
     ivShuyuView.setOnClickListener(null);
     ivShuyuView = null;
+    target.tvUserInfo = null;
+    target.tvUsername = null;
+    target.tvVipTop = null;
+    target.indicator = null;
+    target.viewpager = null;
+    target.tvTuiqun = null;
+    target.ovLabaMsg = null;
+    target.ivLabaHeader = null;
+    target.tvDiamandNum = null;
+    target.tvDiamondChongzhi = null;
+    target.llLiwuLayout = null;
+    target.ivUserheader = null;
+    target.vEdTag = null;
+    target.ivAddFriend = null;
+    target.tvDengdai = null;
+    target.llGiftContent = null;
+    target.iv_fahongbao = null;
+    ivHeaderView.setOnClickListener(null);
+    ivHeaderView = null;
+    tvTuiqunView.setOnClickListener(null);
+    tvTuiqunView = null;
+    ivAddFriendView.setOnClickListener(null);
+    ivAddFriendView = null;
   }
 }

@@ -1,0 +1,158 @@
+package com.sydatra.xlgapp.alluis;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.sydatra.xlgapp.R;
+import com.sydatra.xlgapp.alluis.activity.LoginSelecteActivity;
+import com.sydatra.xlgapp.alluis.xfragments.FgHome;
+import com.sydatra.xlgapp.alluis.xfragments.FgMineNewsss;
+import com.sydatra.xlgapp.alluis.xfragments.dynamic.FgActivityData;
+import com.sydatra.xlgapp.alluis.xfragments.dynamic.FgDynamicData;
+import com.sydatra.xlgapp.alluis.xfragments.dynamic.FgGSQData;
+import com.sydatra.xlgapp.alluis.xfragments.dynamic.FgXJGData;
+import com.sydatra.xlgapp.alluis.xfragments.home.FgCircleHome;
+import com.sydatra.xlgapp.alluis.xfragments.home.FgHomeData;
+import com.sydatra.xlgapp.alluis.xfragments.makefriends.FgMakeFriendsData;
+import com.sydatra.xlgapp.alluis.xfragments.message.CustomConversationListFragment;
+import com.sydatra.xlgapp.emodels.rx.MainTabChengeMsg;
+import com.sydatra.xlgapp.emodels.rx.RxBus;
+import com.sydatra.xlgapp.emodels.rx.RxMsg;
+import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
+import com.sydatra.xlgapp.utils.UserUtil;
+import com.sydatra.xlgapp.xbasea.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 主界面：底部标签切换各个页面，有几页的标签在上方再分页；没有登录的用户先去登录选择页。
+ * 登录后连接融云；收到 MainTabChengeMsg 时切换底部标签。
+ */
+public class MainActivity extends BaseActivity {
+
+    @BindView(R.id.rg_main_tabs)
+    RadioGroup rgMainTabs;
+    @BindView(R.id.rg_main_pages)
+    RadioGroup rgMainPages;
+
+    private final List<List<Fragment>> tabs = new ArrayList<>();
+    private final List<List<String>> titles = new ArrayList<>();
+    private Fragment current;
+    private int currentTab = -1;
+    private Disposable disposable;
+
+    @Override
+    protected int getsLayoutIds() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void onViewCreated(Bundle savedInstanceState) {
+        if (!UserUtil.getInstance().getUserState()) {
+            startNewActivity(LoginSelecteActivity.class);
+            finish();
+        }
+    }
+
+    @Override
+    protected void initoViews() {
+        if (isFinishing())
+            return;
+        addTab("首页", new String[]{"首页"}, new FgHome());
+        addTab("发现", new String[]{"匹配", "推荐", "活动", "圈子"}, FgMakeFriendsData.newInstance(1),
+                FgHomeData.newInstance(1), FgActivityData.newInstance(1), new FgCircleHome());
+        addTab("动态", new String[]{"动态", "酒馆", "故事"}, FgDynamicData.newInstance(1), FgXJGData.newInstance(1),
+                FgGSQData.newInstance());
+        addTab("消息", new String[]{"消息"}, new CustomConversationListFragment());
+        addTab("我的", new String[]{"我的"}, new FgMineNewsss());
+        rgMainTabs.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId - 1));
+        rgMainTabs.check(1);
+    }
+
+    @Override
+    protected void initsEvents() {
+        if (isFinishing())
+            return;
+        RongYunUtil.getInstance().connect(userId -> {
+        });
+        disposable = RxBus.getInstance().toObservable()
+                .filter(o -> o instanceof RxMsg && ((RxMsg) o).getT() instanceof MainTabChengeMsg)
+                .map(o -> (MainTabChengeMsg) ((RxMsg) o).getT())
+                .compose(applySchedulers())
+                .subscribe(msg -> rgMainTabs.check(msg.position + 1));
+    }
+
+    private void addTab(String title, String[] pageTitles, Fragment... pages) {
+        rgMainTabs.addView(button(tabs.size() + 1, title), new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));
+        List<Fragment> list = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < pages.length; i++) {
+            list.add(pages[i]);
+            names.add(pageTitles[i]);
+        }
+        tabs.add(list);
+        titles.add(names);
+    }
+
+    private RadioButton button(int id, String title) {
+        RadioButton button = new RadioButton(this);
+        button.setId(id);
+        button.setText(title);
+        button.setButtonDrawable(null);
+        button.setGravity(Gravity.CENTER);
+        return button;
+    }
+
+    private void showTab(int position) {
+        if (position < 0 || position >= tabs.size())
+            return;
+        currentTab = position;
+        List<Fragment> pages = tabs.get(position);
+        rgMainPages.setOnCheckedChangeListener(null);
+        rgMainPages.clearCheck();
+        rgMainPages.removeAllViews();
+        if (pages.size() > 1) {
+            for (int i = 0; i < pages.size(); i++)
+                rgMainPages.addView(button(i + 1, titles.get(position).get(i)), new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));
+            rgMainPages.check(1);
+        }
+        rgMainPages.setVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
+        rgMainPages.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId > 0)
+                showPage(tabs.get(currentTab).get(checkedId - 1));
+        });
+        showPage(pages.get(0));
+    }
+
+    private void showPage(Fragment fragment) {
+        if (fragment == current)
+            return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null)
+            transaction.hide(current);
+        if (fragment.isAdded())
+            transaction.show(fragment);
+        else
+            transaction.add(R.id.fl_main_content, fragment);
+        transaction.commitAllowingStateLoss();
+        current = fragment;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null)
+            disposable.dispose();
+        super.onDestroy();
+    }
+}

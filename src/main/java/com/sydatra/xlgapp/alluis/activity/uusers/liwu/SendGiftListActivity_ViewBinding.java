@@ -1,0 +1,83 @@
+package com.sydatra.xlgapp.alluis.activity.uusers.liwu;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sydatra.xlgapp.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class SendGiftListActivity_ViewBinding implements Unbinder {
+  private SendGiftListActivity target;
+
+  private View viewIvBack;
+
+  private View viewBtnRefresh;
+
+  public SendGiftListActivity_ViewBinding(SendGiftListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SendGiftListActivity_ViewBinding(final SendGiftListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTab = Utils.findRequiredViewAsType(source, R.id.tv_tab, "field 'tvTab'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivBarLine = Utils.findRequiredViewAsType(source, R.id.iv_bar_line, "field 'ivBarLine'", ImageView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivNodataIcon = Utils.findRequiredViewAsType(source, R.id.iv_nodata_icon, "field 'ivNodataIcon'", ImageView.class);
+    target.tvNodataTxt = Utils.findRequiredViewAsType(source, R.id.tv_nodata_txt, "field 'tvNodataTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
+    target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", Button.class);
+    viewBtnRefresh = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llNodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SendGiftListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTab = null;
+    target.tvRight = null;
+    target.ivBarLine = null;
+    target.recyclerview = null;
+    target.refreshLayout = null;
+    target.ivNodataIcon = null;
+    target.tvNodataTxt = null;
+    target.btnRefresh = null;
+    target.llNodata = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewBtnRefresh.setOnClickListener(null);
+    viewBtnRefresh = null;
+  }
+}

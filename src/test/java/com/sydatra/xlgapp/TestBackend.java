@@ -1,0 +1,57 @@
+package com.sydatra.xlgapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.Backend;
+
+/**
+ * The backend stand-in, started once per test JVM on a free local port; the app's API setting
+ * (xlgapp.api.url) and upload host (xlgapp.upload.url) point at it.
+ */
+public final class TestBackend {
+    private static Backend backend;
+
+    private TestBackend() {
+    }
+
+    public static synchronized Backend get() {
+        if (backend == null) {
+            backend = Backend.start(0);
+            System.setProperty("xlgapp.api.url", backend.baseUrl());
+            System.setProperty("xlgapp.upload.url", backend.baseUrl() + "upload");
+        }
+        return backend;
+    }
+
+    /** Lets answers in flight arrive and their callbacks run. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the app's backend (the real service can't be had here): in-memory test server.
+package stubserver;
+
+import java.nio.charset.StandardCharsets;
+
+/** Handler 返回它时 Backend 不加信封，原样写出（文件下载、别的信封格式）。 */
+public final class Raw {
+
+    final int httpStatus;
+    final String contentType;
+    final byte[] body;
+
+    private Raw(int httpStatus, String contentType, byte[] body) {
+        this.httpStatus = httpStatus;
+        this.contentType = contentType;
+        this.body = body;
+    }
+
+    public static Raw bytes(byte[] body, String contentType) {
+        return new Raw(200, contentType, body);
+    }
+
+    /** 整个 JSON 由调用者给出（例如 ReqInfo 的 status 为字符串的信封）。 */
+    public static Raw json(Object whole) {
+        return new Raw(200, "application/json;charset=UTF-8",
+                Backend.GSON.toJson(whole).getBytes(StandardCharsets.UTF_8));
+    }
+}

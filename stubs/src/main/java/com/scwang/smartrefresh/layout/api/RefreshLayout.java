@@ -1,0 +1,26 @@
+// Stand-in for SmartRefreshLayout 1.x (scwang90, com.scwang.smartrefresh:SmartRefreshLayout 1.1.x): not served.
+// Self-contained: the served 2.x kernel (io.github.scwang90:refresh-layout-kernel) is compiled against
+// the old support library (android.support.v4/v7/design) and cannot load on AndroidX without jetifier.
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * The refresh layout as the listeners see it; {@link com.scwang.smartrefresh.layout.SmartRefreshLayout}
+ * implements it.
+ */
+public interface RefreshLayout {
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishRefresh(int delayed);
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMore(int delayed);
+
+    boolean autoRefresh();
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setEnablePureScrollMode(boolean enabled);
+
+    RefreshLayout setEnableOverScrollDrag(boolean enabled);
+}
