@@ -23,6 +23,57 @@ public class Account {
         this.password = password;
         this.sex = sex;
         this.nick = nick;
+        profile.put("userState", 1);
+        profile.put("registerPay", 0);
+        profile.put("vipState", 1);
+        profile.put("vipLv", 0);
+        profile.put("diamondNum", 0);
+        profile.put("age", 18);
+        profile.put("authRealPhoto", 0);
+        profile.put("authVideo", 0);
+        profile.put("authVoice", 0);
+        profile.put("wechatState", 0);
+    }
+
+    public int num(String key) {
+        Object v = profile.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : v == null ? 0 : Integer.parseInt(v.toString());
+    }
+
+    /** app 的 UserInfoBean.AppUserBean：账号字段加上 profile 里它认识的资料。 */
+    public Map<String, Object> appUser() {
+        Map<String, Object> m = pick("userheads", "bgImg", "age", "province", "city", "constellation", "personalized",
+                "userState", "registerPay", "vipLv", "vipState", "diamondNum", "balance", "scale", "wechatNum", "wechatState");
+        m.put("id", id);
+        m.put("token", token);
+        m.put("phoneNum", phone);
+        m.put("nick", nick);
+        m.put("sex", sex);
+        return m;
+    }
+
+    /** app 的 UserInfoBean.UserDescBean；ryToken 是本地 IM 的令牌 "<id>:<token>"。 */
+    public Map<String, Object> userDesc() {
+        Map<String, Object> m = pick("bodyHeight", "bodyWeight", "education", "salary", "label", "hobby", "signature",
+                "authRealPhoto", "authVideo", "authVoice");
+        m.put("ryToken", id + ":" + token);
+        return m;
+    }
+
+    /** app 的 UserInfoBean（登录、注册等的回答）。 */
+    public Map<String, Object> userInfo() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("appUser", appUser());
+        m.put("userDesc", userDesc());
+        return m;
+    }
+
+    private Map<String, Object> pick(String... keys) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : keys) {
+            if (profile.containsKey(k)) m.put(k, profile.get(k));
+        }
+        return m;
     }
 
     @Override

@@ -39,6 +39,7 @@ public class Backend {
     /** 各区域注册自己的接口；新区域加在这里。 */
     private static final List<Consumer<Backend>> AREAS = Arrays.asList(
             VersionRoutes::install,
+            ConfigRoutes::install,
             AccountRoutes::install);
 
     private static final int LOG_MAX = 2000;

@@ -10,6 +10,12 @@ import java.util.UUID;
 /** 服务器的全部内存状态：账号与会话、版本信息；各区域以后在这里加自己的数据。线程安全（同步方法）。 */
 public class State {
 
+    /** 用户之间的关系（关注、好友、黑名单、访客）。 */
+    public final Relations relations = new Relations();
+    /** 全局配置和价格表（data/config.json、data/prices.json，由 ConfigRoutes 装入）。 */
+    public Map<String, Object> config;
+    public Map<String, Object> prices;
+
     /** 最新版本（data/version.json）。 */
     public static class Version {
         public String version;

@@ -23,9 +23,14 @@ import com.sydatra.xlgapp.alluis.xfragments.home.FgCircleHome;
 import com.sydatra.xlgapp.alluis.xfragments.home.FgHomeData;
 import com.sydatra.xlgapp.alluis.xfragments.makefriends.FgMakeFriendsData;
 import com.sydatra.xlgapp.alluis.xfragments.message.CustomConversationListFragment;
+import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
+import com.sydatra.xlgapp.emodels.bean.GlobalConfigEntity;
+import com.sydatra.xlgapp.emodels.constant.Global;
 import com.sydatra.xlgapp.emodels.rx.MainTabChengeMsg;
 import com.sydatra.xlgapp.emodels.rx.RxBus;
 import com.sydatra.xlgapp.emodels.rx.RxMsg;
+import com.sydatra.xlgapp.net.ApiCallBack;
+import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -36,7 +41,7 @@ import java.util.List;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 主界面：底部标签切换各个页面，有几页的标签在上方再分页；没有登录的用户先去登录选择页。
+ * 主界面（启动页）：先取全局配置；底部标签切换各个页面，有几页的标签在上方再分页；没有登录的用户先去登录选择页。
  * 登录后连接融云；收到 MainTabChengeMsg 时切换底部标签。
  */
 public class MainActivity extends BaseActivity {
@@ -59,6 +64,18 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
+        ApiRequest.getGlobalData(new ApiCallBack<BaseEntity1<GlobalConfigEntity>>() {
+            @Override
+            public void onSuccess(BaseEntity1<GlobalConfigEntity> entity) {
+                super.onSuccess(entity);
+                if (entity.getStatus() == 200 && entity.getData() != null)
+                    Global.setGlobalConfig(entity.getData());
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+            }
+        });
         if (!UserUtil.getInstance().getUserState()) {
             startNewActivity(LoginSelecteActivity.class);
             finish();
