@@ -40,7 +40,15 @@ public class Backend {
     private static final List<Consumer<Backend>> AREAS = Arrays.asList(
             VersionRoutes::install,
             ConfigRoutes::install,
-            AccountRoutes::install);
+            AccountRoutes::install,
+            HomeRoutes::install,
+            MediaRoutes::install,
+            FriendRoutes::install,
+            ChatRoutes::install,
+            GroupRoutes::install,
+            ActivityRoutes::install,
+            DynamicRoutes::install,
+            GiftRoutes::install);
 
     private static final int LOG_MAX = 2000;
 
