@@ -2,7 +2,11 @@ package com.sydatra.xlgapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +29,19 @@ public final class TestBackend {
             System.setProperty("xlgapp.upload.url", backend.baseUrl() + "upload");
         }
         return backend;
+    }
+
+    /** Builds (created, started, resumed) the activity that {@code from} started last, with its intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity started by " + from.getClass().getSimpleName());
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets answers in flight arrive and their callbacks run. */
