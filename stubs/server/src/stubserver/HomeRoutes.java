@@ -1,12 +1,292 @@
 // Stand-in for the app's backend (the real service can't be had here): in-memory test server.
 package stubserver;
 
-/** 各区域的接口在 install 里注册。 */
-final class HomeRoutes {
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
-    private HomeRoutes() {
+/**
+ * 首页与个人页：我的主页、余额、他人主页（记访客）、关注/取消关注（非会员最多关注 20 人 -> 403）、
+ * 首页用户列表、匹配列表、约会列表（用户发布的约会存在 profile 的 "dates" 里，见 publishDate）、
+ * 在线心跳、位置上报、客服电话、来源调查。
+ * 列表只列异性（约会列表按接口分男女）、不含双方拉黑的人，按请求里的省/市/年龄/身高筛选。
+ * 位置在 profile 的 latitude/longitude；距离（米）只对双方都有位置的人给出，"附近"类列表只列这些人。
+ */
+public final class HomeRoutes {
+    static final int FOLLOW_LIMIT = 20;
+    private static final long ONLINE_MS = 5 * 60 * 1000L;
+
+    private final State state;
+    private final String customerPhone;
+
+    private HomeRoutes(State state) {
+        this.state = state;
+        customerPhone = String.valueOf(state.data().jsonObject("home.json").get("customerPhone"));
     }
 
     static void install(Backend b) {
+        HomeRoutes r = new HomeRoutes(b.state());
+        b.route("lv2/appUser/xingBarMyPage", r::myPage);
+        b.route("drawCash/getBalance", req -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("money", String.valueOf(r.state.requireUser(req).profile.getOrDefault("balance", 0)));
+            return m;
+        });
+        b.route("lv2/appUser/xingBarOtherPage", r::otherPage);
+        b.route("attentionList/add", req -> r.follow(req, true));
+        b.route("attentionList/remove", req -> r.follow(req, false));
+        b.route("lv2/appUser/getOverHead", req -> r.people(req, 1));
+        b.route("userMassageList/getTongCity", req -> r.people(req, 2));
+        b.route("lv2/appUser/getNewUser", req -> r.people(req, 3));
+        b.route("lv2/appUser/miFriends2", r::match);
+        String[] dates = {"getDateList", "getDateList2", "getDateList3", "getDateListGirl", "getDateListGirl2", "getDateListGirl3"};
+        for (String p : dates) {
+            int sort = Character.isDigit(p.charAt(p.length() - 1)) ? p.charAt(p.length() - 1) - '0' : 1;
+            int sex = p.contains("Girl") ? 2 : 1;
+            b.route("lv2/dating/" + p, req -> r.dates(req, sex, sort));
+        }
+        Handler online = req -> {
+            r.state.requireUser(req).profile.put("onlineTime", System.currentTimeMillis());
+            return null;
+        };
+        b.route("appUserOnline/refresh", online);
+        b.route("appUser/active", online);
+        b.route("position/addPosition", req -> {
+            Account me = r.state.requireUser(req);
+            for (String k : new String[]{"latitude", "longitude", "address"}) {
+                if (req.has(k)) me.profile.put(k, req.str(k));
+            }
+            return null;
+        });
+        b.route("appUser/getPhone", req -> {
+            r.state.requireUser(req);
+            return r.customerPhone;
+        });
+        b.route("appUser/getComeFrom", req -> {
+            r.state.requireUser(req).profile.put("comeFrom", req.str("comeFrom"));
+            return null;
+        });
+    }
+
+    /** 用户发布一个约会（类型如 "电影"，截止时间毫秒），约会列表从这里取；返回这条约会。 */
+    @SuppressWarnings("unchecked")
+    public static synchronized Map<String, Object> publishDate(Account a, String type, long endTime) {
+        List<Map<String, Object>> list = (List<Map<String, Object>>) a.profile.computeIfAbsent("dates", k -> new ArrayList<>());
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("dateId", a.id + "_" + (list.size() + 1));
+        d.put("type", type);
+        d.put("createTime", System.currentTimeMillis());
+        d.put("endTime", endTime);
+        list.add(d);
+        return d;
+    }
+
+    private Object myPage(Req req) throws ApiError {
+        Account me = state.requireUser(req);
+        return me.userInfo();
+    }
+
+    private Object otherPage(Req req) throws ApiError {
+        Account me = state.requireUser(req);
+        Account other = existing(req.str("targetId"));
+        if (state.relations.blacks(me.id).contains(other.id)) throw new ApiError(407, "对方已被您拉黑");
+        if (state.relations.blacks(other.id).contains(me.id)) throw new ApiError(408, "您已被对方拉黑");
+        if (!me.id.equals(other.id)) {
+            synchronized (state.relations) {
+                state.relations.visitors(other.id).remove(me.id);
+                state.relations.visitors(other.id).add(me.id);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        Map<String, Object> user = other.appUser();
+        for (String k : new String[]{"token", "phoneNum", "wechatNum", "diamondNum", "balance", "registerPay", "scale"}) {
+            user.remove(k);
+        }
+        Map<String, Object> desc = other.userDesc();
+        desc.remove("ryToken");
+        m.put("appUser", user);
+        m.put("userDesc", desc);
+        m.put("hasAttention", state.relations.follows(me.id).contains(other.id) ? 1 : 0);
+        return m;
+    }
+
+    private Object follow(Req req, boolean add) throws ApiError {
+        Account me = state.session(req.str("id"), req.str("token"));
+        if (me == null) throw new ApiError(402, "token已失效");
+        Account other = existing(req.str("attentionId"));
+        synchronized (state.relations) {
+            java.util.Set<String> follows = state.relations.follows(me.id);
+            if (!add) {
+                if (!follows.remove(other.id)) throw new ApiError(403, "您还没有关注TA");
+                return null;
+            }
+            if (me.id.equals(other.id)) throw new ApiError(400, "不能关注自己");
+            if (follows.contains(other.id)) throw new ApiError(405, "已经关注过了");
+            if (me.num("vipState") <= 1 && follows.size() >= FOLLOW_LIMIT)
+                throw new ApiError(403, "只能关注" + FOLLOW_LIMIT + "位哦，成为会员无限关注");
+            follows.add(other.id);
+        }
+        return null;
+    }
+
+    /** 首页用户：1 推荐（会员在前，再按最近在线），2 同城（按距离），3 新用户（最新注册在前）。 */
+    private Object people(Req req, int type) throws ApiError {
+        Account me = state.requireUser(req);
+        String city = type == 2 && empty(req.str("city")) ? (String) me.profile.get("city") : null;
+        List<Account> list = new ArrayList<>();
+        for (Account a : candidates(me, req, me.sex == 1 ? 2 : 1)) {
+            if (type != 2 || (distance(me, a) >= 0 && (city == null || city.equals(a.profile.get("city"))))) list.add(a);
+        }
+        if (type == 1) list.sort(Comparator.comparingInt((Account a) -> a.num("vipState")).reversed().thenComparing(HomeRoutes::onlineTime, Comparator.reverseOrder()));
+        if (type == 2) list.sort(Comparator.comparingDouble(a -> distance(me, a)));
+        if (type == 3) list.sort(Comparator.comparingLong((Account a) -> Long.parseLong(a.id)).reversed());
+        List<Object> out = new ArrayList<>();
+        for (Account a : page(list, req)) {
+            Map<String, Object> m = row(a, "nick", "userheads", "sex", "age", "province", "personalized");
+            m.put("id", a.id);
+            if (type == 2) m.put("distance", String.valueOf(Math.round(distance(me, a))));
+            m.put("onlineDesc", onlineDesc(onlineTime(a)));
+            m.put("attention", state.relations.follows(me.id).contains(a.id));
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** 匹配列表：getType 1 按最近在线，其他按距离（只列有位置的人）。 */
+    private Object match(Req req) throws ApiError {
+        Account me = state.requireUser(req);
+        boolean byOnline = "1".equals(req.str("getType"));
+        List<Account> list = new ArrayList<>();
+        for (Account a : candidates(me, req, me.sex == 1 ? 2 : 1)) {
+            if (byOnline || distance(me, a) >= 0) list.add(a);
+        }
+        list.sort(byOnline ? Comparator.comparing(HomeRoutes::onlineTime, Comparator.reverseOrder()) : Comparator.comparingDouble(a -> distance(me, a)));
+        List<Object> out = new ArrayList<>();
+        for (Account a : page(list, req)) {
+            Map<String, Object> m = row(a, "nick", "userheads", "sex", "province", "city", "vipLv", "vipState");
+            m.put("userId", a.id);
+            m.put("onlineTime", String.valueOf(onlineTime(a)));
+            m.put("distance", String.valueOf(Math.max(0, Math.round(distance(me, a)))));
+            int auth = a.num("authVideo") == 1 ? 1 : a.num("authRealPhoto") == 1 ? 2 : 0;
+            m.put("authState", auth);
+            m.put("authState2", auth);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** 约会列表：sex 的用户发布的未过期约会；sort 1 最新发布，2 距离（只列有位置的），3 发布者最近在线。 */
+    @SuppressWarnings("unchecked")
+    private Object dates(Req req, int sex, int sort) throws ApiError {
+        Account me = state.requireUser(req);
+        long now = System.currentTimeMillis();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Account a : candidates(me, req, sex)) {
+            if (sort == 2 && distance(me, a) < 0) continue;
+            for (Map<String, Object> d : (List<Map<String, Object>>) a.profile.getOrDefault("dates", new ArrayList<>())) {
+                if (((Number) d.get("endTime")).longValue() <= now) continue;
+                Map<String, Object> m = row(a, "nick", "age");
+                m.put("id", a.id);
+                m.put("dateId", d.get("dateId"));
+                m.put("headImage", a.profile.get("userheads"));
+                m.put("vip", a.num("vipState"));
+                m.put("authVideo", a.profile.get("video"));
+                m.put("distance", String.valueOf(Math.max(0, Math.round(distance(me, a)))));
+                m.put("onlineTime", String.valueOf(onlineTime(a)));
+                m.put("type", d.get("type"));
+                m.put("createTime", String.valueOf(d.get("createTime")));
+                m.put("endTime", String.valueOf(d.get("endTime")));
+                list.add(m);
+            }
+        }
+        String key = sort == 1 ? "createTime" : sort == 2 ? "distance" : "onlineTime";
+        Comparator<Map<String, Object>> c = Comparator.comparingLong(m -> Long.parseLong((String) m.get(key)));
+        list.sort(sort == 2 ? c : c.reversed());
+        return page(list, req);
+    }
+
+    /** 除自己和双方拉黑的人以外、该性别、符合筛选条件的用户。 */
+    private List<Account> candidates(Account me, Req req, int sex) {
+        List<Account> out = new ArrayList<>();
+        for (Account a : state.accounts()) {
+            if (a == me || a.sex != sex || state.relations.blacks(me.id).contains(a.id) || state.relations.blacks(a.id).contains(me.id))
+                continue;
+            if (!same(req.str("province"), a.profile.get("province")) || !same(req.str("city"), a.profile.get("city")))
+                continue;
+            if (!within(a, "age", req.str("ageStart"), req.str("ageEnd")) || !within(a, "bodyHeight", req.str("heightStart"), req.str("heightEnd")))
+                continue;
+            out.add(a);
+        }
+        return out;
+    }
+
+    private Account existing(String id) throws ApiError {
+        Account a = state.account(id);
+        if (a == null) throw new ApiError(400, "用户不存在");
+        return a;
+    }
+
+    private static boolean same(String want, Object have) {
+        return empty(want) || want.equals(have);
+    }
+
+    private static boolean within(Account a, String key, String from, String to) {
+        if (empty(from) && empty(to)) return true;
+        if (!a.profile.containsKey(key)) return false;
+        int v = a.num(key);
+        return (empty(from) || v >= Integer.parseInt(from.trim())) && (empty(to) || v <= Integer.parseInt(to.trim()));
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static <T> List<T> page(List<T> list, Req req) {
+        int size = Math.max(1, req.integer("pageSize", 10));
+        int from = Math.max(0, (req.integer("page", 1) - 1) * size);
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    private static Map<String, Object> row(Account a, String... keys) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : keys) {
+            Object v = k.equals("nick") ? a.nick : k.equals("sex") ? a.sex : a.profile.get(k);
+            if (v != null) m.put(k, v);
+        }
+        return m;
+    }
+
+    static long onlineTime(Account a) {
+        Object t = a.profile.get("onlineTime");
+        return t instanceof Number ? ((Number) t).longValue() : a.createdAt;
+    }
+
+    private static String onlineDesc(long time) {
+        long min = (System.currentTimeMillis() - time) / 60000;
+        if (System.currentTimeMillis() - time < ONLINE_MS) return "在线";
+        if (min < 60) return min + "分钟前在线";
+        if (min < 24 * 60) return min / 60 + "小时前在线";
+        return min / (24 * 60) + "天前在线";
+    }
+
+    /** 两人距离（米）；有一方没有位置时 -1。 */
+    private static double distance(Account a, Account b) {
+        double[] p = position(a), q = position(b);
+        if (p == null || q == null) return -1;
+        double dLat = Math.toRadians(q[0] - p[0]), dLng = Math.toRadians(q[1] - p[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(p[0])) * Math.cos(Math.toRadians(q[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    private static double[] position(Account a) {
+        Object lat = a.profile.get("latitude"), lng = a.profile.get("longitude");
+        if (lat == null || lng == null) return null;
+        try {
+            return new double[]{Double.parseDouble(lat.toString()), Double.parseDouble(lng.toString())};
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }

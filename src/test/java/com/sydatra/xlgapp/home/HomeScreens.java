@@ -1,0 +1,69 @@
+package com.sydatra.xlgapp.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydatra.xlgapp.R;
+import com.sydatra.xlgapp.TestBackend;
+import com.sydatra.xlgapp.alluis.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The launcher with a stored user, its tabs and the rows its lists show. */
+final class HomeScreens {
+    private HomeScreens() {
+    }
+
+    static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.settle();
+        return main;
+    }
+
+    /** Bottom tab 1..5 (首页 发现 动态 消息 我的), then the page 1..n above it. */
+    static void open(MainActivity main, int tab, int page) {
+        ((RadioGroup) main.findViewById(R.id.rg_main_tabs)).check(tab);
+        if (page > 1)
+            ((RadioGroup) main.findViewById(R.id.rg_main_pages)).check(page);
+        TestBackend.settle();
+    }
+
+    /** Like TestBackend.until, but the main looper's clock moves on too (the screens post delayed messages). */
+    static void until(BooleanSupplier condition) {
+        TestBackend.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The row views the list has laid out. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+}
