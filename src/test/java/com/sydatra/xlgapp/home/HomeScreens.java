@@ -40,6 +40,12 @@ final class HomeScreens {
         TestBackend.settle();
     }
 
+    /** The view of the page (fragment) with this class name that the main screen holds. */
+    static View page(MainActivity main, String fragment) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass().getSimpleName().equals(fragment)).findFirst().get().getView();
+    }
+
     /** Like TestBackend.until, but the main looper's clock moves on too (the screens post delayed messages). */
     static void until(BooleanSupplier condition) {
         TestBackend.until(() -> {
@@ -61,6 +67,16 @@ final class HomeScreens {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view with this id in the dialog fragment that is showing now, or null. */
+    static View dialogView(androidx.fragment.app.FragmentActivity screen, int id) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            View v = f.getView() == null ? null : f.getView().findViewById(id);
+            if (v != null)
+                return v;
+        }
+        return null;
     }
 
     static String text(android.app.Activity screen, int id) {

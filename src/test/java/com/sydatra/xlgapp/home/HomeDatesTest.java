@@ -1,0 +1,78 @@
+package com.sydatra.xlgapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydatra.xlgapp.R;
+import com.sydatra.xlgapp.TestBackend;
+import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.MainActivity;
+import com.sydatra.xlgapp.alluis.activity.HomeSelecteDataActivity;
+import com.sydatra.xlgapp.emodels.constant.Constant;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import stubserver.Account;
+import stubserver.HomeRoutes;
+
+/** J19: the home tab lists the dates women published; the filter narrows the list. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDatesTest {
+
+    @After
+    public void clearFilter() {
+        Constant.startAge = Constant.endAge = Constant.startHight = Constant.endHight = "";
+        Constant.seachProvince = Constant.seachCity = "";
+        Constant.seachischange = false;
+    }
+
+    @Test
+    public void filterNarrowsDateList() throws Exception {
+        TestUsers.loggedIn(1);
+        String city = "城" + System.nanoTime();
+        Account older = woman(city, 22, "电影");
+        Thread.sleep(5);
+        Account newer = woman(city, 25, "吃饭");
+        woman(city, 35, "唱歌");
+        ActivityController<MainActivity> controller = HomeScreens.start();
+        MainActivity main = controller.get();
+
+        main.findViewById(R.id.iv_back).performClick();
+        HomeSelecteDataActivity filter = TestBackend.next(main);
+        ((EditText) filter.findViewById(R.id.et_city)).setText(city);
+        ((EditText) filter.findViewById(R.id.et_start_age)).setText("20");
+        ((EditText) filter.findViewById(R.id.et_end_age)).setText("30");
+        filter.findViewById(R.id.btn_sure).performClick();
+        assertTrue(filter.isFinishing());
+
+        controller.pause().resume();
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        HomeScreens.until(() -> list.getAdapter().getItemCount() == 2);
+        List<String> shown = HomeScreens.rows(list).stream()
+                .map(row -> HomeScreens.text(row, R.id.tv_userName) + " " + HomeScreens.text(row, R.id.tv_date_type_name))
+                .collect(Collectors.toList());
+        assertEquals(List.of(newer.nick + " 吃饭", older.nick + " 电影"), shown);
+        assertTrue(TestBackend.get().requests().stream().anyMatch(r ->
+                r.path().equals("lv2/dating/getDateListGirl") && city.equals(r.str("city")) && "30".equals(r.str("ageEnd"))));
+    }
+
+    private static Account woman(String city, int age, String dateType) {
+        Account w = TestUsers.account(2);
+        w.profile.put("province", "浙江");
+        w.profile.put("city", city);
+        w.profile.put("age", age);
+        HomeRoutes.publishDate(w, dateType, System.currentTimeMillis() + 86_400_000L);
+        return w;
+    }
+}

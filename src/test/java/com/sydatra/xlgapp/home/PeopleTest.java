@@ -1,0 +1,93 @@
+package com.sydatra.xlgapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydatra.xlgapp.R;
+import com.sydatra.xlgapp.TestBackend;
+import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.MainActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.OthersInforActivity;
+import com.sydatra.xlgapp.emodels.constant.Constant;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import stubserver.Account;
+
+/** J20 the recommended users (发现 → 推荐), J22 another user's profile opened from that list. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+    private final String city = "城" + System.nanoTime();
+
+    @After
+    public void clearFilter() {
+        Constant.seachCity = "";
+    }
+
+    @Test
+    public void recommendedUsersVipFirstAndSourceSurveySaved() {
+        Account me = TestUsers.loggedIn(1);
+        Account plain = woman(1);
+        plain.profile.put("onlineTime", System.currentTimeMillis());
+        Account vip = woman(3);
+        RecyclerView list = openRecommended();
+        HomeScreens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        List<String> names = HomeScreens.rows(list).stream().map(r -> HomeScreens.text(r, R.id.tv_name)).collect(Collectors.toList());
+        assertEquals(List.of(vip.nick, plain.nick), names);
+        assertEquals("24", HomeScreens.text(HomeScreens.rows(list).get(0), R.id.tv_age));
+
+        // the first visit asks where the user heard of the app; 完成 sends the answer
+        MainActivity main = (MainActivity) list.getContext();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            View done = f.getView() == null ? null : f.getView().findViewById(R.id.btn_dialog_sure);
+            if (done != null && "完成".contentEquals(((TextView) done).getText()))
+                done.performClick();
+        }
+        HomeScreens.until(() -> me.profile.get("comeFrom") != null);
+    }
+
+    @Test
+    public void rowOpensOtherProfileAndCountsVisit() {
+        Account me = TestUsers.loggedIn(1);
+        Account her = woman(1);
+        her.profile.put("bodyHeight", 168);
+        RecyclerView list = openRecommended();
+        HomeScreens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        HomeScreens.rows(list).get(0).performClick();
+        OthersInforActivity other = TestBackend.next((MainActivity) list.getContext());
+        HomeScreens.until(() -> her.nick.equals(HomeScreens.text(other, R.id.tv_name)));
+        assertEquals("24岁", HomeScreens.text(other, R.id.tv_age_other));
+        assertEquals("168cm", HomeScreens.text(other, R.id.tv_hight_other));
+        assertEquals("浙江·" + city, HomeScreens.text(other, R.id.tv_address_other));
+        assertEquals("关注+", HomeScreens.text(other, R.id.cb_follow));
+        assertTrue(TestBackend.get().state().relations.visitors(her.id).contains(me.id));
+    }
+
+    private RecyclerView openRecommended() {
+        Constant.seachCity = city;
+        MainActivity main = HomeScreens.start().get();
+        HomeScreens.open(main, 2, 2);
+        return HomeScreens.page(main, "FgHomeData").findViewById(R.id.recyclerview);
+    }
+
+    private Account woman(int vipState) {
+        Account w = TestUsers.account(2);
+        w.profile.put("province", "浙江");
+        w.profile.put("city", city);
+        w.profile.put("age", 24);
+        w.profile.put("vipState", vipState);
+        return w;
+    }
+}
