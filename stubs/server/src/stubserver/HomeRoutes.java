@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 首页与个人页：我的主页、余额、他人主页（记访客）、关注/取消关注（非会员最多关注 20 人 -> 403）、
@@ -28,7 +29,7 @@ public final class HomeRoutes {
 
     static void install(Backend b) {
         HomeRoutes r = new HomeRoutes(b.state());
-        b.route("lv2/appUser/xingBarMyPage", r::myPage);
+        b.route("lv2/appUser/xingBarMyPage", req -> r.state.requireUser(req).userInfo());
         b.route("drawCash/getBalance", req -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("money", String.valueOf(r.state.requireUser(req).profile.getOrDefault("balance", 0)));
@@ -83,11 +84,6 @@ public final class HomeRoutes {
         return d;
     }
 
-    private Object myPage(Req req) throws ApiError {
-        Account me = state.requireUser(req);
-        return me.userInfo();
-    }
-
     private Object otherPage(Req req) throws ApiError {
         Account me = state.requireUser(req);
         Account other = existing(req.str("targetId"));
@@ -117,7 +113,7 @@ public final class HomeRoutes {
         if (me == null) throw new ApiError(402, "token已失效");
         Account other = existing(req.str("attentionId"));
         synchronized (state.relations) {
-            java.util.Set<String> follows = state.relations.follows(me.id);
+            Set<String> follows = state.relations.follows(me.id);
             if (!add) {
                 if (!follows.remove(other.id)) throw new ApiError(403, "您还没有关注TA");
                 return null;

@@ -38,13 +38,13 @@ public class FollowTest {
         Set<String> follows = TestBackend.get().state().relations.follows(me.id);
         OthersInforActivity profile = open(her);
 
-        profile.findViewById(R.id.cb_follow).performClick();
+        HomeScreens.click(profile.findViewById(R.id.cb_follow));
         HomeScreens.until(() -> "已关注".equals(HomeScreens.text(profile, R.id.cb_follow)));
         assertTrue(follows.contains(her.id));
 
-        profile.findViewById(R.id.cb_follow).performClick();
+        HomeScreens.click(profile.findViewById(R.id.cb_follow));
         TestBackend.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         HomeScreens.until(() -> "关注+".equals(HomeScreens.text(profile, R.id.cb_follow)));
         assertFalse(follows.contains(her.id));
     }
@@ -57,16 +57,16 @@ public class FollowTest {
             follows.add(TestUsers.account(2).id);
         Account her = TestUsers.account(2);
         OthersInforActivity profile = open(her);
-        profile.findViewById(R.id.cb_follow).performClick();
+        HomeScreens.click(profile.findViewById(R.id.cb_follow));
         HomeScreens.until(() -> HomeScreens.dialogView(profile, R.id.tv_dialog_content) != null);
         assertEquals("只能关注20位哦，成为会员无限关注", HomeScreens.text(HomeScreens.dialogView(profile, R.id.tv_dialog_content), R.id.tv_dialog_content));
         assertEquals("关注+", HomeScreens.text(profile, R.id.cb_follow));
         assertFalse(follows.contains(her.id));
-        HomeScreens.dialogView(profile, R.id.btn_dialog_sure).performClick();
+        HomeScreens.click(HomeScreens.dialogView(profile, R.id.btn_dialog_sure));
         assertEquals(VipNewActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 
         me.profile.put("vipState", 3);
-        profile.findViewById(R.id.cb_follow).performClick();
+        HomeScreens.click(profile.findViewById(R.id.cb_follow));
         HomeScreens.until(() -> follows.contains(her.id));
         assertEquals(21, follows.size());
     }

@@ -48,12 +48,12 @@ public class HomeDatesTest {
         ActivityController<MainActivity> controller = HomeScreens.start();
         MainActivity main = controller.get();
 
-        main.findViewById(R.id.iv_back).performClick();
+        HomeScreens.click(main.findViewById(R.id.iv_back));
         HomeSelecteDataActivity filter = TestBackend.next(main);
         ((EditText) filter.findViewById(R.id.et_city)).setText(city);
         ((EditText) filter.findViewById(R.id.et_start_age)).setText("20");
         ((EditText) filter.findViewById(R.id.et_end_age)).setText("30");
-        filter.findViewById(R.id.btn_sure).performClick();
+        HomeScreens.click(filter.findViewById(R.id.btn_sure));
         assertTrue(filter.isFinishing());
 
         controller.pause().resume();

@@ -40,6 +40,15 @@ final class HomeScreens {
         TestBackend.settle();
     }
 
+    /**
+     * Clicks and lets the main looper run: ButterKnife's click listeners ignore clicks until a posted
+     * task re-enables them, and a test that ends before that task runs leaves every later click dead.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The view of the page (fragment) with this class name that the main screen holds. */
     static View page(MainActivity main, String fragment) {
         return main.getSupportFragmentManager().getFragments().stream()

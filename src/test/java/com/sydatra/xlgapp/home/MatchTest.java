@@ -47,7 +47,7 @@ public class MatchTest {
         assertEquals("·在线", HomeScreens.text(rows.get(0), R.id.tv_friend_time));
         assertEquals("真实", HomeScreens.text(rows.get(0), R.id.tv_user_tag));
 
-        rows.get(0).findViewById(R.id.v_onclick_info).performClick();
+        HomeScreens.click(rows.get(0).findViewById(R.id.v_onclick_info));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OthersInforActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first.id, next.getStringExtra("targeId"));
@@ -59,7 +59,7 @@ public class MatchTest {
         MainActivity main = open();
         View overlay = main.findViewById(R.id.friend_need_viplayout);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        main.findViewById(R.id.btn_go_vip).performClick();
+        HomeScreens.click(main.findViewById(R.id.btn_go_vip));
         assertEquals(VipNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

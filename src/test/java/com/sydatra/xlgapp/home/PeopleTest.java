@@ -53,7 +53,7 @@ public class PeopleTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             View done = f.getView() == null ? null : f.getView().findViewById(R.id.btn_dialog_sure);
             if (done != null && "完成".contentEquals(((TextView) done).getText()))
-                done.performClick();
+                HomeScreens.click(done);
         }
         HomeScreens.until(() -> me.profile.get("comeFrom") != null);
     }
@@ -65,7 +65,7 @@ public class PeopleTest {
         her.profile.put("bodyHeight", 168);
         RecyclerView list = openRecommended();
         HomeScreens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        HomeScreens.rows(list).get(0).performClick();
+        HomeScreens.click(HomeScreens.rows(list).get(0));
         OthersInforActivity other = TestBackend.next((MainActivity) list.getContext());
         HomeScreens.until(() -> her.nick.equals(HomeScreens.text(other, R.id.tv_name)));
         assertEquals("24岁", HomeScreens.text(other, R.id.tv_age_other));
