@@ -23,12 +23,27 @@ public final class TestBackend {
     }
 
     public static synchronized Backend get() {
+        clicksEnabled();
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("xlgapp.api.url", backend.baseUrl());
             System.setProperty("xlgapp.upload.url", backend.baseUrl() + "upload");
         }
         return backend;
+    }
+
+    /**
+     * ButterKnife ignores clicks until a task it posted on the main looper runs; a test that ended
+     * before that task ran would leave every click of the next tests dead.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Builds (created, started, resumed) the activity that {@code from} started last, with its intent. */
