@@ -31,10 +31,10 @@ final class Ui {
 
     /** Waits for the condition, running delayed messages as well. */
     static void until(BooleanSupplier condition) {
-        TestBackend.until(() -> {
+        try { TestBackend.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
-        });
+        }); } catch (AssertionError e) { for (stubserver.Req r : TestBackend.get().requests()) System.out.println("REQ " + r); System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw e; }
     }
 
     /** The root view of the dialog the screen shows now. */
@@ -76,6 +76,20 @@ final class Ui {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no item " + position);
         return holder.itemView;
+    }
+
+    /** Another user's call, made straight to the backend stand-in (form fields). */
+    static void post(String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestBackend.get().baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            if (!answer.contains("\"status\":200")) throw new AssertionError(path + ": " + answer);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static int count(RecyclerView list) {
