@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupChartActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.liwu.GIftMallActivity;
 import com.sydatra.xlgapp.alluis.activity.vip.VipNewActivity;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
+import com.sydatra.xlgapp.pathle.rongYun.MyConversationClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +35,11 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.RichContentMessage;
 import stubserver.Account;
 
-/** J44: send a gift from a private chat (the chat's gift plugin -> the gift mall); VIP-only gifts and the balance gate. */
+/** J44: send a gift from a private chat (the chat's gift plugin -> the gift mall) or a group chat; VIP-only gifts and the balance gate. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftSendTest {
 
@@ -57,9 +63,31 @@ public class GiftSendTest {
         assertEquals(90, me.num("diamondNum"));
         chat.pause().resume();
         Ui.settle();
-        Message last = lastMessage(her.id);
+        Message last = lastMessage(Conversation.ConversationType.PRIVATE, her.id);
         assertTrue(last.getContent() instanceof RichContentMessage);
         assertEquals("玫瑰", ((RichContentMessage) last.getContent()).getContent());
+    }
+
+    @Test
+    public void giftInGroupChatGoesToTheMemberWhosePortraitWasTapped() {
+        Account her = TestUsers.account(2);
+        Account me = man(100, 1);
+        Uri group = Uri.parse("rong://com.sydatra.xlgapp/conversation/group?targetId=g1&title=群");
+        GroupChartActivity chat = Robolectric.buildActivity(GroupChartActivity.class, new Intent(Intent.ACTION_VIEW, group)).setup().get();
+        Ui.settle();
+        // what the IM reports when her portrait in the group is tapped
+        new MyConversationClickListener().onUserPortraitClick(chat, Conversation.ConversationType.GROUP,
+                new UserInfo(her.id, her.nick, Uri.parse("")), "g1");
+        Ui.settle();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_liwu_layout).getVisibility());
+        RecyclerView firstPage = (RecyclerView) ((ViewPager) chat.findViewById(R.id.viewpager)).getChildAt(0);
+        Ui.item(firstPage, 1).performClick();
+        Ui.settle();
+        Ui.dialog(chat).findViewById(R.id.tv_dialog_sure).performClick();
+        Ui.settle();
+        assertEquals(80, me.num("diamondNum"));
+        assertTrue(TestBackend.get().requests().stream().anyMatch(r -> r.path().equals("gift/buy") && her.id.equals(r.str("targetId"))));
+        assertEquals("棒棒糖", ((RichContentMessage) lastMessage(Conversation.ConversationType.GROUP, "g1").getContent()).getContent());
     }
 
     @Test
@@ -143,9 +171,9 @@ public class GiftSendTest {
         return shown;
     }
 
-    private static Message lastMessage(String targetId) {
+    private static Message lastMessage(Conversation.ConversationType type, String targetId) {
         List<Message> out = new ArrayList<>();
-        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 1,
+        RongIM.getInstance().getLatestMessages(type, targetId, 1,
                 new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {

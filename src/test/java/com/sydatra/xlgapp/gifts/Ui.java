@@ -31,10 +31,10 @@ final class Ui {
 
     /** Waits for the condition, running delayed messages as well. */
     static void until(BooleanSupplier condition) {
-        try { TestBackend.until(() -> {
+        TestBackend.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
-        }); } catch (AssertionError e) { for (stubserver.Req r : TestBackend.get().requests()) System.out.println("REQ " + r); System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw e; }
+        });
     }
 
     /** The root view of the dialog the screen shows now. */
