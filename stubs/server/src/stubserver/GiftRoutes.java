@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 /**
  * 礼物、钻石、钱包、会员和支付：礼物目录（data/catalogue.json）、送礼（扣 profile.diamondNum，不够 405）、
@@ -77,7 +78,7 @@ public final class GiftRoutes {
 
     // ---------------- 礼物 ----------------
 
-    private Object gifts(Req req, java.util.function.Predicate<Map<String, Object>> filter) throws ApiError {
+    private Object gifts(Req req, Predicate<Map<String, Object>> filter) throws ApiError {
         user(req);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> g : gifts) {
