@@ -30,11 +30,6 @@ public final class HomeRoutes {
     static void install(Backend b) {
         HomeRoutes r = new HomeRoutes(b.state());
         b.route("lv2/appUser/xingBarMyPage", req -> r.state.requireUser(req).userInfo());
-        b.route("drawCash/getBalance", req -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("money", String.valueOf(r.state.requireUser(req).profile.getOrDefault("balance", 0)));
-            return m;
-        });
         b.route("lv2/appUser/xingBarOtherPage", r::otherPage);
         b.route("attentionList/add", req -> r.follow(req, true));
         b.route("attentionList/remove", req -> r.follow(req, false));

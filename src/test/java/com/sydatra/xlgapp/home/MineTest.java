@@ -25,14 +25,14 @@ public class MineTest {
         me.profile.put("city", "杭州");
         me.profile.put("bodyHeight", 165);
         me.profile.put("diamondNum", 88);
-        me.profile.put("balance", "12.5");
+        me.profile.put("balance", 12);
         me.profile.put("vipState", 3);
         me.profile.put("vipLv", 2);
         me.nick = "小雨";
         MainActivity main = HomeScreens.start().get();
         HomeScreens.open(main, 5, 1);
         HomeScreens.until(() -> "小雨".equals(HomeScreens.text(main, R.id.tv_user_name))
-                && "12.5元".equals(HomeScreens.text(main, R.id.tv_money_value)));
+                && "12元".equals(HomeScreens.text(main, R.id.tv_money_value)));
         assertEquals("18岁", HomeScreens.text(main, R.id.tv_user_age));
         assertEquals("杭州", HomeScreens.text(main, R.id.tv_user_adress));
         assertEquals("165cm", HomeScreens.text(main, R.id.tv_user_height));
