@@ -34,6 +34,7 @@ public class RongIM {
     private static ConversationClickListener sConversationClickListener;
     private OnSendMessageListener mSendMessageListener;
     private IGroupMembersProvider mGroupMembersProvider;
+    private boolean mAttachUserInfo;
 
     public interface UserInfoProvider {
         UserInfo getUserInfo(String userId);
@@ -123,6 +124,11 @@ public class RongIM {
         mGroupMembersProvider = provider;
     }
 
+    /** 打开后，发出的消息带上当前用户缓存的 UserInfo（消息内容还没有时）。 */
+    public void setMessageAttachedUserInfo(boolean attach) {
+        mAttachUserInfo = attach;
+    }
+
     public IGroupMembersProvider getGroupMembersProvider() {
         return mGroupMembersProvider;
     }
@@ -161,6 +167,9 @@ public class RongIM {
     /** 先经 OnSendMessageListener.onSend（可改可拦），再由 RongIMClient 发送，结束后调用 onSent。 */
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         OnSendMessageListener listener = mSendMessageListener;
+        if (mAttachUserInfo && message.getContent() != null && message.getContent().getUserInfo() == null) {
+            message.getContent().setUserInfo(RongUserInfoManager.getInstance().getUserInfo(getCurrentUserId()));
+        }
         if (listener != null) {
             message = listener.onSend(message);
             if (message == null) {

@@ -1,5 +1,6 @@
 package com.sydatra.xlgapp.pathle.rongYun;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.sydatra.xlgapp.emodels.bean.UserInfoBean;
@@ -14,6 +15,7 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 /**
@@ -58,6 +60,11 @@ public class RongYunUtil {
             @Override
             public void onSuccess(String userId) {
                 ViewsUtilse.showLog("融云连接成功 userId==>" + userId);
+                // 发出的消息带上自己的昵称和头像（大厅、群里据此显示发送人）
+                String heads = userInfo.getAppUser().getUserheads();
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, userInfo.getAppUser().getNick(),
+                        TextUtils.isEmpty(heads) ? null : Uri.parse(heads)));
+                RongIM.getInstance().setMessageAttachedUserInfo(true);
                 listenReceive();
                 accept(consumer, userId);
             }
