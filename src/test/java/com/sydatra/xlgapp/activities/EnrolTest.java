@@ -45,7 +45,7 @@ public class EnrolTest {
         Ui.click(row.findViewById(R.id.rl_item_layout));
 
         ActivityInfoActivity info = TestBackend.next(main);
-        Ui.wait(1000);
+        Ui.closeRules(info);
         Ui.click(info.findViewById(R.id.ll_baoming));
         Ui.clickInDialog(info, R.id.btn_dialog_sure);
 

@@ -37,7 +37,7 @@ public class HallTest {
         me.profile.put("userheads", "head.png");
         me.profile.put("diamondNum", 80);
         MainActivity main = openHall(me);
-        Ui.click(main.findViewById(R.id.iv_fabiao_btn));
+        Ui.tap(main.findViewById(R.id.iv_fabiao_btn));
         ((EditText) main.findViewById(R.id.tv_edit_text)).setText("大家好");
         ((CheckBox) main.findViewById(R.id.cb_baping)).setChecked(true);
         Ui.click(main.findViewById(R.id.tv_send_message));

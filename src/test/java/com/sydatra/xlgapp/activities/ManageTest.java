@@ -1,6 +1,7 @@
 package com.sydatra.xlgapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,12 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.activity.activitysa.ActivityEnrollListActivity;
 import com.sydatra.xlgapp.alluis.activity.activitysa.AddPingjiaActivity;
+import com.sydatra.xlgapp.alluis.activity.activitysa.CommentInfoActivity;
+import com.sydatra.xlgapp.alluis.activity.activitysa.OtherCommentActivity;
 import com.sydatra.xlgapp.alluis.activity.activitysa.MyDateActivity;
 import com.sydatra.xlgapp.alluis.activity.activitysa.MyDateMessage1Activity;
 import com.sydatra.xlgapp.alluis.activity.activitysa.SelectPingjiaByLvActivity;
@@ -80,9 +82,15 @@ public class ManageTest {
         Shadows.shadowOf(rate).receiveResult(ask, Shadows.shadowOf(labels).getResultCode(), Shadows.shadowOf(labels).getResultIntent());
         Ui.click(rate.findViewById(R.id.btn_send));
         Ui.confirm();
-
-        JsonObject rating = Api.post(her, "lv2/activity/getCommentOther", "otherId", him.id).getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("热情", rating.get("label").getAsString());
-        assertEquals("准时上线，声音很好听", rating.get("content").getAsString());
+        Ui.clickInDialog(rate, R.id.tv_dialog_sure);
+        assertTrue(rate.isFinishing());
+        OtherCommentActivity ratings = Robolectric.buildActivity(OtherCommentActivity.class,
+                new Intent(enrolment, OtherCommentActivity.class).putExtra("otherid", him.id)).setup().get();
+        Ui.wait(500);
+        Ui.click(row(ratings.findViewById(R.id.recyclerView), 0));
+        CommentInfoActivity shown = TestBackend.next(ratings);
+        Ui.wait(500);
+        assertEquals("准时上线，声音很好听", ((TextView) shown.findViewById(R.id.et_content)).getText().toString());
+        assertEquals("热情", ((TextView) shown.findViewById(R.id.tv_lable)).getText().toString().trim());
     }
 }

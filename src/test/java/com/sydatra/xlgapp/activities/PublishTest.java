@@ -35,6 +35,8 @@ public class PublishTest {
         Ui.click(((ViewGroup) select.findViewById(R.id.ll_date_types)).getChildAt(1));
 
         AddActivityActivity add = TestBackend.next(select);
+        Ui.click(add.findViewById(R.id.tv_right));
+        TestBackend.next(add);
         ((EditText) add.findViewById(R.id.et_content)).setText("陪你语音聊天");
         ((EditText) add.findViewById(R.id.et_price)).setText("30");
         Ui.click(add.findViewById(R.id.tv_activity_time));

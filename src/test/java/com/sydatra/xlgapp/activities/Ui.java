@@ -71,6 +71,12 @@ final class Ui {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** Waits for the activity's "玩法介绍" dialog, shown once its rules arrive, and closes it. */
+    static void closeRules(FragmentActivity activity) {
+        for (int i = 0; i < 30 && find(activity.getSupportFragmentManager()) == null; i++) wait(200);
+        clickInDialog(activity, com.sydatra.xlgapp.R.id.tv_close);
+    }
+
     static void clickInDialog(FragmentActivity activity, int id) {
         click(dialog(activity).getView().findViewById(id));
     }

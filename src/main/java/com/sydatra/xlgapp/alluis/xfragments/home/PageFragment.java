@@ -1549,7 +1549,7 @@ public class PageFragment extends BaseFragment {
                 tvTuiqun.setVisibility(View.VISIBLE);
                 cbBaping.setVisibility(View.VISIBLE);
 
-                if (SharePrefenceUtils.getString(getActivity(), "IS_GROUP_MANAGER" + group_id).equals("1")) {
+                if ("1".equals(SharePrefenceUtils.getString(getActivity(), "IS_GROUP_MANAGER" + group_id))) {
                     tvshuyu.setVisibility(View.VISIBLE);
                 } else {
                     tvshuyu.setVisibility(View.GONE);
