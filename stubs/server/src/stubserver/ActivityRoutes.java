@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
@@ -38,12 +39,12 @@ final class ActivityRoutes {
         r.on(b, "lv2/activity/getUserLabel", req -> r.tags("userLabels"));
         r.on(b, "lv2/activity/getActivityLabel", req -> r.tags("activityLabels"));
         r.on(b, "lv2/activity/getActivityDesc", req -> {
-            Map<String, Object> desc = r.map(r.data, "desc");
+            Map<String, Object> desc = (Map<String, Object>) r.data.get("desc");
             return one("content", desc.getOrDefault(req.str("activityType", ""), desc.get("默认")));
         });
         r.on(b, "lv2/activity/getCommentLabel", req -> {
             List<Object> records = new ArrayList<>();
-            Object labels = r.map(r.data, "commentLabels").get(String.valueOf((int) Double.parseDouble(req.str("level", "5"))));
+            Object labels = ((Map<String, Object>) r.data.get("commentLabels")).get(String.valueOf((int) Double.parseDouble(req.str("level", "5"))));
             for (Object l : labels == null ? new ArrayList<>() : (List<?>) labels) records.add(one("content", l));
             return one("records", records);
         });
@@ -230,7 +231,7 @@ final class ActivityRoutes {
             if (e == null) throw new ApiError(403, "该活动当前不能进行此操作");
         }
         if (!(byOwner ? owner(e) : e.get("userId")).equals(me.id) || (int) e.get("state") != from) throw new ApiError(403, "该报名当前不能进行此操作");
-        if (to == 2 && state((Map<String, Object>) e.get("act")) > 1) throw new ApiError(403, "该活动已同意了其他人的报名");
+        if (to == 2 && state((Map<String, Object>) e.get("act")) > 1) throw new ApiError(403, "该活动已过期或已同意了其他人的报名");
         settle(e, to);
         return null;
     }
@@ -411,18 +412,14 @@ final class ActivityRoutes {
         a.profile.put("diamondNum", a.num("diamondNum") - price);
     }
 
-    private interface View<T> {
-        Object of(T t);
-    }
-
     /** 一页，新的在前。 */
-    private static <T> List<Object> page(Req req, Iterable<T> all, Predicate<T> keep, View<T> view) {
+    private static <T> List<Object> page(Req req, Iterable<T> all, Predicate<T> keep, Function<T, Object> view) {
         int size = Math.max(1, req.integer("pageSize", 10)), skip = (Math.max(1, req.integer("page", 1)) - 1) * size;
         List<T> newest = new ArrayList<>();
         for (T t : all) newest.add(0, t);
         List<Object> out = new ArrayList<>();
         for (T t : newest) {
-            if (keep.test(t) && skip-- <= 0 && out.size() < size) out.add(view.of(t));
+            if (keep.test(t) && skip-- <= 0 && out.size() < size) out.add(view.apply(t));
         }
         return out;
     }
@@ -431,11 +428,6 @@ final class ActivityRoutes {
         List<Object> out = new ArrayList<>();
         for (Object t : (List<?>) data.get(key)) out.add(one("tagContent", t));
         return out;
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> map(Map<String, Object> m, String key) {
-        return (Map<String, Object>) m.get(key);
     }
 
     private static Map<String, Object> one(String k, Object v) {

@@ -38,6 +38,14 @@ final class Api {
         }
     }
 
+    /** A new man with the given diamonds, enrolled in the activity. */
+    static Account enrolled(String activity, int diamonds) {
+        Account man = com.sydatra.xlgapp.TestUsers.account(1);
+        man.profile.put("diamondNum", diamonds);
+        post(man, "lv2/activity/diaEnrollActivity", "activityId", activity);
+        return man;
+    }
+
     /** A woman's (or man's) activity: type 1, the given price in diamonds, two hours. Returns its id. */
     static String publish(Account publisher, int price) {
         post(publisher, "lv2/activity/addActivity", "activityType", "1", "content", "一起打游戏", "price", "" + price,

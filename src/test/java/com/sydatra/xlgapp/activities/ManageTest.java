@@ -42,9 +42,7 @@ public class ManageTest {
     public void agreeFinishAndRate() {
         Account her = TestUsers.account(2);
         String activity = Api.publish(her, 60);
-        Account him = TestUsers.account(1);
-        him.profile.put("diamondNum", 100);
-        Api.post(him, "lv2/activity/diaEnrollActivity", "activityId", activity);
+        Account him = Api.enrolled(activity, 100);
         TestUsers.store(her);
 
         MyDateActivity mine = Robolectric.buildActivity(MyDateActivity.class).setup().get();

@@ -101,13 +101,9 @@ public class RulesTest {
     public void rejectAndCancelReturnTheFrozenDiamonds() {
         Account her = TestUsers.account(2);
         String activity = Api.publish(her, 60);
-        Account refused = TestUsers.account(1);
-        Account leaving = TestUsers.account(1);
-        for (Account man : new Account[]{refused, leaving}) {
-            man.profile.put("diamondNum", 100);
-            Api.post(man, "lv2/activity/diaEnrollActivity", "activityId", activity);
-            assertEquals(40, man.num("diamondNum"));
-        }
+        Account refused = Api.enrolled(activity, 100);
+        Account leaving = Api.enrolled(activity, 100);
+        assertEquals(40, leaving.num("diamondNum"));
         com.google.gson.JsonArray enrolments = Api.post(her, "lv2/activity/getEnrollList", "activityId", activity).getAsJsonArray("data");
 
         TestUsers.store(her);
@@ -133,9 +129,7 @@ public class RulesTest {
     public void ratingOnlyAfterTheFinishAndOnce() {
         Account her = TestUsers.account(2);
         String activity = Api.publish(her, 60);
-        Account him = TestUsers.account(1);
-        him.profile.put("diamondNum", 60);
-        Api.post(him, "lv2/activity/diaEnrollActivity", "activityId", activity);
+        Account him = Api.enrolled(activity, 60);
         Object[] rating = {"activityId", activity, "otherId", her.id, "level", "5", "label", "热情", "content", "非常愉快的一次活动"};
         assertEquals(403, status(Api.post(him, "lv2/activity/addComment", rating)));
 
