@@ -29,9 +29,10 @@ public class Account {
         profile.put("vipLv", 0);
         profile.put("diamondNum", 0);
         profile.put("age", 18);
-        profile.put("authRealPhoto", 0);
-        profile.put("authVideo", 0);
-        profile.put("authVoice", 0);
+        // 认证状态：0 审核中，1 已认证，2 未通过，3 未认证（RenZhengActivity 的约定）
+        profile.put("authRealPhoto", 3);
+        profile.put("authVideo", 3);
+        profile.put("authVoice", 3);
         profile.put("wechatState", 0);
     }
 

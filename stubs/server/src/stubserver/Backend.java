@@ -173,6 +173,7 @@ public class Backend {
             }
             if (out instanceof Raw) {
                 Raw r = (Raw) out;
+                r.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
                 send(ex, r.httpStatus, r.contentType, r.body);
             } else {
                 sendJson(ex, 200, envelope(200, "成功", out));

@@ -2,6 +2,8 @@
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Handler 返回它时 Backend 不加信封，原样写出（文件下载、别的信封格式）。 */
 public final class Raw {
@@ -9,11 +11,23 @@ public final class Raw {
     final int httpStatus;
     final String contentType;
     final byte[] body;
+    final Map<String, String> headers = new LinkedHashMap<>();
 
     private Raw(int httpStatus, String contentType, byte[] body) {
         this.httpStatus = httpStatus;
         this.contentType = contentType;
         this.body = body;
+    }
+
+    /** 加一个回应头（如七牛上传要的 X-Reqid）。 */
+    public Raw header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    /** 整个回应自己定：HTTP 状态、类型和内容。 */
+    public static Raw of(int httpStatus, String contentType, byte[] body) {
+        return new Raw(httpStatus, contentType, body);
     }
 
     public static Raw bytes(byte[] body, String contentType) {
