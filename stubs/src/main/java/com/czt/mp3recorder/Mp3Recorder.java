@@ -1,13 +1,14 @@
 // Stand-in for Mp3Recorder (LAME JNI recorder, fluent-API fork, com.czt.mp3recorder): not served,
-// native, and a device (microphone): it records no sound and leaves an empty file.
+// native, and a device (microphone): it records no sound and leaves a file with only an ID3 header.
 package com.czt.mp3recorder;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * start() creates the output file (empty: no microphone here) and reports onStart; stop(action)
- * ends it and reports onStop(action). Calls must come in order: stop before start throws.
+ * start() creates the output file (an ID3 header and no frames: no microphone here) and reports
+ * onStart; stop(action) ends it and reports onStop(action). Calls must come in order: stop before start throws.
  */
 public class Mp3Recorder {
     public static final int ACTION_RESET = 1;
@@ -67,10 +68,8 @@ public class Mp3Recorder {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        try {
-            if (!file.exists()) {
-                file.createNewFile();
-            }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
         } catch (IOException e) {
             throw new RuntimeException("cannot create " + outputFile, e);
         }

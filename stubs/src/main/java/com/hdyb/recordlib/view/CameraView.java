@@ -13,12 +13,13 @@ import android.widget.FrameLayout;
 import com.hdyb.recordlib.gpufilter.SlideGpuFilterGroup;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
  * The camera preview with swipe filters and beauty levels. There is no camera here: the preview is
  * a dark frame, focusing succeeds at once, a horizontal swipe steps the filter, and a recording
- * writes no frames: stopRecord leaves an empty file at the save path.
+ * writes no frames: stopRecord leaves at the save path a file that holds only an MP4 header.
  */
 public class CameraView extends FrameLayout {
     private final SlideGpuFilterGroup filterGroup = new SlideGpuFilterGroup();
@@ -128,7 +129,7 @@ public class CameraView extends FrameLayout {
     }
 
     /**
-     * Ends the recording: the save path then exists (an empty file, as no frames were encoded).
+     * Ends the recording: the save path then holds an MP4 "ftyp" header and no frames.
      */
     public void stopRecord() {
         recording = false;
@@ -140,8 +141,8 @@ public class CameraView extends FrameLayout {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        try {
-            file.createNewFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
         } catch (IOException ignored) {
             // the caller sees no file
         }
