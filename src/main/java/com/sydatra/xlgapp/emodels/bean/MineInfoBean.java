@@ -142,6 +142,10 @@ public class MineInfoBean implements Serializable {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getVideo() {
             return video;
         }

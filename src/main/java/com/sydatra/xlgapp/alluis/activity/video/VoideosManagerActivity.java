@@ -338,6 +338,8 @@ public class VoideosManagerActivity extends BaseActivity {
                 // server's message.
                 if (reqInfo!=null && reqInfo.getStatus().equals("200")){
                     setVideoData();
+                    // data is the new video's id, which a later delete sends
+                    videoList.get(videoList.size()-1).setId(String.valueOf(reqInfo.getData()));
                 }else {
                     showToast(""+reqInfo.getMsg());
                 }
