@@ -73,6 +73,8 @@ public class EditMyInfoActivity extends BaseActivity {
     TextView tvConstellation;
     @BindView(R.id.tv_label)
     TextView tvLabel;
+    @BindView(R.id.tv_sign)
+    TextView tvSign;
 
     private UserInfoBean userInfoBean;
     private RxPermissions rxPermissions;
@@ -105,6 +107,7 @@ public class EditMyInfoActivity extends BaseActivity {
         setText(etNick, appUser.getNick());
         setText(etCity, appUser.getCity());
         setText(tvConstellation, appUser.getConstellation());
+        setText(tvSign, appUser.getPersonalized());
         UserInfoBean.UserDescBean userDesc = userInfoBean.getUserDesc();
         if (userDesc != null) {
             if (userDesc.getBodyHeight() > 0) {
@@ -128,7 +131,7 @@ public class EditMyInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_right, R.id.rl_header, R.id.rl_bg, R.id.tv_constellation, R.id.tv_label})
+    @OnClick({R.id.iv_back, R.id.tv_right, R.id.rl_header, R.id.rl_bg, R.id.tv_constellation, R.id.tv_label, R.id.tv_sign})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -151,6 +154,9 @@ public class EditMyInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_label:
                 startActivityForResult(new Intent(this, UserLikeActivity.class), REQUEST_LABEL);
+                break;
+            case R.id.tv_sign:
+                startActivity(new Intent(this, UserSignActivity.class));
                 break;
         }
     }

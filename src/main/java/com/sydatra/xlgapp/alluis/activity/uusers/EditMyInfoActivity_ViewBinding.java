@@ -27,6 +27,8 @@ public class EditMyInfoActivity_ViewBinding implements Unbinder {
 
   private View viewTvLabel;
 
+  private View viewTvSign;
+
   public EditMyInfoActivity_ViewBinding(EditMyInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -96,6 +98,15 @@ public class EditMyInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onViewClicked'");
+    target.tvSign = Utils.castView(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    viewTvSign = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -117,6 +128,7 @@ public class EditMyInfoActivity_ViewBinding implements Unbinder {
     target.etCity = null;
     target.tvConstellation = null;
     target.tvLabel = null;
+    target.tvSign = null;
 
     viewIvBack.setOnClickListener(null);
     viewIvBack = null;
@@ -130,5 +142,7 @@ public class EditMyInfoActivity_ViewBinding implements Unbinder {
     viewTvConstellation = null;
     viewTvLabel.setOnClickListener(null);
     viewTvLabel = null;
+    viewTvSign.setOnClickListener(null);
+    viewTvSign = null;
   }
 }
