@@ -1,6 +1,7 @@
 package com.sydatra.xlgapp.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,11 @@ import android.widget.TextView;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.activity.uusers.OtherPicListActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.OthersInforActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.PicListActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.liwu.GiftListActivity;
+import com.sydatra.xlgapp.alluis.activity.video.OtherVideoManagerActivity;
 import com.sydatra.xlgapp.alluis.activity.video.TakesVideosActivity;
 import com.sydatra.xlgapp.alluis.activity.video.VoideosManagerActivity;
 import com.sydatra.xlgapp.myview.MyNoScorollGridView;
@@ -27,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -92,5 +98,68 @@ public class AlbumTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Media.toast("删除成功");
         assertEquals(0, videos(me).size());
+    }
+
+    /** A woman whose album holds one public and one paid photo, and one video. */
+    private static Account owner() {
+        Account her = TestUsers.account(2);
+        List<Map<String, Object>> pics = new ArrayList<>();
+        pics.add(Media.item("id", "p1", "photo", "http://127.0.0.1/upload/lovealbum/open", "type", 1, "photoState", 1));
+        pics.add(Media.item("id", "p2", "photo", "http://127.0.0.1/upload/lovealbum/paid", "type", 3, "photoState", 1));
+        her.profile.put("albums", pics);
+        List<Map<String, Object>> clips = new ArrayList<>();
+        clips.add(Media.item("id", "v1", "video", "http://127.0.0.1/upload/lovevideo/v1.mp4", "videoState", 1));
+        her.profile.put("userVideos", clips);
+        return her;
+    }
+
+    private static Account viewer(int diamonds) {
+        Account me = TestUsers.account(1);
+        me.profile.put("diamondNum", diamonds);
+        TestUsers.store(me);
+        return me;
+    }
+
+    @Test
+    public void unlockVideoAlbumWithDiamonds() {
+        Account her = owner();
+        Account me = viewer(100);
+        OthersInforActivity profile = Robolectric.buildActivity(OthersInforActivity.class,
+                new Intent().putExtra("targeId", her.id)).setup().get();
+        TextView title = profile.findViewById(R.id.tv_tab);
+        TestBackend.until(() -> her.nick.equals(title.getText().toString()));
+        profile.findViewById(R.id.tv_go_vido).performClick();
+        Media.dialog(profile, "钻石").findViewById(R.id.btn_dialog_left).performClick();
+        OtherVideoManagerActivity videos = Media.nextWhenStarted(profile);
+        TextView count = videos.findViewById(R.id.tv_video_num);
+        TestBackend.until(() -> count.getText().toString().equals("1/3"));
+        assertEquals(100 - 60, me.num("diamondNum"));
+    }
+
+    @Test
+    public void paidPhotosStayLockedUntilPaid() {
+        Account her = owner();
+        Account me = viewer(10);
+        OtherPicListActivity album = Robolectric.buildActivity(OtherPicListActivity.class, new Intent()
+                .putExtra("otherId", her.id).putExtra("name", her.nick).putExtra("sex", 2)).setup().get();
+        TextView paid = album.findViewById(R.id.tv_privet_num);
+        TestBackend.until(() -> paid.getText().toString().equals("私密照片（1张）"));
+        assertTrue(album.findViewById(R.id.ll_lock).isShown());
+
+        album.findViewById(R.id.btn_unlock).performClick();
+        Media.dialog(album, "确定解锁吗").findViewById(R.id.tv_dialog_sure).performClick();
+        Media.dialog(album, "余额不足").findViewById(R.id.tv_dialog_sure).performClick();
+        assertEquals(GiftListActivity.class.getName(),
+                shadowOf(album).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(10, me.num("diamondNum"));
+        assertTrue(album.findViewById(R.id.ll_lock).isShown());
+
+        me.profile.put("diamondNum", 100);
+        album.findViewById(R.id.btn_unlock).performClick();
+        TestBackend.settle();
+        Media.dialog(album, "确定解锁吗").findViewById(R.id.tv_dialog_sure).performClick();
+        Media.toast("解锁成功");
+        TestBackend.until(() -> !album.findViewById(R.id.ll_lock).isShown());
+        assertEquals(100 - 60, me.num("diamondNum"));
     }
 }

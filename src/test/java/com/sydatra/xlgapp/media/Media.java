@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.hdyb.recordlib.view.CircularProgressView;
@@ -17,6 +18,7 @@ import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.emodels.bean.MineInfoBean;
 import com.sydatra.xlgapp.myimageselecte.TakePhotoActivity;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -106,5 +108,39 @@ final class Media {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return camera.isFinishing() || camera.getSupportFragmentManager().findFragmentByTag("RecordingVideoSuccessfulDialog") != null;
         });
+    }
+
+    /** The TDialog (DialogUtils' dialogs) the screen shows once one of its texts contains text. */
+    static View dialog(FragmentActivity screen, String text) {
+        View[] found = new View[1];
+        TestBackend.until(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if ("TDialog".equals(f.getTag()) && f.getView() != null && shows(f.getView(), text)) found[0] = f.getView();
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the screen starts another activity, then builds it. */
+    static <T extends Activity> T nextWhenStarted(Activity from) {
+        TestBackend.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return TestBackend.next(from);
+    }
+
+    static Map<String, Object> item(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return m;
     }
 }
