@@ -213,6 +213,8 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 				super.onSuccess(o);
 				BaseEntity1 baseEntity1 = (BaseEntity1) o;
 					if (baseEntity1 !=null && baseEntity1.getStatus() ==200) {
+						// passed to the recorder on dismiss: a non-empty value closes it
+						isUpload = "1";
 						Utilsss.showToast("提交成功");
 						RxMsg<String> rx = new RxMsg<>();
 						rx.setT("tijiaoshenhechenggong");
