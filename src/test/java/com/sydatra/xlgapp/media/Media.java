@@ -18,6 +18,7 @@ import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.emodels.bean.MineInfoBean;
 import com.sydatra.xlgapp.myimageselecte.TakePhotoActivity;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -132,9 +133,12 @@ final class Media {
         return false;
     }
 
-    /** Waits until the screen starts another activity, then builds it. */
+    /** Waits (the screen's clock running too) until the screen starts another activity, then builds it. */
     static <T extends Activity> T nextWhenStarted(Activity from) {
-        TestBackend.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        TestBackend.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
         return TestBackend.next(from);
     }
 
@@ -142,5 +146,14 @@ final class Media {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return m;
+    }
+
+    /** The dialog fragment the screen shows under this tag, once it has its view. */
+    static DialogFragment fragment(FragmentActivity screen, String tag) {
+        TestBackend.until(() -> {
+            Fragment f = screen.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null;
+        });
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }
