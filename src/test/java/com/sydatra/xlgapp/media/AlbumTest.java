@@ -1,6 +1,7 @@
 package com.sydatra.xlgapp.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,5 +162,23 @@ public class AlbumTest {
         Media.toast("解锁成功");
         TestBackend.until(() -> !album.findViewById(R.id.ll_lock).isShown());
         assertEquals(100 - 60, me.num("diamondNum"));
+    }
+
+    @Test
+    public void paidAlbumTakesPhotosFromVipsOnly() {
+        Media.allowDevices();
+        Account me = TestUsers.loggedIn(2);
+        PicListActivity screen = Robolectric.buildActivity(PicListActivity.class).setup().get();
+        Media.child(screen.findViewById(R.id.gv_image_privte), 0).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        me.profile.put("vipState", 3);
+        TestUsers.store(me);
+        screen = Robolectric.buildActivity(PicListActivity.class).setup().get();
+        Media.child(screen.findViewById(R.id.gv_image_privte), 0).performClick();
+        Media.pickPhoto(screen, Media.file("paid.jpg", "paid photo"));
+        TextView count = screen.findViewById(R.id.tv_privet_num);
+        TestBackend.until(() -> count.getText().toString().equals("1/12张"));
+        assertEquals(3, ((Number) albums(me).get(0).get("type")).intValue());
     }
 }

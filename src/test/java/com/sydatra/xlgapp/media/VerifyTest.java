@@ -2,6 +2,8 @@ package com.sydatra.xlgapp.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,6 +43,12 @@ public class VerifyTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Presses the liveness screen's start button (the face SDK's own screen). */
+    private static void look(FaceLivenessExpActivity liveness) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) liveness.findViewById(android.R.id.content)).getChildAt(0);
+        ((Button) root.getChildAt(1)).performClick();
+    }
+
     @Test
     public void realPhotoThenFaceLiveness() {
         Account me = TestUsers.account(2);
@@ -52,8 +60,7 @@ public class VerifyTest {
         assertEquals(0, me.num("authRealPhoto"));
         assertEquals("real me", Media.served((String) me.profile.get("realPhoto")));
 
-        ViewGroup root = (ViewGroup) ((ViewGroup) liveness.findViewById(android.R.id.content)).getChildAt(0);
-        ((Button) root.getChildAt(1)).performClick();
+        look(liveness);
         FaceCalledActivity result = TestBackend.next(liveness);
         TextView said = result.findViewById(R.id.tv_result);
         TestBackend.until(() -> said.getText().toString().equals("认证成功"));
@@ -92,5 +99,38 @@ public class VerifyTest {
         assertEquals(0, me.num("authVideo"));
         assertNotNull(me.profile.get("video"));
         TestBackend.until(camera::isFinishing);
+    }
+
+    @Test
+    public void faceCheckNeedsARealPhotoFirst() {
+        Account me = TestUsers.account(2);
+        TestUsers.store(me);
+        FaceLivenessExpActivity liveness = Robolectric.buildActivity(FaceLivenessExpActivity.class).setup().get();
+        look(liveness);
+        FaceCalledActivity result = TestBackend.next(liveness);
+        TextView said = result.findViewById(R.id.tv_result);
+        TestBackend.until(() -> said.getText().toString().equals("请先上传真人照片"));
+        assertTrue(result.findViewById(R.id.btn_retry).isShown());
+        assertEquals(3, me.num("authRealPhoto"));
+    }
+
+    @Test
+    public void voiceUnderReviewAndShortRecordingsAreNotSent() {
+        Account me = TestUsers.account(2);
+        me.profile.put("authVoice", 0);
+        RenZhengActivity screen = centre(me);
+        screen.findViewById(R.id.cl_yuyin).performClick();
+        Media.dialog(screen, "语音正在审核");
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("RecordVoiceDialog"));
+
+        me.profile.put("authVoice", 3);
+        screen = centre(me);
+        screen.findViewById(R.id.cl_yuyin).performClick();
+        View hold = Media.fragment(screen, "RecordVoiceDialog").getView().findViewById(R.id.btn_start_voice);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        Media.toast("录制时长为5-20秒");
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("RecordingAudioSuccessfulDialog"));
+        assertNull(me.profile.get("voice"));
     }
 }
