@@ -377,9 +377,10 @@ public class VoideosManagerActivity extends BaseActivity {
                 if (reqInfo!=null && reqInfo.getStatus()==200){
                     showToast("删除成功");
                       // videoList is what setVideoData appends to and passes to adapter.refresh,
-                      // so it must drop the same position as the adapter.
+                      // so it must drop the same position as the adapter (unless the adapter
+                      // holds videoList itself, when removeData already did).
                       adapter.removeData(index_delete);
-                      videoList.remove(index_delete);
+                      if (adapter.getData() != videoList) videoList.remove(index_delete);
                 }else {
                     showToast(""+reqInfo.getMsg());
                 }
