@@ -18,6 +18,7 @@ import com.sydatra.xlgapp.alluis.activity.uusers.OthersInforActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.PicListActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.liwu.GiftListActivity;
 import com.sydatra.xlgapp.alluis.activity.video.OtherVideoManagerActivity;
+import com.sydatra.xlgapp.alluis.activity.video.PlayVideoActivity;
 import com.sydatra.xlgapp.alluis.activity.video.TakesVideosActivity;
 import com.sydatra.xlgapp.alluis.activity.video.VoideosManagerActivity;
 import com.sydatra.xlgapp.myview.MyNoScorollGridView;
@@ -90,6 +91,9 @@ public class AlbumTest {
         TestBackend.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(1, videos(me).size());
         assertEquals(16, Media.served((String) videos(me).get(0).get("video")).length());
+        Media.child(list, 0).findViewById(R.id.civ_image).performClick();
+        PlayVideoActivity player = TestBackend.next(screen);
+        assertEquals(videos(me).get(0).get("video"), player.getIntent().getStringExtra("videoUrl"));
 
         screen.findViewById(R.id.iv_right).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rb_male).performClick();
@@ -99,6 +103,7 @@ public class AlbumTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Media.toast("删除成功");
         assertEquals(0, videos(me).size());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** A woman whose album holds one public and one paid photo, and one video. */
@@ -135,6 +140,9 @@ public class AlbumTest {
         TextView count = videos.findViewById(R.id.tv_video_num);
         TestBackend.until(() -> count.getText().toString().equals("1/3"));
         assertEquals(100 - 60, me.num("diamondNum"));
+        Media.child(videos.findViewById(R.id.recyclerview), 0).performClick();
+        PlayVideoActivity player = TestBackend.next(videos);
+        assertEquals(videos(her).get(0).get("video"), player.getIntent().getStringExtra("videoUrl"));
     }
 
     @Test
