@@ -338,6 +338,8 @@ public class VoideosManagerActivity extends BaseActivity {
                 // server's message.
                 if (reqInfo!=null && reqInfo.getStatus().equals("200")){
                     setVideoData();
+                    // data is the new video's id, which a later delete sends
+                    videoList.get(videoList.size()-1).setId(String.valueOf(reqInfo.getData()));
                 }else {
                     showToast(""+reqInfo.getMsg());
                 }
@@ -375,9 +377,10 @@ public class VoideosManagerActivity extends BaseActivity {
                 if (reqInfo!=null && reqInfo.getStatus()==200){
                     showToast("删除成功");
                       // videoList is what setVideoData appends to and passes to adapter.refresh,
-                      // so it must drop the same position as the adapter.
+                      // so it must drop the same position as the adapter (unless the adapter
+                      // holds videoList itself, when removeData already did).
                       adapter.removeData(index_delete);
-                      videoList.remove(index_delete);
+                      if (adapter.getData() != videoList) videoList.remove(index_delete);
                 }else {
                     showToast(""+reqInfo.getMsg());
                 }
