@@ -73,6 +73,12 @@ public class State {
         a.token = null;
     }
 
+    /** 注销账号：从账号表删除，会话作废（之后按手机号登录 -> 403 未注册）。 */
+    public synchronized void removeAccount(Account a) {
+        accounts.remove(a.id);
+        a.token = null;
+    }
+
     public synchronized Account account(String id) {
         return id == null ? null : accounts.get(id);
     }

@@ -250,8 +250,8 @@ public class UserUtil {
     }
 
     /**
-     * Merges a login response into storage. Unlike the MineInfoBean overload, this one copies id
-     * and token. A null loginBean is logged and leaves storage unchanged.
+     * Merges a login response into storage. Unlike the MineInfoBean overload, this one copies id,
+     * token, sex and user state. A null loginBean is logged and leaves storage unchanged.
      */
     public void setMyUserInfo(forgetUserBean loginBean) {
         ViewsUtilse.showLog("setMyUserInfo================");
@@ -273,6 +273,8 @@ public class UserUtil {
         user.getAppUser().setId(loginBean.getAppUserVO().getId());
         user.getAppUser().setNick(loginBean.getAppUserVO().getNick());
         user.getAppUser().setToken(loginBean.getAppUserVO().getToken());
+        user.getAppUser().setSex(loginBean.getAppUserVO().getSex());
+        user.getAppUser().setUserState(loginBean.getAppUserVO().getUserState());
         user.getAppUser().setRegisterPay(loginBean.getAppUserVO().getRegisterPay());
         user.getAppUser().setBalance(loginBean.getAppUserVO().getBalance());
         user.getAppUser().setAge(loginBean.getAppUserVO().getAge());

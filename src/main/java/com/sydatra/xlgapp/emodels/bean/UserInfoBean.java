@@ -123,6 +123,10 @@ public class UserInfoBean implements Serializable {
             return sex;
         }
 
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
+
         public int getAge() {
             return age;
         }

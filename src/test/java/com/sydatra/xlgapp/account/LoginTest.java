@@ -1,0 +1,79 @@
+package com.sydatra.xlgapp.account;
+
+import static com.sydatra.xlgapp.account.Ui.accounts;
+import static com.sydatra.xlgapp.account.Ui.click;
+import static com.sydatra.xlgapp.account.Ui.text;
+import static com.sydatra.xlgapp.account.Ui.type;
+import static com.sydatra.xlgapp.account.Ui.typeCode;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.sydatra.xlgapp.R;
+import com.sydatra.xlgapp.TestBackend;
+import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.MainActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.UpdatePWDCodeActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.denglu.ForgetPwdPhoneActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.denglu.LoginActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.denglu.UpdateNewPWDActivity;
+import com.sydatra.xlgapp.utils.UserUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Objects;
+
+import stubserver.Account;
+
+/** J02 log in, J03 forgotten password, and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    /** J02: a known account on a new device gets 407, asks for an SMS code and logs in with it. */
+    @Test
+    public void unknownDeviceLogsInWithSmsCode() {
+        Account a = TestUsers.account(1);
+        accounts().devices(a).add("another-phone");
+        LoginActivity login = Ui.open(Ui.chooser(), R.id.tv_login_btn);
+        type(login, R.id.et_phone, a.phone);
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.ll_confirm);
+        TestBackend.until(() -> login.findViewById(R.id.rl_code_send).getVisibility() == View.VISIBLE);
+        assertEquals("非常用设备", text(login, R.id.tv_denglu_tag));
+
+        String before = accounts().lastCode("login");
+        click(login, R.id.tv_send_code);
+        TestBackend.until(() -> !Objects.equals(before, accounts().lastCode("login")));
+        type(login, R.id.et_code, accounts().lastCode("login"));
+        click(login, R.id.ll_confirm);
+        TestBackend.until(login::isFinishing);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(a.token, UserUtil.getInstance().getMyUserInfo().getAppUser().getToken());
+        assertTrue(accounts().devices(a).size() == 2);
+    }
+
+    /** J03: the forgotten password is replaced after an SMS code; the new one is stored and logs in. */
+    @Test
+    public void forgottenPasswordIsReplacedWithSmsCode() {
+        Account a = TestUsers.account(2);
+        LoginActivity login = Ui.open(Ui.chooser(), R.id.tv_login_btn);
+        ForgetPwdPhoneActivity phone = Ui.open(login, R.id.tv_forgetpwd);
+        type(phone, R.id.et_phone, a.phone);
+        UpdatePWDCodeActivity code = Ui.open(phone, R.id.ll_confirm);
+        assertEquals("+86   " + a.phone, text(code, R.id.tv_phone));
+        typeCode(code, R.id.et_code, accounts().lastCode("modify"));
+        UpdateNewPWDActivity newPwd = Ui.open(code, R.id.ll_confirm);
+        type(newPwd, R.id.et_pwd, "abc789");
+        MainActivity main = Ui.open(newPwd, R.id.ll_confirm);
+
+        assertEquals("abc789", a.password);
+        assertEquals(a.token, UserUtil.getInstance().getMyUserInfo().getAppUser().getToken());
+        assertFalse(main.isFinishing());
+    }
+}
