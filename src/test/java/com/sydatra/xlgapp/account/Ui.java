@@ -71,6 +71,14 @@ final class Ui {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Confirms the picker dialog on screen with its first choices. */
+    static void pickFirst() {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        bar = (ViewGroup) bar.getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        TestBackend.settle();
+    }
+
     /** Presses the confirming (right) button of the two-button dialog on screen. */
     static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

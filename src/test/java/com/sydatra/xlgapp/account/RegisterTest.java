@@ -1,0 +1,133 @@
+package com.sydatra.xlgapp.account;
+
+import static com.sydatra.xlgapp.account.Ui.accounts;
+import static com.sydatra.xlgapp.account.Ui.click;
+import static com.sydatra.xlgapp.account.Ui.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydatra.xlgapp.R;
+import com.sydatra.xlgapp.TestBackend;
+import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.MainActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.RegisterPayActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.UserCardSetActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.denglu.LoginActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.zhuce.RegisterActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.zhuce.RegisterHeaderActivity;
+import com.sydatra.xlgapp.pay.PayActivity;
+import com.sydatra.xlgapp.utils.SharePrefenceUtils;
+import com.sydatra.xlgapp.utils.UserUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Objects;
+
+import stubserver.Account;
+
+/** J04 register, J05 the registration fee, and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    /** J04: phone + password + SMS code, then avatar and basics, then the friend card: the account exists and is logged in. */
+    @Test
+    public void womanRegistersAndLandsOnMain() throws Exception {
+        String phone = TestUsers.phone();
+        String nick = "新人" + phone.substring(7);
+        RegisterActivity register = Ui.open(Ui.chooser(), R.id.tv_register_btn);
+        type(register, R.id.et_phone, phone);
+        type(register, R.id.et_pwd, "abc123");
+        String before = accounts().lastCode("register");
+        click(register, R.id.tv_send_code);
+        TestBackend.until(() -> !Objects.equals(before, accounts().lastCode("register")));
+        type(register, R.id.et_code, accounts().lastCode("register"));
+        RegisterHeaderActivity header = Ui.open(register, R.id.ll_confirm);
+
+        type(header, R.id.et_username, nick);
+        click(header, R.id.iv_head);
+        File photo = File.createTempFile("head", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Intent taken = shadowOf(header).getNextStartedActivityForResult().intent;
+        shadowOf(header).receiveResult(taken, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+        click(header, R.id.ll_gril_sex);
+        click(header, R.id.tv_brithday);
+        Ui.pickFirst();
+        click(header, R.id.tv_adress);
+        Ui.pickFirst();
+        type(header, R.id.tv_wechart_num, "wx_" + phone);
+        TestBackend.until(() -> !TextUtils.isEmpty(SharePrefenceUtils.getString(header, "REGISTER_HEADER_URL")));
+        click(header, R.id.ll_next);
+        Ui.confirmDialog();
+        UserCardSetActivity card = TestBackend.next(header);
+
+        TestBackend.until(() -> ((RecyclerView) card.findViewById(R.id.rv_my_type)).getChildCount() > 0);
+        clickItem(card, R.id.rv_my_type, 0, R.id.ll_user_type);
+        clickItem(card, R.id.rv_like_type, 1, R.id.ll_user_type);
+        clickItem(card, R.id.rv_jineng, 2, R.id.rl_item_jineng);
+        click(card, R.id.ll_register);
+        TestBackend.until(card::isFinishing);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+        Account a = TestBackend.get().state().accountByPhone(phone);
+        assertEquals(nick, a.nick);
+        assertEquals(2, a.sex);
+        assertEquals("wx_" + phone, a.profile.get("wechatNum"));
+        assertTrue(a.profile.get("userheads").toString().contains("/upload/loveicon/"));
+        assertEquals(a.token, UserUtil.getInstance().getMyUserInfo().getAppUser().getToken());
+    }
+
+    /** J05: a man who hasn't paid the fee lands on the fee screen; the payment can't complete, so the gate stays. */
+    @Test
+    public void unpaidRegistrationFeeKeepsTheGate() {
+        Account a = TestUsers.account(1);
+        a.profile.put("registerPay", 0);
+        LoginActivity login = Ui.open(Ui.chooser(), R.id.tv_login_btn);
+        type(login, R.id.et_phone, a.phone);
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.ll_confirm);
+        TestBackend.until(login::isFinishing);
+        RegisterPayActivity fee = TestBackend.next(login);
+        TestBackend.until(() -> Ui.text(fee, R.id.tv_price_register).startsWith("99元"));
+
+        click(fee, R.id.btn_pay);
+        Fragment dialog = fee.getSupportFragmentManager().findFragmentByTag("TDialog");
+        assertEquals("￥99.00", ((TextView) dialog.getView().findViewById(R.id.tv_dialog_price)).getText().toString());
+        dialog.getView().findViewById(R.id.tv_pay_ali).performClick();
+        Intent order = shadowOf(fee).getNextStartedActivity();
+        assertEquals("8", order.getStringExtra("type"));
+        assertEquals("9900", order.getStringExtra("price"));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, order).setup().get();
+        TestBackend.settle();
+
+        assertEquals(0, a.num("registerPay"));
+        assertEquals(0, UserUtil.getInstance().getMyUserInfo().getAppUser().getRegisterPay());
+        assertFalse(fee.isFinishing());
+        assertNull(shadowOf(fee).getNextStartedActivity());
+        pay.finish();
+    }
+
+    private static void clickItem(Activity a, int list, int position, int id) {
+        RecyclerView rv = a.findViewById(list);
+        View item = rv.getChildAt(position);
+        item.findViewById(id).performClick();
+        TestBackend.settle();
+    }
+}
