@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -35,10 +36,14 @@ final class Ui {
     /** The app's start without a stored user: the launcher opens the login chooser; the terms are ticked. */
     static LoginSelecteActivity chooser() {
         TestBackend.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return agree(TestBackend.next(main));
+    }
+
+    /** Ticks the terms on the chooser; the device grants what the login screens ask for. */
+    static LoginSelecteActivity agree(LoginSelecteActivity chooser) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginSelecteActivity chooser = TestBackend.next(main);
         ((CheckBox) chooser.findViewById(R.id.cb_yinshitiaoli)).setChecked(true);
         return chooser;
     }
@@ -64,11 +69,19 @@ final class Ui {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     /** Confirms the picker dialog on screen with its first choices. */
