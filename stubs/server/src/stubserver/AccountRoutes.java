@@ -202,13 +202,15 @@ public final class AccountRoutes {
         return null;
     }
 
-    /** 游客看到的是所选性别的异性，隐身的人不出现；按 page / pageSize 分页。 */
+    /** 游客看到的是所选性别的异性，新注册的在前，隐身的人不出现；按 page / pageSize 分页。 */
     private Object touristData(Req req) {
         int sex = req.integer("sex", 1);
         int size = Math.max(1, req.integer("pageSize", 10));
         int from = (Math.max(1, req.integer("page", 1)) - 1) * size;
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Account a : state.accounts()) {
+        List<Account> all = state.accounts();
+        Collections.reverse(all);
+        for (Account a : all) {
             if (a.sex == sex || a.num("hide") == 1) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             for (String k : new String[]{"userheads", "age", "province", "personalized", "video"}) {

@@ -20,6 +20,7 @@ import com.sydatra.xlgapp.alluis.activity.uusers.UpdatePWDCodeActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.denglu.ForgetPwdPhoneActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.denglu.LoginActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.denglu.UpdateNewPWDActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.zhuce.RegisterActivity;
 import com.sydatra.xlgapp.utils.UserUtil;
 
 import org.junit.Test;
@@ -75,5 +76,51 @@ public class LoginTest {
         assertEquals("abc789", a.password);
         assertEquals(a.token, UserUtil.getInstance().getMyUserInfo().getAppUser().getToken());
         assertFalse(main.isFinishing());
+    }
+
+    /** Malformed or empty fields stop on the screen: nothing reaches the server. */
+    @Test
+    public void fieldsAreCheckedBeforeAnyCall() {
+        LoginActivity login = Ui.open(Ui.chooser(), R.id.tv_login_btn);
+        TestBackend.get().clearRequests();
+        type(login, R.id.et_phone, "12345");
+        click(login, R.id.ll_confirm);
+        assertEquals("请填写正确的手机号", Ui.toast());
+        type(login, R.id.et_phone, TestUsers.phone());
+        type(login, R.id.et_pwd, "12");
+        click(login, R.id.ll_confirm);
+        assertEquals("请填写6-20位数字和字母组合密码", Ui.toast());
+
+        RegisterActivity register = Ui.open(login, R.id.tv_register);
+        type(register, R.id.et_phone, TestUsers.phone());
+        type(register, R.id.et_pwd, "abc123");
+        click(register, R.id.ll_confirm);
+        assertEquals("请输入验证码", Ui.toast());
+        assertTrue(TestBackend.get().requests().isEmpty());
+    }
+
+    /** The server's refusals reach the user: a wrong password, a wrong SMS code, a phone already registered. */
+    @Test
+    public void serverRefusalsAreShown() {
+        Account a = TestUsers.account(2);
+        LoginActivity login = Ui.open(Ui.chooser(), R.id.tv_login_btn);
+        type(login, R.id.et_phone, a.phone);
+        type(login, R.id.et_pwd, "wrong1");
+        click(login, R.id.ll_confirm);
+        TestBackend.until(() -> "密码错误".equals(Ui.toast()));
+
+        RegisterActivity register = Ui.open(login, R.id.tv_register);
+        type(register, R.id.et_phone, TestUsers.phone());
+        type(register, R.id.et_pwd, "abc123");
+        click(register, R.id.tv_send_code);
+        type(register, R.id.et_code, "000000");
+        click(register, R.id.ll_confirm);
+        TestBackend.until(() -> "验证码错误".equals(Ui.toast()));
+
+        type(register, R.id.et_phone, a.phone);
+        type(register, R.id.et_code, accounts().lastCode("register"));
+        click(register, R.id.ll_confirm);
+        TestBackend.until(() -> "该手机号已注册".equals(Ui.toast()));
+        assertFalse(register.isFinishing());
     }
 }

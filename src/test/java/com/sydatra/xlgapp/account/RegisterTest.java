@@ -117,6 +117,7 @@ public class RegisterTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, order).setup().get();
         TestBackend.settle();
 
+        assertTrue(TestBackend.get().requests().stream().anyMatch(r -> r.path().equals("lv2/kefu/getCustom")));
         assertEquals(0, a.num("registerPay"));
         assertEquals(0, UserUtil.getInstance().getMyUserInfo().getAppUser().getRegisterPay());
         assertFalse(fee.isFinishing());
