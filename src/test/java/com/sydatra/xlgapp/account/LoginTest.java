@@ -41,9 +41,7 @@ public class LoginTest {
         Account a = TestUsers.account(1);
         accounts().devices(a).add("another-phone");
         LoginActivity login = Ui.open(Ui.chooser(), R.id.tv_login_btn);
-        type(login, R.id.et_phone, a.phone);
-        type(login, R.id.et_pwd, "123456");
-        click(login, R.id.ll_confirm);
+        Ui.form(login, R.id.ll_confirm, R.id.et_phone, a.phone, R.id.et_pwd, "123456");
         TestBackend.until(() -> login.findViewById(R.id.rl_code_send).getVisibility() == View.VISIBLE);
         assertEquals("非常用设备", text(login, R.id.tv_denglu_tag));
 
@@ -86,15 +84,11 @@ public class LoginTest {
         type(login, R.id.et_phone, "12345");
         click(login, R.id.ll_confirm);
         assertEquals("请填写正确的手机号", Ui.toast());
-        type(login, R.id.et_phone, TestUsers.phone());
-        type(login, R.id.et_pwd, "12");
-        click(login, R.id.ll_confirm);
+        Ui.form(login, R.id.ll_confirm, R.id.et_phone, TestUsers.phone(), R.id.et_pwd, "12");
         assertEquals("请填写6-20位数字和字母组合密码", Ui.toast());
 
         RegisterActivity register = Ui.open(login, R.id.tv_register);
-        type(register, R.id.et_phone, TestUsers.phone());
-        type(register, R.id.et_pwd, "abc123");
-        click(register, R.id.ll_confirm);
+        Ui.form(register, R.id.ll_confirm, R.id.et_phone, TestUsers.phone(), R.id.et_pwd, "abc123");
         assertEquals("请输入验证码", Ui.toast());
         assertTrue(TestBackend.get().requests().isEmpty());
     }
@@ -104,22 +98,16 @@ public class LoginTest {
     public void serverRefusalsAreShown() {
         Account a = TestUsers.account(2);
         LoginActivity login = Ui.open(Ui.chooser(), R.id.tv_login_btn);
-        type(login, R.id.et_phone, a.phone);
-        type(login, R.id.et_pwd, "wrong1");
-        click(login, R.id.ll_confirm);
+        Ui.form(login, R.id.ll_confirm, R.id.et_phone, a.phone, R.id.et_pwd, "wrong1");
         TestBackend.until(() -> "密码错误".equals(Ui.toast()));
 
         RegisterActivity register = Ui.open(login, R.id.tv_register);
-        type(register, R.id.et_phone, TestUsers.phone());
-        type(register, R.id.et_pwd, "abc123");
-        click(register, R.id.tv_send_code);
+        Ui.form(register, R.id.tv_send_code, R.id.et_phone, TestUsers.phone(), R.id.et_pwd, "abc123");
         type(register, R.id.et_code, "000000");
         click(register, R.id.ll_confirm);
         TestBackend.until(() -> "验证码错误".equals(Ui.toast()));
 
-        type(register, R.id.et_phone, a.phone);
-        type(register, R.id.et_code, accounts().lastCode("register"));
-        click(register, R.id.ll_confirm);
+        Ui.form(register, R.id.ll_confirm, R.id.et_phone, a.phone, R.id.et_code, accounts().lastCode("register"));
         TestBackend.until(() -> "该手机号已注册".equals(Ui.toast()));
         assertFalse(register.isFinishing());
     }

@@ -100,9 +100,7 @@ public class RegisterTest {
         Account a = TestUsers.account(1);
         a.profile.put("registerPay", 0);
         LoginActivity login = Ui.open(Ui.chooser(), R.id.tv_login_btn);
-        type(login, R.id.et_phone, a.phone);
-        type(login, R.id.et_pwd, "123456");
-        click(login, R.id.ll_confirm);
+        Ui.form(login, R.id.ll_confirm, R.id.et_phone, a.phone, R.id.et_pwd, "123456");
         TestBackend.until(login::isFinishing);
         RegisterPayActivity fee = TestBackend.next(login);
         TestBackend.until(() -> Ui.text(fee, R.id.tv_price_register).startsWith("99元"));

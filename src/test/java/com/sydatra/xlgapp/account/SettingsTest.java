@@ -85,10 +85,7 @@ public class SettingsTest {
         UserSettingActivity settings = settings(a);
         TestBackend.get().state().issueToken(a);
         UpdatePasswordActivity update = Ui.open(settings, R.id.cl_modify_pwd);
-        type(update, R.id.et_old_pwd, "123456");
-        type(update, R.id.et_pwd, "abc123");
-        type(update, R.id.et_pwd_agin, "abc123");
-        click(update, R.id.tv_right);
+        Ui.form(update, R.id.tv_right, R.id.et_old_pwd, "123456", R.id.et_pwd, "abc123", R.id.et_pwd_agin, "abc123");
         TestBackend.until(() -> UserUtil.getInstance().getMyUserInfo() == null);
         assertTrue(Ui.toasted("token已失效，请重新登录"));
         assertEquals("123456", a.password);
@@ -99,18 +96,14 @@ public class SettingsTest {
     public void deletedAccountCannotLogIn() {
         Account a = TestUsers.account(1);
         CancellationActivity cancel = Ui.open(settings(a), R.id.cl_cancel_phone);
-        type(cancel, R.id.et_pwd, "123456");
-        type(cancel, R.id.et_pwd_agin, "123456");
-        click(cancel, R.id.tv_right);
+        Ui.form(cancel, R.id.tv_right, R.id.et_pwd, "123456", R.id.et_pwd_agin, "123456");
         Ui.confirmDialog();
         TestBackend.until(cancel::isFinishing);
         assertNull(UserUtil.getInstance().getMyUserInfo());
         assertNull(TestBackend.get().state().accountByPhone(a.phone));
 
         LoginActivity login = Ui.open(Ui.agree(TestBackend.next(cancel)), R.id.tv_login_btn);
-        type(login, R.id.et_phone, a.phone);
-        type(login, R.id.et_pwd, "123456");
-        click(login, R.id.ll_confirm);
+        Ui.form(login, R.id.ll_confirm, R.id.et_phone, a.phone, R.id.et_pwd, "123456");
         TestBackend.until(() -> "该手机号未注册".equals(Ui.toast()));
     }
 
@@ -119,10 +112,7 @@ public class SettingsTest {
     public void changePassword() {
         Account a = TestUsers.account(2);
         UpdatePasswordActivity update = Ui.open(settings(a), R.id.cl_modify_pwd);
-        type(update, R.id.et_old_pwd, "123456");
-        type(update, R.id.et_pwd, "new456");
-        type(update, R.id.et_pwd_agin, "new456");
-        click(update, R.id.tv_right);
+        Ui.form(update, R.id.tv_right, R.id.et_old_pwd, "123456", R.id.et_pwd, "new456", R.id.et_pwd_agin, "new456");
         TestBackend.until(update::isFinishing);
         assertEquals("密码修改成功", Ui.toast());
         assertEquals("new456", a.password);

@@ -58,6 +58,13 @@ final class Ui {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Types each text into its field (id, text, id, text, ...), then clicks the submit view. */
+    static void form(Activity a, int submit, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2)
+            type(a, (Integer) idsAndTexts[i], (String) idsAndTexts[i + 1]);
+        click(a, submit);
+    }
+
     /** Types into a PswText code box (its inner EditText). */
     static void typeCode(Activity a, int id, String code) {
         ((TextView) ((ViewGroup) a.findViewById(id)).getChildAt(0)).setText(code);
