@@ -12,6 +12,8 @@ public class Relations {
     private final Map<String, Set<String>> friends = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> blacks = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> visitors = new ConcurrentHashMap<>();
+    /** "看的人>被看的人" -> 最近一次访问的时间（毫秒） */
+    private final Map<String, Long> visitTimes = new ConcurrentHashMap<>();
 
     /** userId 关注的人 */
     public synchronized Set<String> follows(String userId) {
@@ -28,8 +30,21 @@ public class Relations {
         return blacks.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 
-    /** 看过 userId 主页的人 */
+    /** 看过 userId 主页的人；add 记下访问时间，再次访问的人移到最后（最近） */
     public synchronized Set<String> visitors(String userId) {
-        return visitors.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+        return visitors.computeIfAbsent(userId, k -> new LinkedHashSet<String>() {
+            @Override
+            public boolean add(String viewer) {
+                visitTimes.put(viewer + ">" + k, System.currentTimeMillis());
+                boolean again = remove(viewer);
+                return super.add(viewer) && !again;
+            }
+        });
+    }
+
+    /** viewer 最近一次看 userId 主页的时间（毫秒），没看过为 0 */
+    public long visitTime(String viewer, String userId) {
+        Long t = visitTimes.get(viewer + ">" + userId);
+        return t == null ? 0 : t;
     }
 }

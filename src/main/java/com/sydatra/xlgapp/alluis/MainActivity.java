@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.alluis.activity.LoginSelecteActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.FriendsListActivity;
 import com.sydatra.xlgapp.alluis.xfragments.FgHome;
 import com.sydatra.xlgapp.alluis.xfragments.FgMineNewsss;
 import com.sydatra.xlgapp.alluis.xfragments.dynamic.FgActivityData;
@@ -93,6 +94,9 @@ public class MainActivity extends BaseActivity {
                 FgGSQData.newInstance());
         addTab("消息", new String[]{"消息"}, new CustomConversationListFragment());
         addTab("我的", new String[]{"我的"}, new FgMineNewsss());
+        //消息页上方：我的好友（含关注、粉丝、黑名单）和访客
+        findViewById(R.id.tv_main_friends).setOnClickListener(v -> FriendsListActivity.jump(this, FriendsListActivity.TYPE_FRIEND));
+        findViewById(R.id.tv_main_visitors).setOnClickListener(v -> FriendsListActivity.jump(this, FriendsListActivity.TYPE_VISIT_ME));
         rgMainTabs.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId - 1));
         rgMainTabs.check(1);
     }
@@ -145,6 +149,7 @@ public class MainActivity extends BaseActivity {
             rgMainPages.check(1);
         }
         rgMainPages.setVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ll_message_bar).setVisibility(pages.get(0) instanceof CustomConversationListFragment ? View.VISIBLE : View.GONE);
         rgMainPages.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId > 0)
                 showPage(tabs.get(currentTab).get(checkedId - 1));
