@@ -33,6 +33,12 @@ final class Shown {
         return text(screen, text);
     }
 
+    /** The list row (the RecyclerView's child) that holds view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
     /** The launcher with the stored user, on its 消息 tab. */
     static MainActivity messageTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
