@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Account;
 import stubserver.Relations;
 
-/** J24: my friends, following, followers and blacklist, from the 消息 tab; removing from the blacklist. */
+/** J24: my friends (a row opens the private chat), following, followers and blacklist, from the 消息 tab; removing from the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListsTest {
 
@@ -37,7 +38,8 @@ public class FriendListsTest {
         MainActivity main = Shown.messageTab();
         main.findViewById(R.id.tv_main_friends).performClick();
         FriendsListActivity list = TestBackend.next(main);
-        Shown.waitFor(list, friend.nick);
+        Shown.row(Shown.waitFor(list, friend.nick)).performClick();
+        assertEquals(friend.id, shadowOf(list).getNextStartedActivity().getData().getQueryParameter("targetId"));
         assertNull(Shown.text(list, followed.nick));
 
         list.findViewById(R.id.ll_type2).performClick();

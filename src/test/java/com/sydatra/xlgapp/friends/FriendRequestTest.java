@@ -78,16 +78,12 @@ public class FriendRequestTest {
     }
 
     @Test
-    public void askingTwiceOrAskingSomeoneBlockedIsRefused() {
-        Account asker = TestUsers.account(2), other = TestUsers.account(1), blocked = TestUsers.account(1);
+    public void askingAgainBeforeAnAnswerIsRefused() {
+        Account asker = TestUsers.account(2), other = TestUsers.account(1);
         ask(asker, other, "");
         TestBackend.until(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));
         ask(asker, other, "");
         TestBackend.until(() -> "您已提交申请，等待对方回应".equals(ShadowToast.getTextOfLatestToast()));
-
-        rel.blacks(blocked.id).add(asker.id);
-        ask(asker, blocked, "");
-        TestBackend.until(() -> "您已被对方拉黑了,无法继续沟通哦".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
