@@ -2,6 +2,13 @@ package com.sydatra.xlgapp.groups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +20,33 @@ import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.AddGroupActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CheckGroupNameActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CreatGroupActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.MyGroupActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SelectGroupNumActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SelectGroupTypeActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupChartActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupInfoActivity;
+import com.sydatra.xlgapp.myimageselecte.TakePhotoActivity;
+import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+
 import stubserver.Account;
 import stubserver.GroupRoutes;
+import stubserver.Raw;
 
 /** J32-J35: the group jobs through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +73,7 @@ public class GroupJobsTest {
         View row = list.getChildAt(0);
         assertEquals(key + "会", ((TextView) row.findViewById(R.id.tv_group_name)).getText().toString());
         row.performClick();
-        TestBackend.until(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        TestBackend.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         GroupInfoActivity info = TestBackend.next(main);
         TextView name = info.findViewById(R.id.tv_group_name);
         TestBackend.until(() -> name.getText().length() > 0);
@@ -56,8 +81,129 @@ public class GroupJobsTest {
         assertEquals("申请加入", ((TextView) info.findViewById(R.id.tv_join_group)).getText().toString());
     }
 
+
+    @Test
+    public void manJoinsADiamondGroupAndItsPacketGoesToTheChat() {
+        Account owner = TestUsers.account(2);
+        GroupRoutes.Group group = approved(groups().create(owner, "钻石群", "交友", 200, "", "付钻石入群"));
+        group.diaJoin = 2;
+        group.diaNum = 30;
+        Account me = TestUsers.account(1);
+        me.profile.put("diamondNum", 100);
+        loggedIn(me);
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
+                new Intent().putExtra("groupId", group.id)).setup().get();
+        TextView join = info.findViewById(R.id.tv_join_group);
+        TestBackend.until(() -> join.getText().toString().equals("申请加入（加入限制）"));
+        join.performClick();
+        AddGroupActivity add = TestBackend.next(info);
+        assertEquals("总金额：         30  钻石", ((TextView) add.findViewById(R.id.tv_add_dia_num)).getText().toString());
+        ((TextView) add.findViewById(R.id.et_group_desc)).setText("你好");
+        add.findViewById(R.id.tv_right).performClick();
+        TestBackend.until(() -> shadowOf(add).peekNextStartedActivity() != null);
+
+        assertEquals(Integer.valueOf(1), group.members.get(me.id));
+        assertEquals(70, me.num("diamondNum"));
+        GroupRoutes.Packet packet = groups().packets().stream().filter(p -> p.groupId.equals(group.id)).findFirst().get();
+        assertEquals(30, packet.price);
+        assertEquals(1, group.redNum);
+        Intent chat = shadowOf(add).getNextStartedActivity();
+        assertEquals("rong://com.sydatra.xlgapp/conversation/group?targetId=" + group.id + "&title=钻石群",
+                Uri.decode(chat.getData().toString()));
+        GroupChartActivity chatScreen = Robolectric.buildActivity(GroupChartActivity.class, chat).setup().get();
+        TestBackend.settle();
+        assertTrue(find(chatScreen.getWindow().getDecorView(), "大家好，新人多多关照哦") != null);
+    }
+
+
+    @Test
+    public void vipCreatesAGroupThatWaitsForReview() throws Exception {
+        Account me = TestUsers.account(1);
+        me.profile.put("vipState", 3);
+        loggedIn(me);
+        MyGroupActivity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        mine.findViewById(R.id.tv_right).performClick();
+        CreatGroupActivity create = TestBackend.next(mine);
+        create.findViewById(R.id.rl_group_name).performClick();
+        CheckGroupNameActivity name = TestBackend.next(create);
+        ((TextView) name.findViewById(R.id.et_group_name)).setText("周末徒步群");
+        name.findViewById(R.id.tv_right).performClick();
+        returnResult(create, name);
+        create.findViewById(R.id.rl_group_type).performClick();
+        SelectGroupTypeActivity type = TestBackend.next(create);
+        type.findViewById(R.id.rl_type_jiaoyou).performClick();
+        returnResult(create, type);
+        create.findViewById(R.id.rl_group_num).performClick();
+        SelectGroupNumActivity num = TestBackend.next(create);
+        num.findViewById(R.id.rl_500).performClick();
+        returnResult(create, num);
+        assertEquals("500人群", ((TextView) create.findViewById(R.id.tv_group_num)).getText().toString());
+        pickPhoto(create, R.id.iv_gruop_header);
+        ((TextView) create.findViewById(R.id.et_group_desc)).setText("每周一起爬山");
+        create.findViewById(R.id.tv_right).performClick();
+        TestBackend.until(create::isFinishing);
+
+        GroupRoutes.Group group = groups().groups().stream().filter(g -> g.ownerId.equals(me.id)).findFirst().get();
+        assertEquals("周末徒步群", group.name);
+        assertEquals("交友", group.groupClass);
+        assertEquals(500, group.countNum);
+        assertEquals(1, group.state);
+        assertTrue(group.heads.contains("/upload/loveicon/"));
+        mine.findViewById(R.id.tv_my_create).performClick();
+        TestBackend.until(() -> find(mine.getWindow().getDecorView(), "审核中") != null);
+    }
+
     static GroupRoutes groups() {
         return GroupRoutes.of(TestBackend.get());
+    }
+
+    /** Stores the user as the app's and connects the IM, as MainActivity does on start. */
+    static Account loggedIn(Account a) {
+        TestUsers.store(a);
+        RongYunUtil.getInstance().connect(id -> {
+        });
+        TestBackend.settle();
+        return a;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it for a result. */
+    static void returnResult(Activity caller, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        TestBackend.settle();
+    }
+
+    /** Clicks the photo view, grants the permissions and picks a PNG in the photo picker; waits for its upload. */
+    static void pickPhoto(Activity screen, int viewId) throws Exception {
+        uploadHost();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        screen.findViewById(viewId).performClick();
+        TestBackend.settle();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TakePhotoActivity.class.getName(), picker.getComponent().getClassName());
+        File file = new File(screen.getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int uploads = uploads();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
+        TestBackend.until(() -> uploads() > uploads);
+        TestBackend.settle();
+    }
+
+    private static int uploads() {
+        return (int) TestBackend.get().requests().stream().filter(r -> r.path().startsWith("upload")).count();
+    }
+
+    /** Qiniu's form upload on the backend stand-in; answered here only while no area of the stand-in answers it. */
+    private static void uploadHost() throws IOException {
+        HttpURLConnection probe = (HttpURLConnection) new URL(TestBackend.get().baseUrl() + "upload").openConnection();
+        probe.setRequestMethod("POST");
+        probe.setDoOutput(true);
+        probe.getOutputStream().close();
+        if (probe.getResponseCode() == 404)
+            TestBackend.get().route("upload", req -> Raw.json(Collections.singletonMap("key", Long.toHexString(System.nanoTime()))));
     }
 
     static GroupRoutes.Group approved(GroupRoutes.Group g) {
