@@ -24,8 +24,10 @@ import com.sydatra.xlgapp.alluis.activity.mysmollgroups.AddGroupActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CheckGroupNameActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CreatGroupActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.MyGroupActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.RedpaperInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SelectGroupNumActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SelectGroupTypeActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SendRedPaperActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupChartActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupInfoActivity;
 import com.sydatra.xlgapp.myimageselecte.TakePhotoActivity;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +46,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
+
+import com.timmy.tdialog.TDialog;
 
 import stubserver.Account;
 import stubserver.GroupRoutes;
@@ -153,6 +158,49 @@ public class GroupJobsTest {
         TestBackend.until(() -> find(mine.getWindow().getDecorView(), "审核中") != null);
     }
 
+
+    @Test
+    public void ownerSendsARedPacketInTheChatAndOpensIt() {
+        Account owner = TestUsers.account(1);
+        owner.profile.put("vipState", 3);
+        owner.profile.put("diamondNum", 100);
+        GroupRoutes.Group group = approved(groups().create(owner, "红包群", "兴趣", 200, "", "发红包"));
+        group.members.put(TestUsers.account(2).id, 1);
+        loggedIn(owner);
+        MyGroupActivity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        TestBackend.until(() -> find(mine.getWindow().getDecorView(), "红包群") != null);
+        click(mine.getWindow().getDecorView(), "红包群");
+        TestBackend.until(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        ActivityController<GroupChartActivity> controller = Robolectric.buildActivity(GroupChartActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup();
+        GroupChartActivity chat = controller.get();
+        click(chat.getWindow().getDecorView(), "+");
+        click(chat.getWindow().getDecorView(), "红包");
+        SendRedPaperActivity send = TestBackend.next(chat);
+        ((TextView) send.findViewById(R.id.et_diamond_num)).setText("30");
+        ((TextView) send.findViewById(R.id.et_redpaper_num)).setText("2");
+        send.findViewById(R.id.tv_send).performClick();
+        TestBackend.until(send::isFinishing);
+        assertEquals(70, owner.num("diamondNum"));
+        controller.pause().resume();
+        TestBackend.settle();
+
+        click(chat.getWindow().getDecorView(), "恭喜发财，大吉大利");
+        TDialog dialog = (TDialog) chat.getSupportFragmentManager().findFragmentByTag("TDialog");
+        TestBackend.until(() -> dialog.getView() != null);
+        dialog.getView().findViewById(R.id.iv_open_redpaper).performClick();
+        View look = dialog.getView().findViewById(R.id.tv_look_redpaper_info);
+        TestBackend.until(() -> look.getVisibility() == View.VISIBLE);
+        GroupRoutes.Packet packet = groups().packets().stream().filter(p -> p.groupId.equals(group.id)).findFirst().get();
+        int got = packet.taken.get(owner.id);
+        assertEquals(70 + got, owner.num("diamondNum"));
+        look.performClick();
+        RedpaperInfoActivity info = TestBackend.next(chat);
+        TextView summary = info.findViewById(R.id.tv_redpaper_info);
+        TestBackend.until(() -> summary.getText().toString().equals("已领取1/2,共" + got + "/30钻石"));
+        assertEquals(String.valueOf(got), ((TextView) info.findViewById(R.id.tv_diamond_num)).getText().toString());
+    }
+
     static GroupRoutes groups() {
         return GroupRoutes.of(TestBackend.get());
     }
@@ -211,10 +259,12 @@ public class GroupJobsTest {
         return g;
     }
 
-    /** Clicks the visible view that shows exactly this text. */
+    /** Clicks the visible view that shows exactly this text, or its nearest clickable parent. */
     static void click(View root, String text) {
         View v = find(root, text);
         assertTrue("no view shows " + text, v != null);
+        while (!v.isClickable())
+            v = (View) v.getParent();
         v.performClick();
         TestBackend.settle();
     }
