@@ -1,17 +1,13 @@
 package com.sydatra.xlgapp.groups;
 
+import static com.sydatra.xlgapp.groups.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,41 +17,31 @@ import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.AddGroupActivity;
-import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CheckGroupNameActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CreatGroupActivity;
-import com.sydatra.xlgapp.alluis.activity.mysmollgroups.MyGroupActivity;
-import com.sydatra.xlgapp.alluis.activity.mysmollgroups.RedpaperInfoActivity;
-import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SelectGroupNumActivity;
-import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SelectGroupTypeActivity;
-import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SendRedPaperActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupChartActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupInfoActivity;
-import com.sydatra.xlgapp.myimageselecte.TakePhotoActivity;
-import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.MyGroupActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.RedpaperInfoActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SendRedPaperActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Collections;
-
-import com.timmy.tdialog.TDialog;
-
 import stubserver.Account;
 import stubserver.GroupRoutes;
-import stubserver.Raw;
 
 /** J32-J35: the group jobs through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        enableClicks();
+    }
 
     @Test
     public void browseSearchAndOpenGroupFromDiscoverTab() {
@@ -65,16 +51,14 @@ public class GroupJobsTest {
         approved(groups().create(owner, "跑步团", "交友", 500, "", "一起跑步"));
         TestUsers.loggedIn(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.getWindow().getDecorView(), "发现");
-        click(main.getWindow().getDecorView(), "圈子");
+        click(main, "发现");
+        click(main, "圈子");
         RecyclerView list = main.findViewById(R.id.home_recycle);
         TestBackend.until(() -> list.getAdapter().getItemCount() > 1);
 
         ((TextView) main.findViewById(R.id.et_search)).setText(key);
         main.findViewById(R.id.ll_home_search).performClick();
         TestBackend.until(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         View row = list.getChildAt(0);
         assertEquals(key + "会", ((TextView) row.findViewById(R.id.tv_group_name)).getText().toString());
         row.performClick();
@@ -117,7 +101,7 @@ public class GroupJobsTest {
                 Uri.decode(chat.getData().toString()));
         GroupChartActivity chatScreen = Robolectric.buildActivity(GroupChartActivity.class, chat).setup().get();
         TestBackend.settle();
-        assertTrue(find(chatScreen.getWindow().getDecorView(), "大家好，新人多多关照哦") != null);
+        assertTrue(shows(chatScreen, "大家好，新人多多关照哦"));
     }
 
 
@@ -129,22 +113,8 @@ public class GroupJobsTest {
         MyGroupActivity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         mine.findViewById(R.id.tv_right).performClick();
         CreatGroupActivity create = TestBackend.next(mine);
-        create.findViewById(R.id.rl_group_name).performClick();
-        CheckGroupNameActivity name = TestBackend.next(create);
-        ((TextView) name.findViewById(R.id.et_group_name)).setText("周末徒步群");
-        name.findViewById(R.id.tv_right).performClick();
-        returnResult(create, name);
-        create.findViewById(R.id.rl_group_type).performClick();
-        SelectGroupTypeActivity type = TestBackend.next(create);
-        type.findViewById(R.id.rl_type_jiaoyou).performClick();
-        returnResult(create, type);
-        create.findViewById(R.id.rl_group_num).performClick();
-        SelectGroupNumActivity num = TestBackend.next(create);
-        num.findViewById(R.id.rl_500).performClick();
-        returnResult(create, num);
+        fillGroupForm(create, "周末徒步群");
         assertEquals("500人群", ((TextView) create.findViewById(R.id.tv_group_num)).getText().toString());
-        pickPhoto(create, R.id.iv_gruop_header);
-        ((TextView) create.findViewById(R.id.et_group_desc)).setText("每周一起爬山");
         create.findViewById(R.id.tv_right).performClick();
         TestBackend.until(create::isFinishing);
 
@@ -155,7 +125,7 @@ public class GroupJobsTest {
         assertEquals(1, group.state);
         assertTrue(group.heads.contains("/upload/loveicon/"));
         mine.findViewById(R.id.tv_my_create).performClick();
-        TestBackend.until(() -> find(mine.getWindow().getDecorView(), "审核中") != null);
+        TestBackend.until(() -> shows(mine, "审核中"));
     }
 
 
@@ -168,14 +138,14 @@ public class GroupJobsTest {
         group.members.put(TestUsers.account(2).id, 1);
         loggedIn(owner);
         MyGroupActivity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
-        TestBackend.until(() -> find(mine.getWindow().getDecorView(), "红包群") != null);
-        click(mine.getWindow().getDecorView(), "红包群");
+        TestBackend.until(() -> shows(mine, "红包群"));
+        click(mine, "红包群");
         TestBackend.until(() -> shadowOf(mine).peekNextStartedActivity() != null);
         ActivityController<GroupChartActivity> controller = Robolectric.buildActivity(GroupChartActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup();
         GroupChartActivity chat = controller.get();
-        click(chat.getWindow().getDecorView(), "+");
-        click(chat.getWindow().getDecorView(), "红包");
+        click(chat, "+");
+        click(chat, "红包");
         SendRedPaperActivity send = TestBackend.next(chat);
         ((TextView) send.findViewById(R.id.et_diamond_num)).setText("30");
         ((TextView) send.findViewById(R.id.et_redpaper_num)).setText("2");
@@ -185,11 +155,10 @@ public class GroupJobsTest {
         controller.pause().resume();
         TestBackend.settle();
 
-        click(chat.getWindow().getDecorView(), "恭喜发财，大吉大利");
-        TDialog dialog = (TDialog) chat.getSupportFragmentManager().findFragmentByTag("TDialog");
-        TestBackend.until(() -> dialog.getView() != null);
-        dialog.getView().findViewById(R.id.iv_open_redpaper).performClick();
-        View look = dialog.getView().findViewById(R.id.tv_look_redpaper_info);
+        click(chat, "恭喜发财，大吉大利");
+        View dialog = dialog(chat);
+        dialog.findViewById(R.id.iv_open_redpaper).performClick();
+        View look = dialog.findViewById(R.id.tv_look_redpaper_info);
         TestBackend.until(() -> look.getVisibility() == View.VISIBLE);
         GroupRoutes.Packet packet = groups().packets().stream().filter(p -> p.groupId.equals(group.id)).findFirst().get();
         int got = packet.taken.get(owner.id);
@@ -199,87 +168,5 @@ public class GroupJobsTest {
         TextView summary = info.findViewById(R.id.tv_redpaper_info);
         TestBackend.until(() -> summary.getText().toString().equals("已领取1/2,共" + got + "/30钻石"));
         assertEquals(String.valueOf(got), ((TextView) info.findViewById(R.id.tv_diamond_num)).getText().toString());
-    }
-
-    static GroupRoutes groups() {
-        return GroupRoutes.of(TestBackend.get());
-    }
-
-    /** Stores the user as the app's and connects the IM, as MainActivity does on start. */
-    static Account loggedIn(Account a) {
-        TestUsers.store(a);
-        RongYunUtil.getInstance().connect(id -> {
-        });
-        TestBackend.settle();
-        return a;
-    }
-
-    /** Hands the finished screen's result back to the screen that started it for a result. */
-    static void returnResult(Activity caller, Activity callee) {
-        assertTrue(callee.isFinishing());
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        TestBackend.settle();
-    }
-
-    /** Clicks the photo view, grants the permissions and picks a PNG in the photo picker; waits for its upload. */
-    static void pickPhoto(Activity screen, int viewId) throws Exception {
-        uploadHost();
-        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        screen.findViewById(viewId).performClick();
-        TestBackend.settle();
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TakePhotoActivity.class.getName(), picker.getComponent().getClassName());
-        File file = new File(screen.getCacheDir(), "photo.png");
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        int uploads = uploads();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
-        TestBackend.until(() -> uploads() > uploads);
-        TestBackend.settle();
-    }
-
-    private static int uploads() {
-        return (int) TestBackend.get().requests().stream().filter(r -> r.path().startsWith("upload")).count();
-    }
-
-    /** Qiniu's form upload on the backend stand-in; answered here only while no area of the stand-in answers it. */
-    private static void uploadHost() throws IOException {
-        HttpURLConnection probe = (HttpURLConnection) new URL(TestBackend.get().baseUrl() + "upload").openConnection();
-        probe.setRequestMethod("POST");
-        probe.setDoOutput(true);
-        probe.getOutputStream().close();
-        if (probe.getResponseCode() == 404)
-            TestBackend.get().route("upload", req -> Raw.json(Collections.singletonMap("key", Long.toHexString(System.nanoTime()))));
-    }
-
-    static GroupRoutes.Group approved(GroupRoutes.Group g) {
-        g.state = 2;
-        return g;
-    }
-
-    /** Clicks the visible view that shows exactly this text, or its nearest clickable parent. */
-    static void click(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no view shows " + text, v != null);
-        while (!v.isClickable())
-            v = (View) v.getParent();
-        v.performClick();
-        TestBackend.settle();
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE)
-            return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 }

@@ -1,0 +1,180 @@
+package com.sydatra.xlgapp.groups;
+
+import static com.sydatra.xlgapp.groups.GroupScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydatra.xlgapp.R;
+import com.sydatra.xlgapp.TestBackend;
+import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.AddGroupActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CheckGroupNameActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CreatGroupActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupInfoActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupManagerActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupMessageManagerActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupUserListActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupUserManagerActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.MyGroupActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.ShenheInfoActivity;
+import com.sydatra.xlgapp.alluis.activity.vip.VipNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Account;
+import stubserver.GroupRoutes;
+
+/** The rules the group jobs rest on: approval of join requests, the join gates, roles, the VIP gates. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupRulesTest {
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        enableClicks();
+    }
+
+    @Test
+    public void aPlainJoinWaitsForTheOwnerWhoAgreesOrRefuses() {
+        Account owner = TestUsers.account(1);
+        GroupRoutes.Group group = approved(groups().create(owner, "同城群", "交友", 200, "", "同城交友"));
+        Account she = loggedIn(TestUsers.account(2));
+        AddGroupActivity add = openJoin(group);
+        ((TextView) add.findViewById(R.id.et_group_desc)).setText("想加入");
+        add.findViewById(R.id.tv_right).performClick();
+        TestBackend.until(() -> shows(dialog(add), "您已成功申请加入该群，待管理员或者群主同意后即可进入"));
+        Account he = loggedIn(TestUsers.account(1));
+        openJoin(group).findViewById(R.id.tv_right).performClick();
+        TestBackend.until(() -> groups().applies().stream().anyMatch(a -> a.userId.equals(he.id)));
+        assertNull(group.members.get(she.id));
+
+        loggedIn(owner);
+        GroupMessageManagerActivity requests = Robolectric.buildActivity(GroupMessageManagerActivity.class).setup().get();
+        RecyclerView list = requests.findViewById(R.id.recyclerview);
+        TestBackend.until(() -> item(list, she.nick) != null && item(list, he.nick) != null);
+        item(list, she.nick).findViewById(R.id.tv_tongyi_anniu).performClick();
+        TestBackend.until(() -> group.members.containsKey(she.id));
+        assertEquals(Integer.valueOf(1), group.members.get(she.id));
+        item(list, he.nick).findViewById(R.id.v_onclick).performClick();
+        ShenheInfoActivity detail = TestBackend.next(requests);
+        detail.findViewById(R.id.tv_jujue).performClick();
+        TestBackend.until(detail::isFinishing);
+        assertEquals(3, groups().applies().stream().filter(a -> a.userId.equals(he.id)).findFirst().get().state);
+        assertFalse(group.members.containsKey(he.id));
+    }
+
+    @Test
+    public void theOwnerSetsTheDiamondGateAndMakesAMemberManager() {
+        Account owner = TestUsers.account(1);
+        Account member = TestUsers.account(2);
+        GroupRoutes.Group group = approved(groups().create(owner, "管理群", "兴趣", 200, "", "管理"));
+        group.members.put(member.id, 1);
+        loggedIn(owner);
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupId", group.id)).setup().get();
+        TestBackend.until(() -> shows(info, "解散该群"));
+        info.findViewById(R.id.ll_group_manager).performClick();
+        GroupManagerActivity manager = TestBackend.next(info);
+        ((TextView) manager.findViewById(R.id.et_dia_num)).setText("20");
+        ((Switch) manager.findViewById(R.id.switch_red_join)).setChecked(true);
+        TestBackend.until(() -> group.diaJoin == 2);
+        assertEquals(20, group.diaNum);
+
+        info.findViewById(R.id.ll_check_all_group_user).performClick();
+        GroupUserListActivity users = TestBackend.next(info);
+        TestBackend.until(() -> shows(users, member.nick));
+        click(users, member.nick);
+        click(dialog(users), "管理设置");
+        GroupUserManagerActivity user = TestBackend.next(users);
+        user.findViewById(R.id.tv_set_manager).performClick();
+        confirm();
+        TestBackend.until(() -> group.members.get(member.id) == 2);
+        assertEquals("管理员", ((TextView) user.findViewById(R.id.tv_user_role)).getText().toString());
+    }
+
+    @Test
+    public void joinGatesHoldOnTheScreens() throws Exception {
+        Account owner = TestUsers.account(1);
+        GroupRoutes.Group group = approved(groups().create(owner, "限制群", "交友", 200, "", "限制"));
+        group.diaJoin = 2;
+        group.diaNum = 30;
+        group.photoJoin = 2;
+        Account he = TestUsers.account(1);
+        he.profile.put("diamondNum", 10);
+        loggedIn(he);
+        openJoin(group).findViewById(R.id.tv_right).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去充值"));
+        assertFalse(group.members.containsKey(he.id));
+
+        Account she = loggedIn(TestUsers.account(2));
+        AddGroupActivity add = openJoin(group);
+        add.findViewById(R.id.tv_right).performClick();
+        assertEquals("群主设置必须发送一张照片才能加群哦", ShadowToast.getTextOfLatestToast());
+        pickPhoto(add, R.id.iv_add_iamge);
+        add.findViewById(R.id.tv_right).performClick();
+        TestBackend.until(() -> group.members.containsKey(she.id));
+        assertEquals("/conversation/group", shadowOf(add).getNextStartedActivity().getData().getPath());
+
+        CheckGroupNameActivity name = Robolectric.buildActivity(CheckGroupNameActivity.class).setup().get();
+        ((TextView) name.findViewById(R.id.et_group_name)).setText("群");
+        name.findViewById(R.id.tv_right).performClick();
+        assertEquals("名称至少3个字", ShadowToast.getTextOfLatestToast());
+        assertFalse(name.isFinishing());
+    }
+
+    @Test
+    public void vipGatesSendMenToTheVipScreen() throws Exception {
+        Account owner = TestUsers.account(2);
+        GroupRoutes.Group group = approved(groups().create(owner, "会员群", "交友", 200, "", "会员"));
+        Account he = loggedIn(TestUsers.account(1));
+        group.members.put(he.id, 1);
+        MyGroupActivity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        mine.findViewById(R.id.tv_my_join).performClick();
+        TestBackend.until(() -> shows(mine, "会员群"));
+        click(mine, "会员群");
+        TestBackend.until(() -> mine.getSupportFragmentManager().findFragmentByTag("TDialog") != null);
+        click(dialog(mine), "去续费");
+        assertEquals(VipNewActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        mine.findViewById(R.id.tv_right).performClick();
+        CreatGroupActivity create = TestBackend.next(mine);
+        fillGroupForm(create, "我的新群");
+        create.findViewById(R.id.tv_right).performClick();
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        confirm();
+        assertEquals(VipNewActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(groups().groups().stream().noneMatch(g -> g.ownerId.equals(he.id)));
+    }
+
+    /** From the group's info screen, 申请加入 opens the join form. */
+    private static AddGroupActivity openJoin(GroupRoutes.Group group) {
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupId", group.id)).setup().get();
+        TextView join = info.findViewById(R.id.tv_join_group);
+        TestBackend.until(() -> info.findViewById(R.id.tv_clear_chart).getVisibility() == View.GONE);
+        join.performClick();
+        return TestBackend.next(info);
+    }
+
+    /** The list row that shows this text. */
+    private static View item(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (find(list.getChildAt(i), text) != null)
+                return list.getChildAt(i);
+        return null;
+    }
+}
