@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -21,6 +24,8 @@ import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.AddGroupActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CheckGroupNameActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CreatGroupActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupChartActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupDescActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupManagerActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupMessageManagerActivity;
@@ -38,6 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import stubserver.Account;
 import stubserver.GroupRoutes;
 
@@ -105,6 +114,46 @@ public class GroupRulesTest {
         confirm();
         TestBackend.until(() -> group.members.get(member.id) == 2);
         assertEquals("管理员", ((TextView) user.findViewById(R.id.tv_user_role)).getText().toString());
+
+        info.findViewById(R.id.ll_group_desc).performClick();
+        GroupDescActivity desc = TestBackend.next(info);
+        ((TextView) desc.findViewById(R.id.et_group_desc)).setText("新的介绍");
+        desc.findViewById(R.id.tv_right).performClick();
+        returnResult(info, desc);
+        TestBackend.until(() -> "新的介绍".equals(group.content));
+        info.findViewById(R.id.tv_join_group).performClick();
+        confirm();
+        TestBackend.until(info::isFinishing);
+        assertEquals(5, group.state);
+    }
+
+    @Test
+    public void aMemberMutedByTheOwnerCannotSpeak() {
+        Account owner = TestUsers.account(1);
+        Account member = TestUsers.account(2);
+        GroupRoutes.Group group = approved(groups().create(owner, "禁言群", "兴趣", 200, "", "禁言"));
+        group.members.put(member.id, 1);
+        loggedIn(owner);
+        GroupChartActivity chat = openChat(group);
+        Message said = Message.obtain(group.id, Conversation.ConversationType.GROUP, new TextMessage("广告广告"));
+        said.setSenderUserId(member.id);
+        RongIMClient.getInstance().receiveMessage(said);
+        TestBackend.until(() -> shows(chat, "广告广告"));
+        View text = find(chat.getWindow().getDecorView(), "广告广告");
+        while (!text.performLongClick())
+            text = (View) text.getParent();
+        TestBackend.settle();
+        ListView menu = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        menu.performItemClick(null, 3, 3);
+        View dialog = dialog(chat);
+        ((RadioButton) dialog.findViewById(R.id.rb_jingyan_10)).setChecked(true);
+        dialog.findViewById(R.id.btn_dialog_sure).performClick();
+        TestBackend.until(() -> group.mutedUntil.containsKey(member.id));
+        assertEquals("禁言成功", ShadowToast.getTextOfLatestToast());
+
+        loggedIn(member);
+        GroupChartActivity mine = openChat(group);
+        TestBackend.until(() -> mine.findViewById(R.id.tv_jinyan).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -131,7 +180,10 @@ public class GroupRulesTest {
         assertEquals("/conversation/group", shadowOf(add).getNextStartedActivity().getData().getPath());
 
         CheckGroupNameActivity name = Robolectric.buildActivity(CheckGroupNameActivity.class).setup().get();
+        name.findViewById(R.id.tv_right).performClick();
+        assertEquals("名字不能为空哦！", ShadowToast.getTextOfLatestToast());
         ((TextView) name.findViewById(R.id.et_group_name)).setText("群");
+        TestBackend.settle();
         name.findViewById(R.id.tv_right).performClick();
         assertEquals("名称至少3个字", ShadowToast.getTextOfLatestToast());
         assertFalse(name.isFinishing());
@@ -147,7 +199,6 @@ public class GroupRulesTest {
         mine.findViewById(R.id.tv_my_join).performClick();
         TestBackend.until(() -> shows(mine, "会员群"));
         click(mine, "会员群");
-        TestBackend.until(() -> mine.getSupportFragmentManager().findFragmentByTag("TDialog") != null);
         click(dialog(mine), "去续费");
         assertEquals(VipNewActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 
@@ -159,6 +210,14 @@ public class GroupRulesTest {
         confirm();
         assertEquals(VipNewActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
         assertTrue(groups().groups().stream().noneMatch(g -> g.ownerId.equals(he.id)));
+    }
+
+    /** The group chat as GroupChartActivity.jump opens it. */
+    private static GroupChartActivity openChat(GroupRoutes.Group group) {
+        Uri uri = Uri.parse("rong://com.sydatra.xlgapp/conversation/group?targetId=" + group.id + "&title=" + group.name);
+        GroupChartActivity chat = Robolectric.buildActivity(GroupChartActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        TestBackend.settle();
+        return chat;
     }
 
     /** From the group's info screen, 申请加入 opens the join form. */

@@ -18,16 +18,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CheckGroupNameActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.CreatGroupActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SelectGroupNumActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SelectGroupTypeActivity;
 import com.sydatra.xlgapp.myimageselecte.TakePhotoActivity;
-import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
-import com.timmy.tdialog.TDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -62,11 +62,10 @@ final class GroupScreens {
         return GroupRoutes.of(TestBackend.get());
     }
 
-    /** Stores the user as the app's and connects the IM, as MainActivity does on start. */
+    /** Stores the user as the app's and starts the app (MainActivity connects the IM, its home tab registers the chat templates). */
     static Account loggedIn(Account a) {
         TestUsers.store(a);
-        RongYunUtil.getInstance().connect(id -> {
-        });
+        Robolectric.buildActivity(MainActivity.class).setup();
         TestBackend.settle();
         return a;
     }
@@ -152,10 +151,9 @@ final class GroupScreens {
 
     /** The view of the dialog (TDialog) the screen shows last. */
     static View dialog(FragmentActivity screen) {
-        TDialog dialog = (TDialog) screen.getSupportFragmentManager().findFragmentByTag("TDialog");
-        assertTrue("no dialog", dialog != null);
-        TestBackend.until(() -> dialog.getView() != null);
-        return dialog.getView();
+        TestBackend.until(() -> screen.getSupportFragmentManager().findFragmentByTag("TDialog") != null
+                && screen.getSupportFragmentManager().findFragmentByTag("TDialog").getView() != null);
+        return screen.getSupportFragmentManager().findFragmentByTag("TDialog").getView();
     }
 
     /** Presses the positive button of the alert the screen shows last. */

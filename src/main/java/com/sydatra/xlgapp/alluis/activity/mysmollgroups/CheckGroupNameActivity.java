@@ -2,6 +2,7 @@ package com.sydatra.xlgapp.alluis.activity.mysmollgroups;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class CheckGroupNameActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                if (etGroupName.getText() == null || etGroupName.getText().equals("")) {
+                if (TextUtils.isEmpty(etGroupName.getText())) {
                     showToast("名字不能为空哦！");
                     return;
                 }

@@ -538,10 +538,9 @@ public class GroupChartActivity extends BaseActivity {
             public void accept(String s) throws Exception {
                 TextMessage text = new TextMessage(content);
                 text.setExtra(userInfoBean.getAppUser().getVipState() + "|" + userInfoBean.getAppUser().getSex() + "|"
-                        + userInfoBean.getAppUser().getAge() + "|" + is_bapin + "|" + SharePrefenceUtils.getString(GroupChartActivity.this
-                        , isManger + "|" + dateName
+                        + userInfoBean.getAppUser().getAge() + "|" + is_bapin + "|" + isManger + "|" + dateName
                         + "|" + dateColor + "|" + dateId + "|" + userInfoBean.getAppUser().getVipLv() + "|"
-                        + giftUserName + "|礼物|1|" + isRengzheng));
+                        + giftUserName + "|礼物|1|" + isRengzheng);
                 Message message = Message.obtain(targetId, Conversation.ConversationType.GROUP, text);
                 RongIM.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
                     @Override

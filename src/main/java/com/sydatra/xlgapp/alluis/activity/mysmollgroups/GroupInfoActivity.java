@@ -481,7 +481,7 @@ public class GroupInfoActivity extends BaseActivity {
                         tvClearChart.setVisibility(View.GONE);
                         if (userInfoBean.getAppUser().getSex() == 1 && groupInfo.getRongMinGroup().getDiaJoin() == 2) {
                             tvJoinGroup.setText("申请加入（加入限制）");
-                        } else if (userInfoBean.getAppUser().getSex() == 2 && groupInfo.getRongMinGroup().getDiaJoin() == 2) {
+                        } else if (userInfoBean.getAppUser().getSex() == 2 && groupInfo.getRongMinGroup().getPhotoJoin() == 2) {
                             tvJoinGroup.setText("申请加入（加入限制）");
                         }
                     }
