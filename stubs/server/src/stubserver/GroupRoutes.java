@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 import java.util.stream.Collectors;
 
 /**
- * 群（lv2/group/*）、加群申请和群红包（lv2/redPackets/*）。
+ * 群（lv2/group/*）、加群申请、群红包（lv2/redPackets/*）和群圈子的轮播图（data/circle-banners.json）。
  * 群状态 state：1 审核中（新建的群，审核是真服务器后台的事，这里由测试改成 2）、2 通过、3 未通过、5 已解散；
  * 列表只显示通过的群。身份 role：1 成员、2 管理员、3 群主，0 = 不在群里。开关 diaJoin / photoJoin：2 开、1 关。
  * 申请 state：1 待审核、2 同意、3 拒绝。红包的钻石发出时离开发送者的 diamondNum，打开的人随机分得，24 小时后过期。
@@ -149,6 +149,8 @@ public final class GroupRoutes {
     }
 
     private void routes(Backend b) {
+        Object banners = st.data().json("circle-banners.json");
+        on(b, "lv2/circleBanner/getCircleBanners", (req, me) -> banners);
         on(b, "lv2/group/getGroupList", (req, me) -> {
             String key = req.str("groupName", "");
             return page(req, groups.values().stream().filter(g -> g.state == 2 && g.name.contains(key))

@@ -55,6 +55,7 @@ public class GroupJobsTest {
         click(main, "圈子");
         RecyclerView list = main.findViewById(R.id.home_recycle);
         TestBackend.until(() -> list.getAdapter().getItemCount() > 1);
+        TestBackend.until(() -> main.findViewById(R.id.home_banner).getVisibility() == View.VISIBLE);
 
         ((TextView) main.findViewById(R.id.et_search)).setText(key);
         main.findViewById(R.id.ll_home_search).performClick();
@@ -74,7 +75,7 @@ public class GroupJobsTest {
     @Test
     public void manJoinsADiamondGroupAndItsPacketGoesToTheChat() {
         Account owner = TestUsers.account(2);
-        GroupRoutes.Group group = approved(groups().create(owner, "钻石群", "交友", 200, "", "付钻石入群"));
+        GroupRoutes.Group group = group(owner, "钻石群");
         group.diaJoin = 2;
         group.diaNum = 30;
         Account me = TestUsers.account(1);
@@ -134,8 +135,7 @@ public class GroupJobsTest {
         Account owner = TestUsers.account(1);
         owner.profile.put("vipState", 3);
         owner.profile.put("diamondNum", 100);
-        GroupRoutes.Group group = approved(groups().create(owner, "红包群", "兴趣", 200, "", "发红包"));
-        group.members.put(TestUsers.account(2).id, 1);
+        GroupRoutes.Group group = group(owner, "红包群", TestUsers.account(2));
         loggedIn(owner);
         MyGroupActivity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         TestBackend.until(() -> shows(mine, "红包群"));

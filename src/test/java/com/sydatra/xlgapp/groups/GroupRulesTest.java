@@ -62,7 +62,7 @@ public class GroupRulesTest {
     @Test
     public void aPlainJoinWaitsForTheOwnerWhoAgreesOrRefuses() {
         Account owner = TestUsers.account(1);
-        GroupRoutes.Group group = approved(groups().create(owner, "同城群", "交友", 200, "", "同城交友"));
+        GroupRoutes.Group group = group(owner, "同城群");
         Account she = loggedIn(TestUsers.account(2));
         AddGroupActivity add = openJoin(group);
         ((TextView) add.findViewById(R.id.et_group_desc)).setText("想加入");
@@ -92,8 +92,7 @@ public class GroupRulesTest {
     public void theOwnerSetsTheDiamondGateAndMakesAMemberManager() {
         Account owner = TestUsers.account(1);
         Account member = TestUsers.account(2);
-        GroupRoutes.Group group = approved(groups().create(owner, "管理群", "兴趣", 200, "", "管理"));
-        group.members.put(member.id, 1);
+        GroupRoutes.Group group = group(owner, "管理群", member);
         loggedIn(owner);
         GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupId", group.id)).setup().get();
         TestBackend.until(() -> shows(info, "解散该群"));
@@ -131,8 +130,7 @@ public class GroupRulesTest {
     public void aMemberMutedByTheOwnerCannotSpeak() {
         Account owner = TestUsers.account(1);
         Account member = TestUsers.account(2);
-        GroupRoutes.Group group = approved(groups().create(owner, "禁言群", "兴趣", 200, "", "禁言"));
-        group.members.put(member.id, 1);
+        GroupRoutes.Group group = group(owner, "禁言群", member);
         loggedIn(owner);
         GroupChartActivity chat = openChat(group);
         Message said = Message.obtain(group.id, Conversation.ConversationType.GROUP, new TextMessage("广告广告"));
@@ -159,7 +157,7 @@ public class GroupRulesTest {
     @Test
     public void joinGatesHoldOnTheScreens() throws Exception {
         Account owner = TestUsers.account(1);
-        GroupRoutes.Group group = approved(groups().create(owner, "限制群", "交友", 200, "", "限制"));
+        GroupRoutes.Group group = group(owner, "限制群");
         group.diaJoin = 2;
         group.diaNum = 30;
         group.photoJoin = 2;
@@ -191,10 +189,8 @@ public class GroupRulesTest {
 
     @Test
     public void vipGatesSendMenToTheVipScreen() throws Exception {
-        Account owner = TestUsers.account(2);
-        GroupRoutes.Group group = approved(groups().create(owner, "会员群", "交友", 200, "", "会员"));
         Account he = loggedIn(TestUsers.account(1));
-        group.members.put(he.id, 1);
+        group(TestUsers.account(2), "会员群", he);
         MyGroupActivity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         mine.findViewById(R.id.tv_my_join).performClick();
         TestBackend.until(() -> shows(mine, "会员群"));

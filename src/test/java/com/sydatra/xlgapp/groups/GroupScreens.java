@@ -130,6 +130,14 @@ final class GroupScreens {
             TestBackend.get().route("upload", req -> Raw.json(Collections.singletonMap("key", Long.toHexString(System.nanoTime()))));
     }
 
+    /** An approved group of this owner with these members. */
+    static GroupRoutes.Group group(Account owner, String name, Account... members) {
+        GroupRoutes.Group g = approved(groups().create(owner, name, "交友", 200, "", name));
+        for (Account member : members)
+            g.members.put(member.id, 1);
+        return g;
+    }
+
     static GroupRoutes.Group approved(GroupRoutes.Group g) {
         g.state = 2;
         return g;
