@@ -232,6 +232,7 @@ public final class GroupRoutes {
             g.members.put(target, 1);
         });
         onMember(b, "lv2/group/removeMember", 2, (req, g, target) -> g.members.remove(target));
+        // 撤回只查权限：消息在 IM 里，真服务器经 IM 的服务端接口撤回
         onMember(b, "lv2/group/recallMsg", 2, (req, g, target) -> {
         });
         onMember(b, "lv2/group/muteMember", 2, (req, g, target) -> {
@@ -253,6 +254,7 @@ public final class GroupRoutes {
         on(b, "lv2/group/joinGroupBoy", (req, me) -> {
             Group g = joinable(req, me);
             if (me.sex != 1 || g.diaJoin != 2) throw new ApiError(403, "该群没有开启钻石入群");
+            // 入群钻石做成一个红包发进群里，群里原有的每人一份
             Packet p = send(me, g, g.diaNum, Math.min(g.diaNum, g.members.size()), "大家好，新人多多关照哦");
             g.members.put(me.id, 1);
             g.redNum++;
