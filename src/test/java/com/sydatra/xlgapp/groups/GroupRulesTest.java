@@ -111,8 +111,8 @@ public class GroupRulesTest {
         GroupUserManagerActivity user = TestBackend.next(users);
         user.findViewById(R.id.tv_set_manager).performClick();
         confirm();
-        TestBackend.until(() -> group.members.get(member.id) == 2);
-        assertEquals("管理员", ((TextView) user.findViewById(R.id.tv_user_role)).getText().toString());
+        TestBackend.until(() -> shows(user, "管理员"));
+        assertEquals(Integer.valueOf(2), group.members.get(member.id));
 
         info.findViewById(R.id.ll_group_desc).performClick();
         GroupDescActivity desc = TestBackend.next(info);
@@ -146,8 +146,8 @@ public class GroupRulesTest {
         View dialog = dialog(chat);
         ((RadioButton) dialog.findViewById(R.id.rb_jingyan_10)).setChecked(true);
         dialog.findViewById(R.id.btn_dialog_sure).performClick();
-        TestBackend.until(() -> group.mutedUntil.containsKey(member.id));
-        assertEquals("禁言成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.until(() -> "禁言成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(group.mutedUntil.get(member.id) > System.currentTimeMillis());
 
         loggedIn(member);
         GroupChartActivity mine = openChat(group);
@@ -174,8 +174,9 @@ public class GroupRulesTest {
         assertEquals("群主设置必须发送一张照片才能加群哦", ShadowToast.getTextOfLatestToast());
         pickPhoto(add, R.id.iv_add_iamge);
         add.findViewById(R.id.tv_right).performClick();
-        TestBackend.until(() -> group.members.containsKey(she.id));
+        TestBackend.until(() -> shadowOf(add).peekNextStartedActivity() != null);
         assertEquals("/conversation/group", shadowOf(add).getNextStartedActivity().getData().getPath());
+        assertTrue(group.members.containsKey(she.id));
 
         CheckGroupNameActivity name = Robolectric.buildActivity(CheckGroupNameActivity.class).setup().get();
         name.findViewById(R.id.tv_right).performClick();
@@ -202,7 +203,8 @@ public class GroupRulesTest {
         CreatGroupActivity create = TestBackend.next(mine);
         fillGroupForm(create, "我的新群");
         create.findViewById(R.id.tv_right).performClick();
-        TestBackend.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员后才能创建群哦"));
         confirm();
         assertEquals(VipNewActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
         assertTrue(groups().groups().stream().noneMatch(g -> g.ownerId.equals(he.id)));
