@@ -47,7 +47,7 @@ public class GroupJobsTest {
     public void browseSearchAndOpenGroupFromDiscoverTab() {
         String key = "读书" + System.nanoTime();
         Account owner = TestUsers.account(2);
-        GroupRoutes.Group group = approved(groups().create(owner, key + "会", "兴趣", 200, "", "一起读书"));
+        approved(groups().create(owner, key + "会", "兴趣", 200, "", "一起读书"));
         approved(groups().create(owner, "跑步团", "交友", 500, "", "一起跑步"));
         TestUsers.loggedIn(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,7 +70,6 @@ public class GroupJobsTest {
         assertEquals(key + "会", name.getText().toString());
         assertEquals("申请加入", ((TextView) info.findViewById(R.id.tv_join_group)).getText().toString());
     }
-
 
     @Test
     public void manJoinsADiamondGroupAndItsPacketGoesToTheChat() {
@@ -105,7 +104,6 @@ public class GroupJobsTest {
         assertTrue(shows(chatScreen, "大家好，新人多多关照哦"));
     }
 
-
     @Test
     public void vipCreatesAGroupThatWaitsForReview() throws Exception {
         Account me = TestUsers.account(1);
@@ -128,7 +126,6 @@ public class GroupJobsTest {
         mine.findViewById(R.id.tv_my_create).performClick();
         TestBackend.until(() -> shows(mine, "审核中"));
     }
-
 
     @Test
     public void ownerSendsARedPacketInTheChatAndOpensIt() {
