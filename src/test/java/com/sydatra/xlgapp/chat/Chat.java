@@ -1,0 +1,191 @@
+package com.sydatra.xlgapp.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.sydatra.xlgapp.TestBackend;
+import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.LinkedHashMap;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+
+/** Helpers for the chat tests: the local IM (as the other side), the rong:// screens, texts on screen. */
+final class Chat {
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new LinkedHashMap<>();
+
+    private Chat() {
+    }
+
+    /** Builds the activity {@code from} started last; rong:// intents are resolved by the manifest's filters. */
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity started by " + from.getClass().getSimpleName());
+        return open(intent);
+    }
+
+    /** Builds (created, started, resumed) a screen with a plain intent. */
+    static <T extends Activity> T start(Class<T> type) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Closes every screen the test opened (their bus subscriptions end with them). */
+    static void closeAll() {
+        for (ActivityController<?> c : CONTROLLERS.values()) c.pause().stop().destroy();
+        CONTROLLERS.clear();
+    }
+
+    /** The user comes back to {@code screen} from the screen it started. */
+    static void back(Activity screen) {
+        CONTROLLERS.get(screen).pause().stop().restart().start().resume();
+        TestBackend.settle();
+    }
+
+    /** Opens the private chat the way its callers do (ChartNewActivity.jump with a page type). */
+    static ChartNewActivity chat(String targetId, String title, String type) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChartNewActivity.jump(caller, targetId, title, type, "");
+        return next(caller);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) throw new AssertionError("nothing handles " + intent);
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A message from {@code from} arrives in the logged-in user's IM. */
+    static void receive(String from, Conversation.ConversationType type, MessageContent content) {
+        Message m = Message.obtain(from, type, content);
+        m.setSenderUserId(from);
+        RongIMClient.getInstance().receiveMessage(m);
+        TestBackend.settle();
+    }
+
+    /** Another user's app calls the backend stand-in (JSON body); returns the envelope's status. */
+    static int call(String path, Map<String, Object> body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.get().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return ((Number) new Gson().fromJson(in, Map.class).get("status")).intValue();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the backend stand-in has this path (another area's routes may not be merged yet). */
+    static boolean served(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.get().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().close();
+            return c.getResponseCode() != 404;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The stored messages of the conversation, oldest first. */
+    static List<Message> messages(Conversation.ConversationType type, String targetId) {
+        List<Message> out = new ArrayList<>();
+        RongIM.getInstance().getLatestMessages(type, targetId, 100, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> list) {
+                for (int i = list.size() - 1; i >= 0; i--) out.add(list.get(i));
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode code) {
+            }
+        });
+        TestBackend.settle();
+        return out;
+    }
+
+    /** The visible texts under {@code view}, in order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** The first view of that type under {@code root}. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** A touch on {@code view}: the first view from it upwards that handles clicks gets it. */
+    static void tap(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        TestBackend.settle();
+    }
+
+    /** The first visible view under {@code root} showing {@code text}. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+}
