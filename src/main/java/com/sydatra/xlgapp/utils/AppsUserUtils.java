@@ -119,7 +119,7 @@ public class AppsUserUtils {
                         }else{
                             UserHeadNameBean userHeadNameBean = (UserHeadNameBean) baseEntity1.getData();
                             UserInfo info = new UserInfo(id,userHeadNameBean.getNick(), Uri.parse(userHeadNameBean.getHeadImage()));
-                            RongIM.setUserInfoProvider(s -> info,true);
+                            RongIM.setUserInfoProvider(s -> id.equals(s) ? info : null, true);
                             RongIM.getInstance().refreshUserInfoCache(info);
 
                             if (listhener != null) {
@@ -138,7 +138,7 @@ public class AppsUserUtils {
                 public void onFailure(Throwable e) {
                     if (userInfo == null ){
                         UserInfo info = new UserInfo(id,"用户", Uri.parse("https://album.example/moren_header.png"));
-                        RongIM.setUserInfoProvider(s -> info,true);
+                        RongIM.setUserInfoProvider(s -> id.equals(s) ? info : null, true);
                         RongIM.getInstance().refreshUserInfoCache(info);
                     }
                     if (listhener != null) {
@@ -152,7 +152,7 @@ public class AppsUserUtils {
                     super.onError(e);
                     if (userInfo == null ){
                         UserInfo info = new UserInfo(id,"用户", Uri.parse("https://album.example/moren_header.png"));
-                        RongIM.setUserInfoProvider(s -> info,true);
+                        RongIM.setUserInfoProvider(s -> id.equals(s) ? info : null, true);
                         RongIM.getInstance().refreshUserInfoCache(info);
                     }
 
@@ -194,7 +194,7 @@ public class AppsUserUtils {
                         }else{
                             UserHeadNameBean userHeadNameBean = (UserHeadNameBean) baseEntity1.getData();
                             UserInfo info = new UserInfo(id,userHeadNameBean.getNick(), Uri.parse(userHeadNameBean.getHeadImage()));
-                            RongIM.setUserInfoProvider(s -> info,true);
+                            RongIM.setUserInfoProvider(s -> id.equals(s) ? info : null, true);
                             RongIM.getInstance().refreshUserInfoCache(info);
 
                         }
@@ -206,7 +206,7 @@ public class AppsUserUtils {
                 public void onFailure(Throwable e) {
                     if (userInfo == null ){
                         UserInfo info = new UserInfo(id,"用户", Uri.parse("https://album.example/moren_header.png"));
-                        RongIM.setUserInfoProvider(s -> info,true);
+                        RongIM.setUserInfoProvider(s -> id.equals(s) ? info : null, true);
                         RongIM.getInstance().refreshUserInfoCache(info);
                     }
 
@@ -218,7 +218,7 @@ public class AppsUserUtils {
                     super.onError(e);
                     if (userInfo == null ){
                         UserInfo info = new UserInfo(id,"用户", Uri.parse("https://album.example/moren_header.png"));
-                        RongIM.setUserInfoProvider(s -> info,true);
+                        RongIM.setUserInfoProvider(s -> id.equals(s) ? info : null, true);
                         RongIM.getInstance().refreshUserInfoCache(info);
                     }
 

@@ -5,14 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +30,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -34,12 +42,12 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
-/** Helpers for the chat tests: the local IM (as the other side), the rong:// screens, texts on screen. */
-final class Chat {
+/**
+ * Base of the chat tests: the local IM (as the other side), the rong:// screens, texts on screen;
+ * each test starts with an empty request log and ends with its screens closed.
+ */
+abstract class Chat {
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new LinkedHashMap<>();
-
-    private Chat() {
-    }
 
     /** Builds the activity {@code from} started last; rong:// intents are resolved by the manifest's filters. */
     static <T extends Activity> T next(Activity from) {
@@ -48,13 +56,27 @@ final class Chat {
         return open(intent);
     }
 
+    /** Waits for the app's call to {@code path} and its answer, then lets the screens' delayed steps run. */
+    static void answered(String path) {
+        TestBackend.until(() -> TestBackend.get().requests().stream().anyMatch(r -> r.path().equals(path)));
+        TestBackend.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** Builds (created, started, resumed) a screen with a plain intent. */
     static <T extends Activity> T start(Class<T> type) {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** Forgets the backend's request log (tests wait for the app's calls in it). */
+    @Before
+    public void forgetRequests() {
+        TestBackend.get().clearRequests();
+    }
+
     /** Closes every screen the test opened (their bus subscriptions end with them). */
-    static void closeAll() {
+    @After
+    public void closeAll() {
         for (ActivityController<?> c : CONTROLLERS.values()) c.pause().stop().destroy();
         CONTROLLERS.clear();
     }
@@ -166,6 +188,13 @@ final class Chat {
                 T v = find(((ViewGroup) root).getChildAt(i), type);
                 if (v != null) return v;
             }
+        return null;
+    }
+
+    /** The view of the shown dialog (a DialogFragment of {@code screen}) that holds a view with this id. */
+    static View dialog(FragmentActivity screen, int id) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) return f.getView();
         return null;
     }
 

@@ -21,7 +21,6 @@ import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
 import com.sydatra.xlgapp.pathle.rongYun.ChartSysActivity;
 import com.sydatra.xlgapp.pathle.rongYun.RxBindingConfig;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +34,7 @@ import stubserver.Account;
 
 /** J31 system notification conversations and customer service. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationTest {
-    @After
-    public void close() {
-        Chat.closeAll();
-    }
-
+public class NotificationTest extends Chat {
     @Test
     public void friendNotificationOpensFromTheMessageTab() {
         TestUsers.loggedIn(2);

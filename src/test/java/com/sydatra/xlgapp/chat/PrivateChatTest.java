@@ -26,7 +26,6 @@ import com.sydatra.xlgapp.myimageselecte.TakePhotoActivity;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
 import com.sydatra.xlgapp.pathle.rongYun.SendPositionActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,11 +47,7 @@ import stubserver.Account;
 
 /** J30 private chat and the 消息 tab. */
 @RunWith(RobolectricTestRunner.class)
-public class PrivateChatTest {
-    @After
-    public void close() {
-        Chat.closeAll();
-    }
+public class PrivateChatTest extends Chat {
     private static final Conversation.ConversationType PRIVATE = Conversation.ConversationType.PRIVATE;
 
     @Test
@@ -79,6 +74,8 @@ public class PrivateChatTest {
         TestBackend.settle();
         View root = chat.getWindow().getDecorView();
         assertTrue(Chat.texts(root).toString(), Chat.texts(root).contains("晚上好"));
+        Chat.answered("appUser/getImage");
+        assertTrue(Chat.texts(list.getAdapter().getView(0, null, list)).contains(her.nick));
         assertEquals(View.GONE, chat.findViewById(R.id.tv_hello_layout).getVisibility());
 
         ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("你好，很高兴认识你");

@@ -243,7 +243,8 @@ public class ChartNewActivity extends BaseActivity {
         ivRight.setImageResource(R.drawable.little_point);
         tvTab.setText(title);
         // "2" hides the input extension, the right menu and the hello bar. "1" hides the menu and
-        // the bar. "0" and "5" hide only the bar. Other values change nothing.
+        // the bar. "0" and "5" hide only the bar. "3" sends the hello text jump() left in helloMsg
+        // 300 ms later. Other values change nothing.
         switch (zhPageType) {
             case "0":
             case "5":
@@ -254,6 +255,11 @@ public class ChartNewActivity extends BaseActivity {
                 ivRight.setVisibility(View.GONE);
                 //隐藏拒绝文字
                 tvHelloLayout.setVisibility(View.GONE);
+                break;
+            case "3":
+                if (!TextUtils.isEmpty(helloMsg)) {
+                    handler.sendEmptyMessageDelayed(1001, 300);
+                }
                 break;
             case "2":
                 UserUtil.SA_ZHPAGETYPE = "2";
