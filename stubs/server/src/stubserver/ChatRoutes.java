@@ -35,7 +35,8 @@ final class ChatRoutes {
         data = state.data().jsonObject("chat.json");
         for (Object o : (List<Object>) data.get("customerService")) {
             Map<String, Object> cs = (Map<String, Object>) o;
-            Account a = state.createAccount(null, null, 2, (String) cs.get("nick"));
+            // 性别 0：客服不出现在按性别列出的用户列表里
+            Account a = state.createAccount(null, null, 0, (String) cs.get("nick"));
             a.profile.put("userheads", cs.get("userheads"));
             service.add(a.id);
         }

@@ -145,21 +145,6 @@ public class PrivateChatTest extends Chat {
         TestBackend.settle();
         View root = chat.getWindow().getDecorView();
 
-        // 闪图: pick a photo; it is uploaded and sent as a burn-after-reading message
-        Chat.withText(root, "+").performClick();
-        plugin(chat, "闪图");
-        Intent pick = shadowOf(chat).getNextStartedActivity();
-        assertEquals(TakePhotoActivity.class.getName(), pick.getComponent().getClassName());
-        if (Chat.served("upload")) {
-            File photo = File.createTempFile("flash", ".jpg");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
-            TestBackend.until(() -> Chat.messages(PRIVATE, him.id).stream().anyMatch(m -> m.getContent() instanceof DestroyAfterLookMessage));
-            DestroyAfterLookMessage sent = (DestroyAfterLookMessage) last(him.id).getContent();
-            assertEquals(1, sent.getType());
-            assertTrue(sent.getContent(), sent.getContent().startsWith("http"));
-        }
-
         // one from him: shown as a flash picture, opened once, then burnt
         Chat.receive(him.id, PRIVATE, DestroyAfterLookMessage.obtain(him.id, TestBackend.get().baseUrl() + "f/1.jpg", "", 1));
         Chat.tap(Chat.withText(root, "[闪图] 点击查看"));
@@ -170,6 +155,21 @@ public class PrivateChatTest extends Chat {
         Chat.back(chat);
         assertTrue(Chat.texts(root).toString(), Chat.texts(root).contains("该消息已焚毁"));
         assertEquals(null, Chat.withText(root, "[闪图] 点击查看"));
+
+        // 闪图: pick a photo; it is uploaded and sent as a burn-after-reading message
+        Chat.withText(root, "+").performClick();
+        plugin(chat, "闪图");
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(TakePhotoActivity.class.getName(), pick.getComponent().getClassName());
+        if (Chat.served("upload")) {
+            File photo = File.createTempFile("flash", ".jpg");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+            TestBackend.until(() -> last(him.id).getSenderUserId().equals(me.id));
+            DestroyAfterLookMessage sent = (DestroyAfterLookMessage) last(him.id).getContent();
+            assertEquals(1, sent.getType());
+            assertTrue(sent.getContent(), sent.getContent().startsWith("http"));
+        }
     }
 
     private static void plugin(ChartNewActivity chat, String title) {

@@ -44,7 +44,7 @@ public class SayHelloTest extends Chat {
         Account me = TestUsers.loggedIn(1);
         Account her = TestUsers.account(2);
         MainActivity main = Chat.start(MainActivity.class);
-        View row = recommendRow(main, her.nick);
+        View row = recommendRow(main, her);
         Chat.tap(row.findViewById(R.id.iv_hello));
         TestBackend.until(() -> Chat.dialog(main, R.id.et_custom_hello) != null);
         View dialog = Chat.dialog(main, R.id.et_custom_hello);
@@ -70,7 +70,7 @@ public class SayHelloTest extends Chat {
         for (int i = 0; i < 3; i++)
             assertEquals(200, Chat.call("sayHello/firstSayHello", as(me, "passiveId", TestUsers.account(2).id, "sayHelloContent", "你好")));
         MainActivity main = Chat.start(MainActivity.class);
-        Chat.tap(recommendRow(main, her.nick).findViewById(R.id.iv_hello));
+        Chat.tap(recommendRow(main, her).findViewById(R.id.iv_hello));
         TestBackend.until(() -> Chat.dialog(main, R.id.et_custom_hello) != null);
         Chat.tap(Chat.withText(Chat.dialog(main, R.id.et_custom_hello), "你好，可以认识一下吗？"));
         Chat.answered("sayHello/firstSayHello");
@@ -125,9 +125,12 @@ public class SayHelloTest extends Chat {
         assertEquals(408, Chat.call("sayHello/firstSayHello", as(me, "passiveId", other.id, "sayHelloContent", "你好")));
     }
 
-    /** The 推荐 page of the 发现 tab (issue 4's list) and the row of the user with that nick. */
-    private static View recommendRow(MainActivity main, String nick) {
+    /** The 推荐 page of the 发现 tab (issue 4's list) and her row; she is a VIP who was just online, so on top. */
+    private static View recommendRow(MainActivity main, Account her) {
         Assume.assumeTrue("the recommend list is served (issue 4)", Chat.served("lv2/appUser/getOverHead"));
+        her.profile.put("vipState", 3);
+        assertEquals(200, Chat.call("appUserOnline/refresh", as(her)));
+        String nick = her.nick;
         ((RadioGroup) main.findViewById(R.id.rg_main_tabs)).check(2);
         ((RadioGroup) main.findViewById(R.id.rg_main_pages)).check(2);
         TestBackend.settle();
