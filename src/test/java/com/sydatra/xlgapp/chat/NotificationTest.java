@@ -60,8 +60,7 @@ public class NotificationTest extends Chat {
     public void customerServiceListOpensAChat() {
         Account me = TestUsers.loggedIn(1);
         AssistantActivity assistant = Chat.start(AssistantActivity.class);
-        TestBackend.until(() -> TestBackend.get().requests().stream().anyMatch(r -> r.path().equals("sysUser/getCus")));
-        TestBackend.settle();
+        Chat.answered("sysUser/getCus");
         RecyclerView list = assistant.findViewById(R.id.recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;

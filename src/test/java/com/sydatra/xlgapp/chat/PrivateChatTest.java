@@ -14,11 +14,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import com.amap.api.location.AMapLocation;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
-import com.amap.api.location.AMapLocation;
 import com.sydatra.xlgapp.alluis.activity.activitysa.DestroyMsgBigImageActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.DestroyAfterLookMessage;
 import com.sydatra.xlgapp.alluis.activity.uusers.liwu.GIftMallActivity;
@@ -70,12 +70,13 @@ public class PrivateChatTest extends Chat {
 
         list.performItemClick(row, 0, 0);
         ChartNewActivity chat = Chat.next(main);
-        TestBackend.until(() -> TestBackend.get().requests().stream().anyMatch(r -> r.path().equals("sayHello/queryCanChat")));
-        TestBackend.settle();
+        Chat.answered("sayHello/queryCanChat");
         View root = chat.getWindow().getDecorView();
         assertTrue(Chat.texts(root).toString(), Chat.texts(root).contains("晚上好"));
+        // the list now names her and the message is read
         Chat.answered("appUser/getImage");
-        assertTrue(Chat.texts(list.getAdapter().getView(0, null, list)).contains(her.nick));
+        texts = Chat.texts(list.getAdapter().getView(0, null, list));
+        assertTrue(texts.toString(), texts.contains(her.nick) && !texts.contains("1"));
         assertEquals(View.GONE, chat.findViewById(R.id.tv_hello_layout).getVisibility());
 
         ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("你好，很高兴认识你");
