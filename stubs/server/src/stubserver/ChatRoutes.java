@@ -57,14 +57,6 @@ final class ChatRoutes {
         b.route("sayHelloAccoste/getSayHelloAccosteBySex", req -> r.helloTexts(b.state().requireUser(req)));
         b.route("sayHello/firstSayHello", req -> r.sayHello(b.state().requireUser(req), req.str("passiveId"), req.str("sayHelloContent")));
         b.route("sayHello/replySayHello2", req -> r.reply(b.state().requireUser(req), req.str("otherId")));
-        b.route("sayHello/getHelloPrice", req -> {
-            // 这个请求的登录者 id 在 "id" 字段里
-            if (b.state().session(req.str("id"), req.str("token")) == null) throw new ApiError(402, "token已失效");
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("free", r.free());
-            m.put("list", r.data.get("helloPrices"));
-            return m;
-        });
         b.route("sysUser/getCus", req -> r.customerService());
         b.route("appUser/getImage", req -> {
             Account a = b.state().account(req.str("userId"));

@@ -193,7 +193,7 @@ public final class GiftRoutes {
     private Object helloPrice(Req req) throws ApiError {
         if (state.session(req.str("id"), req.str("token")) == null) throw new ApiError(402, "token已失效");
         Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("free", catalogue.get("helloFree"));
+        bean.put("free", state.data().jsonObject("chat.json").get("helloFree"));
         bean.put("list", catalogue.get("helloPackages"));
         return bean;
     }

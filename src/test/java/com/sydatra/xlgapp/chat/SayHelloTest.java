@@ -81,7 +81,7 @@ public class SayHelloTest extends Chat {
         Chat.tap(refused.findViewById(R.id.btn_dialog_left));
         BuySayHelloNumActivity buy = Chat.next(main);
         Chat.answered("sayHello/getHelloPrice");
-        assertTrue(Chat.texts(buy.getWindow().getDecorView()).toString(), Chat.texts(buy.getWindow().getDecorView()).containsAll(Arrays.asList("10次", "30次")));
+        assertTrue(Chat.texts(buy.getWindow().getDecorView()).toString(), Chat.texts(buy.getWindow().getDecorView()).containsAll(Arrays.asList("10次", "50次")));
         // no payment completes here; a VIP has no limit
         me.profile.put("vipState", 3);
         assertEquals(200, Chat.call("sayHello/firstSayHello", as(me, "passiveId", her.id, "sayHelloContent", "你好")));
