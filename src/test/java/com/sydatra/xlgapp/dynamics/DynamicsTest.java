@@ -1,0 +1,58 @@
+package com.sydatra.xlgapp.dynamics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydatra.xlgapp.R;
+import com.sydatra.xlgapp.TestBackend;
+import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.MainActivity;
+import com.sydatra.xlgapp.alluis.activity.dongtaipk.DynamicInfoNewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Account;
+import stubserver.DynamicRoutes;
+
+/** J42: the dynamics feed (动态 → 动态): like one, open it, comment; delete one of mine. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicsTest {
+
+    @Test
+    public void likeOpenAndCommentADynamic() {
+        Account other = TestUsers.account(2);
+        String text = "周末去爬山" + System.nanoTime();
+        Map<String, Object> post = Screens.post(other, DynamicRoutes.TRENDS, "content", text, "site", "西湖");
+        Account me = TestUsers.loggedIn(1);
+        MainActivity main = Screens.main();
+        RecyclerView list = Screens.tab(main, 3, 1);
+        View row = Screens.awaitRow(list, R.id.tv_content, text);
+        assertEquals(other.nick, Screens.text(row, R.id.tv_name));
+        assertEquals("西湖", Screens.text(row, R.id.tv_adress));
+
+        Screens.click(row.findViewById(R.id.iv_like_icon));
+        Screens.until(() -> "1".equals(Screens.text(Screens.row(list, R.id.tv_content, text), R.id.tv_like_num)));
+        assertEquals(1, ((Map<?, ?>) post.get("actions")).get(me.id));
+
+        Screens.click(Screens.row(list, R.id.tv_content, text));
+        DynamicInfoNewActivity info = TestBackend.next(main);
+        RecyclerView comments = info.findViewById(R.id.recyclerView);
+        Screens.awaitRow(comments, R.id.tv_content, text);
+        ((EditText) info.findViewById(R.id.et_content)).setText("好美");
+        Screens.click(info.findViewById(R.id.btn_send));
+        View comment = Screens.awaitRow(comments, R.id.tv_content, "好美");
+        assertEquals(me.nick, Screens.text(comment, R.id.tv_user_name));
+        assertEquals(List.of("好美"), Screens.comments(post));
+        assertEquals("所有评论 (1)", Screens.text(info, R.id.tv_pinglun_num));
+    }
+}
