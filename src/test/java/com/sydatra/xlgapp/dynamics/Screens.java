@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.alluis.MainActivity;
+import com.sydatra.xlgapp.myimageselecte.TakePhotoActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -103,6 +114,43 @@ final class Screens {
                 return v;
         }
         return null;
+    }
+
+    /** Follows the caller into TakePhotoActivity, picks these files from the album and hands the result back. */
+    static void pickPhotos(Activity caller, File... images) {
+        TakePhotoActivity take = TestBackend.next(caller);
+        click(take.findViewById(R.id.tv_album));
+        Intent chooser = shadowOf(take).getNextStartedActivity();
+        Intent picked = new Intent().setData(Uri.fromFile(images[0]));
+        if (images.length > 1) {
+            ClipData clip = ClipData.newRawUri("", Uri.fromFile(images[0]));
+            for (int i = 1; i < images.length; i++)
+                clip.addItem(new ClipData.Item(Uri.fromFile(images[i])));
+            picked.setClipData(clip);
+        }
+        shadowOf(take).receiveResult(chooser, Activity.RESULT_OK, picked);
+        TestBackend.until(take::isFinishing);
+        shadowOf(caller).receiveResult(take.getIntent(), shadowOf(take).getResultCode(), shadowOf(take).getResultIntent());
+    }
+
+    /** A small file in the app's cache, as a gallery would hand it over. */
+    static File file(String name, String content) {
+        try {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(f.toPath(), content.getBytes(StandardCharsets.UTF_8));
+            return f;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the upload host serves at url. */
+    static String served(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A post the author made, with these fields. */

@@ -368,7 +368,9 @@ public class AddDynamicActivity extends BaseActivity {
         List<PublicImage> publicImages = addImageAdapter.getList();
         if (publicImages != null) {
             for (int i = 0; i < publicImages.size(); i++) {
-                fileList.add(publicImages.get(i).getUrl());
+                if (!publicImages.get(i).isAdd) {
+                    fileList.add(publicImages.get(i).getUrl());
+                }
             }
         }
         UpLoadUtils.uploadImages(this, QinNiusYunUtils.DYNAMIC, fileList,
