@@ -44,6 +44,7 @@ import java.util.List;
 /**
  * 酒馆一条评论的回复页：上面是这条评论，下面是它的回复（分页），底部写回复。
  * 回复成功发 "reply_success_xjg|评论id"，删掉一条回复发 "delete_reply_xjg|评论id"，酒馆详情据此改回复数。
+ * 故事的同一页面是 GSQReplyCommentActivity（换适配器、接口和标记）。
  */
 public class XJGReplyCommentActivity extends BaseActivity {
 
@@ -82,10 +83,10 @@ public class XJGReplyCommentActivity extends BaseActivity {
     @BindView(R.id.iv_dianzan_icon)
     ImageView ivDianzanIcon;
 
-    private PingLunBean pingLunBean;
+    protected PingLunBean pingLunBean;
     private UserInfoBean userLoginInfo;
     private int pageNum = 1;
-    private HeaderXJGinfoWrapper adapter;
+    protected RecyclerView.Adapter<?> adapter;
     private List<PingLunBean> mlist = new ArrayList<>();
     private TextView tvReplyCount;
 
@@ -124,13 +125,11 @@ public class XJGReplyCommentActivity extends BaseActivity {
         tvUserSexBoy.setText(pingLunBean.getAge() + "");
         tvUserSexGril.setText(pingLunBean.getAge() + "");
 
-        adapter = new HeaderXJGinfoWrapper(this);
         // 头部是“全部回复”一行（适配器删除时按头部占一行来算位置）
         tvReplyCount = new TextView(this);
         tvReplyCount.setPadding(30, 20, 30, 20);
         tvReplyCount.setText("全部回复");
-        adapter.addHeaderView(tvReplyCount);
-        adapter.setDatas(mlist);
+        adapter = createAdapter(tvReplyCount);
         recyclerView.setAdapter(adapter);
     }
 
@@ -149,15 +148,57 @@ public class XJGReplyCommentActivity extends BaseActivity {
                 getPinglunData();
             }
         });
-        adapter.setBuyClickListener(pos -> {
-            mlist.clear();
-            pageNum = 1;
-            getPinglunData();
-            postMsg("delete_reply_xjg|");
-        });
-        adapter.setDiancaiListener(pos -> dianzanorcai(pos, 2));
-        adapter.setDianzhanListener(pos -> dianzanorcai(pos, 1));
         getPinglunData();
+    }
+
+    /**
+     * 回复列表的适配器：头部一行，删掉回复、点赞、点踩交回本页
+     */
+    protected RecyclerView.Adapter<?> createAdapter(View header) {
+        HeaderXJGinfoWrapper wrapper = new HeaderXJGinfoWrapper(this);
+        wrapper.addHeaderView(header);
+        wrapper.setBuyClickListener(pos -> onReplyDeleted());
+        wrapper.setDiancaiListener(pos -> dianzanorcai(pos, 2));
+        wrapper.setDianzhanListener(pos -> dianzanorcai(pos, 1));
+        return wrapper;
+    }
+
+    protected void showReplies(List<PingLunBean> list) {
+        ((HeaderXJGinfoWrapper) adapter).setDatas(list);
+    }
+
+    /**
+     * RxBus 标记里的种类（xjg / gsq）
+     */
+    protected String kind() {
+        return "xjg";
+    }
+
+    protected void loadReplies(BaseModel model, ApiCallBack callBack) {
+        ApiRequstNew.getReplyPinglunxjg(model, callBack);
+    }
+
+    /**
+     * 回复挂在哪个帖子下（酒馆的评论把帖子 id 带在 trendsId 里）
+     */
+    protected void sendReply(BaseModel model, ApiCallBack callBack) {
+        model.setBistroId(pingLunBean.getTrendsId());
+        ApiRequstNew.addXJGPinglun(model, callBack);
+    }
+
+    protected void laud(BaseModel model, boolean cancel, ApiCallBack callBack) {
+        if (cancel) {
+            ApiRequstNew.canceldianzan(model, callBack);
+        } else {
+            ApiRequstNew.dianzan(model, callBack);
+        }
+    }
+
+    protected void onReplyDeleted() {
+        mlist.clear();
+        pageNum = 1;
+        getPinglunData();
+        postMsg("delete_reply_" + kind() + "|");
     }
 
     @OnClick({R.id.btn_send, R.id.iv_close, R.id.iv_header})
@@ -204,7 +245,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
         baseModel.setPage(pageNum + "");
         baseModel.setPageSize("10");
         baseModel.setCommentId(pingLunBean.getId());
-        ApiRequstNew.getReplyPinglunxjg(baseModel, new ApiCallBack<BaseEntity1<List<PingLunBean>>>() {
+        loadReplies(baseModel, new ApiCallBack<BaseEntity1<List<PingLunBean>>>() {
             @Override
             public void onSuccess(BaseEntity1<List<PingLunBean>> baseEntity) {
                 super.onSuccess(baseEntity);
@@ -214,7 +255,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
                         mlist.clear();
                     }
                     mlist.addAll(baseEntity.getData());
-                    adapter.setDatas(mlist);
+                    showReplies(mlist);
                     if (baseEntity.getData().size() < 1 && pageNum != 1) {
                         showToast("已加载全部回复");
                     }
@@ -250,12 +291,11 @@ public class XJGReplyCommentActivity extends BaseActivity {
     private void addPinglu() {
         BaseModel baseModel = baseModel();
         baseModel.setContent(etContent.getText().toString());
-        baseModel.setBistroId(pingLunBean.getTrendsId());
         baseModel.setParentId(pingLunBean.getId());
         // 回复的回复仍挂在最上层那条评论下
         String parentId = pingLunBean.getParentId();
         baseModel.setSuperId(TextUtils.isEmpty(parentId) || "0".equals(parentId) ? pingLunBean.getId() : parentId);
-        ApiRequstNew.addXJGPinglun(baseModel, new ApiCallBack<BaseEntity1>() {
+        sendReply(baseModel, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onSuccess(BaseEntity1 baseEntity) {
                 super.onSuccess(baseEntity);
@@ -265,7 +305,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
                     etContent.setText("");
                     pageNum = 1;
                     getPinglunData();
-                    postMsg("reply_success_xjg|");
+                    postMsg("reply_success_" + kind() + "|");
                 } else {
                     showToast(baseEntity.getMsg());
                 }
@@ -286,7 +326,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
     /**
      * 给一条回复点赞（1）或点踩（2），再点一次同样的就取消
      */
-    private void dianzanorcai(int pos, int action) {
+    protected void dianzanorcai(int pos, int action) {
         PingLunBean bean = mlist.get(pos);
         if (bean.getAction() != 0 && bean.getAction() != action) {
             showToast(bean.getAction() == 1 ? "您已经点赞了哦" : "您已经点踩了哦");
@@ -327,10 +367,6 @@ public class XJGReplyCommentActivity extends BaseActivity {
                 ViewsUtilse.dismissdialog();
             }
         };
-        if (cancel) {
-            ApiRequstNew.canceldianzan(baseModel, callBack);
-        } else {
-            ApiRequstNew.dianzan(baseModel, callBack);
-        }
+        laud(baseModel, cancel, callBack);
     }
 }
