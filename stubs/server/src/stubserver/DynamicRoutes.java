@@ -319,7 +319,7 @@ public final class DynamicRoutes {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("type", type);
         r.put("targetId", targetId);
-        r.put("content", content);
+        if (content != null) r.put("content", content);
         ((List<Object>) me.profile.computeIfAbsent("reports", k -> new ArrayList<>())).add(r);
         return null;
     }

@@ -100,10 +100,11 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses the positive button of the alert dialog showing now. */
+    /** Presses the positive button of the alert dialog showing now (once its show listener has wired the buttons). */
     static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        click(((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        click(((AlertDialog) shown.get(shown.size() - 1)).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     /** The view with this id in the TDialog (DialogUtils' dialogs) the screen shows now, or null. */
