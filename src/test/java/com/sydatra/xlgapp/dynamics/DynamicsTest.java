@@ -13,18 +13,21 @@ import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.dongtaipk.DynamicInfoNewActivity;
+import com.sydatra.xlgapp.alluis.activity.dongtaipk.UserDynamicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import stubserver.Account;
 import stubserver.DynamicRoutes;
 
-/** J42: the dynamics feed (动态 → 动态): like one, open it, comment; delete one of mine. */
+/** J42: the dynamics feed (动态 → 动态): like one, open it, comment; 我的 → 我的动态: delete one of mine. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsTest {
 
@@ -54,5 +57,27 @@ public class DynamicsTest {
         assertEquals(me.nick, Screens.text(comment, R.id.tv_user_name));
         assertEquals(List.of("好美"), Screens.comments(post));
         assertEquals("所有评论 (1)", Screens.text(info, R.id.tv_pinglun_num));
+    }
+
+    @Test
+    public void deleteOneOfMyDynamics() {
+        Account me = TestUsers.loggedIn(1);
+        Screens.post(me, DynamicRoutes.TRENDS, "content", "留着");
+        Screens.post(me, DynamicRoutes.TRENDS, "content", "删掉");
+        MainActivity main = Screens.main();
+        Screens.tab(main, 5, 1);
+        Screens.click(main.findViewById(R.id.cl_dynamic_list));
+        UserDynamicActivity mine = TestBackend.next(main);
+        assertEquals("我的动态", Screens.text(mine, R.id.tv_tab));
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        View row = Screens.awaitRow(list, R.id.tv_content, "删掉");
+        Screens.click(row.findViewById(R.id.iv_like_icon));
+        assertEquals("不能给自己点赞哦！", ShadowToast.getTextOfLatestToast());
+
+        Screens.click(row.findViewById(R.id.tv_delete_btn));
+        Screens.confirm();
+        Screens.until(() -> Screens.row(list, R.id.tv_content, "删掉") == null);
+        assertTrue(Screens.row(list, R.id.tv_content, "留着") != null);
+        assertEquals(List.of("留着"), DynamicRoutes.posts(me, DynamicRoutes.TRENDS).stream().map(p -> p.get("content")).collect(Collectors.toList()));
     }
 }
