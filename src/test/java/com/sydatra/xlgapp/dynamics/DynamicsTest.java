@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 import stubserver.Account;
 import stubserver.DynamicRoutes;
 
-/** J42: the dynamics feed (动态 → 动态): like one, open it, comment; 我的 → 我的动态: delete one of mine. */
+/** J42: the dynamics feed (动态 → 动态): like one, open it, comment; 我的 → 我的动态: delete my dynamic, bistro post and story. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsTest {
 
@@ -60,24 +60,38 @@ public class DynamicsTest {
     }
 
     @Test
-    public void deleteOneOfMyDynamics() {
+    public void deleteMyPostsFromMyPage() {
         Account me = TestUsers.loggedIn(1);
         Screens.post(me, DynamicRoutes.TRENDS, "content", "留着");
         Screens.post(me, DynamicRoutes.TRENDS, "content", "删掉");
+        Screens.post(me, DynamicRoutes.BISTRO, "content", "酒馆里的");
+        Screens.post(me, DynamicRoutes.STORY, "title", "故事", "content", "故事里的");
         MainActivity main = Screens.main();
         Screens.tab(main, 5, 1);
         Screens.click(main.findViewById(R.id.cl_dynamic_list));
         UserDynamicActivity mine = TestBackend.next(main);
         assertEquals("我的动态", Screens.text(mine, R.id.tv_tab));
-        RecyclerView list = mine.findViewById(R.id.recyclerview);
-        View row = Screens.awaitRow(list, R.id.tv_content, "删掉");
+        View row = Screens.awaitRow(shownList(mine), R.id.tv_content, "删掉");
         Screens.click(row.findViewById(R.id.iv_like_icon));
         assertEquals("不能给自己点赞哦！", ShadowToast.getTextOfLatestToast());
-
         Screens.click(row.findViewById(R.id.tv_delete_btn));
         Screens.confirm();
-        Screens.until(() -> Screens.row(list, R.id.tv_content, "删掉") == null);
-        assertTrue(Screens.row(list, R.id.tv_content, "留着") != null);
+        Screens.until(() -> Screens.row(shownList(mine), R.id.tv_content, "删掉") == null);
+        assertTrue(Screens.row(shownList(mine), R.id.tv_content, "留着") != null);
         assertEquals(List.of("留着"), DynamicRoutes.posts(me, DynamicRoutes.TRENDS).stream().map(p -> p.get("content")).collect(Collectors.toList()));
+
+        Screens.click(mine.findViewById(R.id.tv_tab_xjg));
+        Screens.click(Screens.awaitRow(shownList(mine), R.id.tv_content, "酒馆里的").findViewById(R.id.tv_delete_btn));
+        Screens.confirm();
+        Screens.until(() -> DynamicRoutes.posts(me, DynamicRoutes.BISTRO).isEmpty());
+        Screens.click(mine.findViewById(R.id.tv_tab_gsq));
+        Screens.click(Screens.awaitRow(shownList(mine), R.id.tv_gs_desc, "故事里的").findViewById(R.id.tv_delete));
+        Screens.confirm();
+        Screens.until(() -> DynamicRoutes.posts(me, DynamicRoutes.STORY).isEmpty());
+    }
+
+    private static RecyclerView shownList(UserDynamicActivity screen) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).findFirst().get()
+                .getView().findViewById(R.id.recyclerview);
     }
 }
