@@ -40,8 +40,7 @@ public class BistroTest {
         View row = Screens.awaitRow(list, R.id.tv_content, text);
         assertEquals(other.nick, Screens.text(row, R.id.tv_name));
 
-        Screens.click(row.findViewById(R.id.ll_dianzan));
-        Screens.until(() -> "1".equals(Screens.text(Screens.row(list, R.id.tv_content, text), R.id.tv_like_num)));
+        Screens.like(list, text, R.id.ll_dianzan);
         assertEquals(1, ((Map<?, ?>) post.get("actions")).get(me.id));
 
         Screens.click(Screens.row(list, R.id.tv_content, text));

@@ -43,8 +43,7 @@ public class DynamicsTest {
         assertEquals(other.nick, Screens.text(row, R.id.tv_name));
         assertEquals("西湖", Screens.text(row, R.id.tv_adress));
 
-        Screens.click(row.findViewById(R.id.iv_like_icon));
-        Screens.until(() -> "1".equals(Screens.text(Screens.row(list, R.id.tv_content, text), R.id.tv_like_num)));
+        Screens.like(list, text, R.id.iv_like_icon);
         assertEquals(1, ((Map<?, ?>) post.get("actions")).get(me.id));
 
         Screens.click(Screens.row(list, R.id.tv_content, text));

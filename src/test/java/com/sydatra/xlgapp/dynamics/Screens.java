@@ -87,6 +87,12 @@ final class Screens {
         return row(list, id, text);
     }
 
+    /** Taps the like control of the row showing this text and waits until the row counts one like. */
+    static void like(RecyclerView list, String text, int likeId) {
+        click(row(list, R.id.tv_content, text).findViewById(likeId));
+        until(() -> "1".equals(text(row(list, R.id.tv_content, text), R.id.tv_like_num)));
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
