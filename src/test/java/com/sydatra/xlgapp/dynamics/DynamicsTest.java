@@ -12,6 +12,7 @@ import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
+import com.sydatra.xlgapp.alluis.activity.dongtaipk.DynamicInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.dongtaipk.DynamicInfoNewActivity;
 import com.sydatra.xlgapp.alluis.activity.dongtaipk.UserDynamicActivity;
 
@@ -35,7 +36,8 @@ public class DynamicsTest {
     public void likeOpenAndCommentADynamic() {
         Account other = TestUsers.account(2);
         String text = "周末去爬山" + System.nanoTime();
-        Map<String, Object> post = Screens.post(other, DynamicRoutes.TRENDS, "content", text, "site", "西湖");
+        Map<String, Object> post = Screens.post(other, DynamicRoutes.TRENDS, "content", text, "site", "西湖",
+                "image1", TestBackend.get().baseUrl() + "upload/lovedynamic/lake");
         Account me = TestUsers.loggedIn(1);
         MainActivity main = Screens.main();
         RecyclerView list = Screens.tab(main, 3, 1);
@@ -56,6 +58,12 @@ public class DynamicsTest {
         assertEquals(me.nick, Screens.text(comment, R.id.tv_user_name));
         assertEquals(List.of("好美"), Screens.comments(post));
         assertEquals("所有评论 (1)", Screens.text(info, R.id.tv_pinglun_num));
+
+        // its photo opens the photo page, which counts a view
+        Screens.click(Screens.row(comments, R.id.tv_content, text).findViewById(R.id.civ_image1));
+        DynamicInfoActivity photos = TestBackend.next(info);
+        assertEquals(text, Screens.text(photos, R.id.tv_content));
+        Screens.until(() -> Integer.valueOf(1).equals(post.get("browse")));
     }
 
     @Test
