@@ -76,8 +76,16 @@ public final class GroupRoutes {
     private final Random random = new Random();
     private int nextId = 1001;
 
+    /** 公共约会大厅（app 里固定的群 "666"），人人可进，不在群列表里。 */
+    static final String HALL = "666";
+
     private GroupRoutes(State st) {
         this.st = st;
+        Group hall = new Group(HALL, "0");
+        hall.name = "聊天大厅";
+        hall.state = 2;
+        hall.countNum = Integer.MAX_VALUE;
+        groups.put(HALL, hall);
     }
 
     /** 某个后端替身上的群数据（测试用来布置和查看）。 */
@@ -153,13 +161,23 @@ public final class GroupRoutes {
         on(b, "lv2/circleBanner/getCircleBanners", (req, me) -> banners);
         on(b, "lv2/group/getGroupList", (req, me) -> {
             String key = req.str("groupName", "");
-            return page(req, groups.values().stream().filter(g -> g.state == 2 && g.name.contains(key))
+            return page(req, groups.values().stream().filter(g -> g.state == 2 && !g.id.equals(HALL) && g.name.contains(key))
                     .sorted((x, y) -> Long.compare(y.createTime, x.createTime)).map(g -> bean(g, me.id)).collect(Collectors.toList()));
         });
         on(b, "lv2/group/getMyGroupList", (req, me) -> Collections.singletonMap("myC", groups.values().stream()
                 .filter(g -> g.ownerId.equals(me.id)).map(g -> bean(g, me.id)).collect(Collectors.toList())));
         on(b, "lv2/group/getMyJoinGroupList", (req, me) -> page(req, groups.values().stream()
-                .filter(g -> g.state == 2 && role(g, me.id) > 0 && role(g, me.id) < 3).map(g -> bean(g, me.id)).collect(Collectors.toList())));
+                .filter(g -> g.state == 2 && !g.id.equals(HALL) && role(g, me.id) > 0 && role(g, me.id) < 3).map(g -> bean(g, me.id)).collect(Collectors.toList())));
+        on(b, "lv2/group/getHomeDatingList", (req, me) -> Collections.singletonList(bean(groups.get(HALL), me.id)));
+        on(b, "lv2/group/addGroup", (req, me) -> {
+            if (!HALL.equals(req.str("groupId"))) throw new ApiError(403, "只有大厅可以直接进入");
+            groups.get(HALL).members.putIfAbsent(me.id, 1);
+            return null;
+        });
+        on(b, "lv2/group/checkManager", (req, me) -> {
+            if (role(group(req), me.id) < 2) throw new ApiError(403, "不是管理员");
+            return null;
+        });
         on(b, "lv2/group/checkIsJoin", (req, me) -> {
             if (role(group(req), me.id) == 0) throw new ApiError(406, "您还没有加入该群");
             if (me.sex == 1 && me.num("vipState") < 2) throw new ApiError(405, "您的会员已到期，续费后才能进入群聊");

@@ -29,7 +29,14 @@ public final class HomeRoutes {
 
     static void install(Backend b) {
         HomeRoutes r = new HomeRoutes(b.state());
-        b.route("lv2/appUser/xingBarMyPage", req -> r.state.requireUser(req).userInfo());
+        b.route("lv2/appUser/xingBarMyPage", req -> {
+            // MineInfoBean：资料加上自己的相册和视频（媒体区域放在 profile 里）
+            Account me = r.state.requireUser(req);
+            Map<String, Object> m = me.userInfo();
+            m.put("albums", me.profile.getOrDefault("albums", new ArrayList<>()));
+            m.put("userVideos", me.profile.getOrDefault("userVideos", new ArrayList<>()));
+            return m;
+        });
         b.route("lv2/appUser/xingBarOtherPage", r::otherPage);
         b.route("attentionList/add", req -> r.follow(req, true));
         b.route("attentionList/remove", req -> r.follow(req, false));

@@ -333,7 +333,7 @@ public class RegisterPayActivity extends BaseActivity {
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String s) {
-                        return us;
+                        return tartid.equals(s) ? us : null;
                     }
                 }, true);
                 RongIM.getInstance().refreshUserInfoCache(us);
