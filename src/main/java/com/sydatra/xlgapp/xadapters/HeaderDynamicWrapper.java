@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydatra.mylibrary.image.LoadImage;
@@ -35,19 +33,12 @@ import java.util.List;
  * 动态列表（item_mydynamic_recycle），第 0 行可以是公告头部。点条目或图片打开动态详情，
  * 点赞/取消点赞、分享、投诉在这里完成；删除交给 ShanchuLislener（只有自己的动态显示删除）。
  */
-public class HeaderDynamicWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<DynamicDataBean> mDatas = new ArrayList<>();
-    private int ITEM_TYPE_NORMAL = 0;
-    private int ITEM_TYPE_HEADER = 1;
-    private int ITEM_TYPE_FOOTER = 2;
-    private View mHeaderView;
-    private View mFooterView;
-    private BaseActivity mContext;
+public class HeaderDynamicWrapper extends BaseHeaderWrapper<DynamicDataBean> {
     private ClickGroupNameListhener groupNameListhener;
     private ShanchuLislener shanchuLislener;
 
     public HeaderDynamicWrapper(BaseActivity context) {
-        this.mContext = context;
+        super(context);
     }
 
     public interface ClickGroupNameListhener {
@@ -73,81 +64,15 @@ public class HeaderDynamicWrapper extends RecyclerView.Adapter<RecyclerView.View
         this.shanchuLislener = shanchuLislener;
     }
 
-    /**
-     * 用调用方的列表本身（调用方改了其中一项再刷新就能显示出来）
-     */
-    public void setDatas(List<DynamicDataBean> datas) {
-        mDatas = datas != null ? datas : new ArrayList<>();
-        notifyDataSetChanged();
-    }
-
-    /**
-     * 加一页；调用方已经加进同一个列表的条目不再重复加
-     */
-    public void addList(List<DynamicDataBean> list) {
-        if (list != null) {
-            for (DynamicDataBean item : list) {
-                if (!containsItem(item)) {
-                    mDatas.add(item);
-                }
-            }
-        }
-        notifyDataSetChanged();
-    }
-
-    private boolean containsItem(DynamicDataBean item) {
-        for (DynamicDataBean data : mDatas) {
-            if (data == item) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public void addHeaderView(View headerView) {
-        mHeaderView = headerView;
-        notifyItemInserted(0);
-    }
-
-    public void addFooterView(View footerView) {
-        mFooterView = footerView;
-        notifyItemInserted(getItemCount() - 1);
-    }
-
     @Override
-    public int getItemViewType(int position) {
-        if (mHeaderView != null && position == 0) {
-            return ITEM_TYPE_HEADER;
-        }
-        if (mFooterView != null && position == getItemCount() - 1) {
-            return ITEM_TYPE_FOOTER;
-        }
-        return ITEM_TYPE_NORMAL;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == ITEM_TYPE_HEADER) {
-            return new RecyclerView.ViewHolder(mHeaderView) {
-            };
-        }
-        if (viewType == ITEM_TYPE_FOOTER) {
-            return new RecyclerView.ViewHolder(mFooterView) {
-            };
-        }
+    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_mydynamic_recycle, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) != ITEM_TYPE_NORMAL) {
-            return;
-        }
-        final int realPos = getRealItemPosition(position);
-        final DynamicDataBean mData = mDatas.get(realPos);
+    protected void onBindItem(RecyclerView.ViewHolder holder, final DynamicDataBean mData, final int realPos) {
         final View itemView = holder.itemView;
         final boolean isMy = isMine(mData);
 
@@ -309,36 +234,5 @@ public class HeaderDynamicWrapper extends RecyclerView.Adapter<RecyclerView.View
             public void onFailure(Throwable e) {
             }
         });
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof GridLayoutManager) {
-            final GridLayoutManager gridManager = ((GridLayoutManager) manager);
-            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return getItemViewType(position) == ITEM_TYPE_NORMAL ? 1 : gridManager.getSpanCount();
-                }
-            });
-        }
-    }
-
-    private int getRealItemPosition(int position) {
-        return mHeaderView != null ? position - 1 : position;
-    }
-
-    @Override
-    public int getItemCount() {
-        int count = mDatas.size();
-        if (mHeaderView != null) {
-            count++;
-        }
-        if (mFooterView != null) {
-            count++;
-        }
-        return count;
     }
 }

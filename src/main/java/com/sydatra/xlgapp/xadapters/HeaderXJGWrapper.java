@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydatra.mylibrary.image.LoadImage;
@@ -22,26 +20,16 @@ import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.VoiceUtil;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 酒馆列表（item_xjg_recycle），第 0 行可以是公告头部。点条目打开 XJGInfoActivity；
  * 点赞交给 LikeClickListener（报的是数据序号 + 1，调用方减 1），删除交给 ShanchuLislener（数据序号）。
  */
-public class HeaderXJGWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<BaseBeanNew> mDatas = new ArrayList<>();
-    private int ITEM_TYPE_NORMAL = 0;
-    private int ITEM_TYPE_HEADER = 1;
-    private int ITEM_TYPE_FOOTER = 2;
-    private View mHeaderView;
-    private View mFooterView;
-    private BaseActivity mContext;
+public class HeaderXJGWrapper extends BaseHeaderWrapper<BaseBeanNew> {
     private LikeClickListener likeClickListener;
     private ShanchuLislener shanchuLislener;
 
     public HeaderXJGWrapper(BaseActivity context) {
-        this.mContext = context;
+        super(context);
     }
 
     public interface LikeClickListener {
@@ -60,79 +48,13 @@ public class HeaderXJGWrapper extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.shanchuLislener = shanchuLislener;
     }
 
-    /**
-     * 用调用方的列表本身（调用方改了其中一项再刷新就能显示出来）
-     */
-    public void setDatas(List<BaseBeanNew> datas) {
-        mDatas = datas != null ? datas : new ArrayList<>();
-        notifyDataSetChanged();
-    }
-
-    /**
-     * 加一页；调用方已经加进同一个列表的条目不再重复加
-     */
-    public void addList(List<BaseBeanNew> list) {
-        if (list != null) {
-            for (BaseBeanNew item : list) {
-                if (!containsItem(item)) {
-                    mDatas.add(item);
-                }
-            }
-        }
-        notifyDataSetChanged();
-    }
-
-    private boolean containsItem(BaseBeanNew item) {
-        for (BaseBeanNew data : mDatas) {
-            if (data == item) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public void addHeaderView(View headerView) {
-        mHeaderView = headerView;
-        notifyItemInserted(0);
-    }
-
-    public void addFooterView(View footerView) {
-        mFooterView = footerView;
-        notifyItemInserted(getItemCount() - 1);
-    }
-
     @Override
-    public int getItemViewType(int position) {
-        if (mHeaderView != null && position == 0) {
-            return ITEM_TYPE_HEADER;
-        }
-        if (mFooterView != null && position == getItemCount() - 1) {
-            return ITEM_TYPE_FOOTER;
-        }
-        return ITEM_TYPE_NORMAL;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == ITEM_TYPE_HEADER) {
-            return new RecyclerView.ViewHolder(mHeaderView) {
-            };
-        }
-        if (viewType == ITEM_TYPE_FOOTER) {
-            return new RecyclerView.ViewHolder(mFooterView) {
-            };
-        }
+    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_xjg_recycle, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        if (getItemViewType(position) != ITEM_TYPE_NORMAL) {
-            return;
-        }
-        final int realPos = getRealItemPosition(position);
-        final BaseBeanNew mData = mDatas.get(realPos);
+    protected void onBindItem(RecyclerView.ViewHolder viewHolder, final BaseBeanNew mData, final int realPos) {
         final ViewHolder holder = (ViewHolder) viewHolder;
         UserInfoBean me = UserUtil.getInstance().getMyUserInfo();
         final String myId = me != null && me.getAppUser() != null ? me.getAppUser().getId() : "";
@@ -207,38 +129,7 @@ public class HeaderXJGWrapper extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.itemView.setOnClickListener(v -> XJGInfoActivity.jump(mContext, mData, realPos, isMy));
     }
 
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof GridLayoutManager) {
-            final GridLayoutManager gridManager = ((GridLayoutManager) manager);
-            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return getItemViewType(position) == ITEM_TYPE_NORMAL ? 1 : gridManager.getSpanCount();
-                }
-            });
-        }
-    }
-
-    private int getRealItemPosition(int position) {
-        return mHeaderView != null ? position - 1 : position;
-    }
-
-    @Override
-    public int getItemCount() {
-        int count = mDatas.size();
-        if (mHeaderView != null) {
-            count++;
-        }
-        if (mFooterView != null) {
-            count++;
-        }
-        return count;
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView civHeader;
         TextView tvName;
         TextView tvAge;

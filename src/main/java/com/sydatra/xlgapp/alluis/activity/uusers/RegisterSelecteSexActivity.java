@@ -50,7 +50,22 @@ public class RegisterSelecteSexActivity extends BaseActivity {
 
     @Override
     protected void initoViews() {
-        tvTab.setText("选择性别");
+        tvTab.setText(getTabTitle());
+    }
+
+    /**
+     * 标题（游客浏览的子类换掉）
+     */
+    protected String getTabTitle() {
+        return "选择性别";
+    }
+
+    /**
+     * 选好性别后点“下一步”：存入注册参数，去设置头像资料
+     */
+    protected void toNext(String sex) {
+        SharePrefenceUtils.putString(this, Constant.REGISTER_SEX, sex);
+        startNewActivity(RegisterHeaderActivity.class);
     }
 
     @Override
@@ -75,8 +90,7 @@ public class RegisterSelecteSexActivity extends BaseActivity {
                     showToast("请选择性别");
                     return;
                 }
-                SharePrefenceUtils.putString(this, Constant.REGISTER_SEX, userSex);
-                startNewActivity(RegisterHeaderActivity.class);
+                toNext(userSex);
                 break;
         }
     }

@@ -1,90 +1,23 @@
 package com.sydatra.xlgapp.alluis.activity.uusers.tourist;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.sydatra.xlgapp.R;
-import com.sydatra.xlgapp.xbasea.BaseActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.RegisterSelecteSexActivity;
 
 /**
- * 游客浏览：选择自己的性别（1 男，2 女），然后进入游客列表
+ * 游客浏览：选择自己的性别（1 男，2 女），然后进入游客列表。
+ * 页面和控件同注册的 RegisterSelecteSexActivity（ButterKnife 沿父类找到它的绑定），只换标题和下一步。
  */
-public class TouristSelectSexActivity extends BaseActivity {
-
-    @BindView(R.id.iv_back)
-    ImageView ivBack;
-    @BindView(R.id.tv_tab)
-    TextView tvTab;
-    @BindView(R.id.ll_boy_sex)
-    LinearLayout llBoySex;
-    @BindView(R.id.tv_sex_boy)
-    TextView tvSexBoy;
-    @BindView(R.id.ll_gril_sex)
-    LinearLayout llGrilSex;
-    @BindView(R.id.tv_sex_girl)
-    TextView tvSexGirl;
-    @BindView(R.id.ll_next)
-    LinearLayout llNext;
-
-    private String userSex = "";
+public class TouristSelectSexActivity extends RegisterSelecteSexActivity {
 
     @Override
-    protected int getsLayoutIds() {
-        return R.layout.activity_select_sex;
+    protected String getTabTitle() {
+        return "游客浏览";
     }
 
     @Override
-    protected void onViewCreated(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    protected void initoViews() {
-        tvTab.setText("游客浏览");
-    }
-
-    @Override
-    protected void initsEvents() {
-
-    }
-
-    @OnClick({R.id.iv_back, R.id.ll_boy_sex, R.id.ll_gril_sex, R.id.ll_next})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.ll_boy_sex:
-                setSex("1");
-                break;
-            case R.id.ll_gril_sex:
-                setSex("2");
-                break;
-            case R.id.ll_next:
-                if (userSex.isEmpty()) {
-                    showToast("请选择性别");
-                    return;
-                }
-                startActivity(new Intent(this, TourstListActivity.class).putExtra("sex", userSex));
-                finish();
-                break;
-        }
-    }
-
-    private void setSex(String sex) {
-        userSex = sex;
-        boolean boy = "1".equals(sex);
-        llBoySex.setBackgroundColor(Color.parseColor(boy ? "#FF6B81" : "#F2F2F2"));
-        llGrilSex.setBackgroundColor(Color.parseColor(boy ? "#F2F2F2" : "#FF6B81"));
-        tvSexBoy.setTextColor(Color.parseColor(boy ? "#FFFFFF" : "#999999"));
-        tvSexGirl.setTextColor(Color.parseColor(boy ? "#999999" : "#FFFFFF"));
+    protected void toNext(String sex) {
+        startActivity(new Intent(this, TourstListActivity.class).putExtra("sex", sex));
+        finish();
     }
 }
