@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
@@ -53,6 +54,8 @@ public class Backend {
     private static final int LOG_MAX = 2000;
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final AtomicInteger busy = new AtomicInteger();
+    private volatile long lastDone;
     private final List<Req> log = new ArrayList<>();
     private final State state;
     private HttpServer server;
@@ -144,7 +147,13 @@ public class Backend {
         return m;
     }
 
+    /** 没有请求在处理，且最后一个请求结束已过 ms 毫秒（测试用来等回答落定）。 */
+    public boolean quietFor(long ms) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastDone >= ms;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
         try {
             String path = strip(ex.getRequestURI().getPath());
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -183,6 +192,8 @@ public class Backend {
             sendJson(ex, 500, envelope(500, "服务器错误: " + t, null));
         } finally {
             ex.close();
+            lastDone = System.currentTimeMillis();
+            busy.decrementAndGet();
         }
     }
 

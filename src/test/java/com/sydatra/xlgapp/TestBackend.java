@@ -59,10 +59,14 @@ public final class TestBackend {
         }
     }
 
-    /** Lets answers in flight arrive and their callbacks run. */
+    /** Lets answers in flight arrive and their callbacks run (at least 300 ms, until the stand-in is quiet). */
     public static void settle() {
-        for (int i = 0; i < 10; i++) {
+        long start = System.currentTimeMillis();
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            if (now - start >= 300 && (backend == null || backend.quietFor(150)) || now - start > 10_000)
+                break;
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
@@ -74,7 +78,7 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
