@@ -376,11 +376,9 @@ public class VoideosManagerActivity extends BaseActivity {
                 BaseEntity1 reqInfo= (BaseEntity1) result;
                 if (reqInfo!=null && reqInfo.getStatus()==200){
                     showToast("删除成功");
-                      // videoList is what setVideoData appends to and passes to adapter.refresh,
-                      // so it must drop the same position as the adapter (unless the adapter
-                      // holds videoList itself, when removeData already did).
+                      // The adapter holds videoList itself (it was built on it), so removeData
+                      // drops the video from videoList too.
                       adapter.removeData(index_delete);
-                      if (adapter.getData() != videoList) videoList.remove(index_delete);
                 }else {
                     showToast(""+reqInfo.getMsg());
                 }
