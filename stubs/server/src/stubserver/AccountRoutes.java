@@ -211,7 +211,7 @@ public final class AccountRoutes {
         List<Account> all = state.accounts();
         Collections.reverse(all);
         for (Account a : all) {
-            if (a.sex == sex || a.num("hide") == 1) continue;
+            if (a.sex != 3 - sex || a.num("hide") == 1) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             for (String k : new String[]{"userheads", "age", "province", "personalized", "video"}) {
                 if (a.profile.containsKey(k)) m.put(k, a.profile.get(k));

@@ -205,11 +205,11 @@ public final class HomeRoutes {
         return page(list, req);
     }
 
-    /** 除自己和双方拉黑的人以外、该性别、符合筛选条件的用户。 */
+    /** 除自己、隐身的人和双方拉黑的人以外、该性别、符合筛选条件的用户。 */
     private List<Account> candidates(Account me, Req req, int sex) {
         List<Account> out = new ArrayList<>();
         for (Account a : state.accounts()) {
-            if (a == me || a.sex != sex || state.relations.blacks(me.id).contains(a.id) || state.relations.blacks(a.id).contains(me.id))
+            if (a == me || a.sex != sex || a.num("hide") == 1 || state.relations.blacks(me.id).contains(a.id) || state.relations.blacks(a.id).contains(me.id))
                 continue;
             if (!same(req.str("province"), a.profile.get("province")) || !same(req.str("city"), a.profile.get("city")))
                 continue;

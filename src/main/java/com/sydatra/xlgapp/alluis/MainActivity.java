@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.alluis.activity.LoginSelecteActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.RegisterPayActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.FriendsListActivity;
 import com.sydatra.xlgapp.alluis.xfragments.FgHome;
 import com.sydatra.xlgapp.alluis.xfragments.FgMineNewsss;
@@ -26,8 +27,10 @@ import com.sydatra.xlgapp.alluis.xfragments.makefriends.FgMakeFriendsData;
 import com.sydatra.xlgapp.alluis.xfragments.message.CustomConversationListFragment;
 import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
 import com.sydatra.xlgapp.emodels.bean.GlobalConfigEntity;
+import com.sydatra.xlgapp.emodels.bean.UserInfoBean;
 import com.sydatra.xlgapp.emodels.constant.Global;
 import com.sydatra.xlgapp.emodels.rx.MainTabChengeMsg;
+import com.sydatra.xlgapp.emodels.rx.RefreshUserInfoMsg;
 import com.sydatra.xlgapp.emodels.rx.RxBus;
 import com.sydatra.xlgapp.emodels.rx.RxMsg;
 import com.sydatra.xlgapp.net.ApiCallBack;
@@ -43,7 +46,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * 主界面（启动页）：先取全局配置；底部标签切换各个页面，有几页的标签在上方再分页；没有登录的用户先去登录选择页。
- * 登录后连接融云；收到 MainTabChengeMsg 时切换底部标签。
+ * 没付注册费的男士先去付费页。登录后连接融云；收到 MainTabChengeMsg 时切换底部标签，收到 RefreshUserInfoMsg 时从服务器刷新本地用户。
  */
 public class MainActivity extends BaseActivity {
 
@@ -69,8 +72,10 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseEntity1<GlobalConfigEntity> entity) {
                 super.onSuccess(entity);
-                if (entity.getStatus() == 200 && entity.getData() != null)
+                if (entity.getStatus() == 200 && entity.getData() != null) {
                     Global.setGlobalConfig(entity.getData());
+                    checkRegisterPay();
+                }
             }
 
             @Override
@@ -79,6 +84,19 @@ public class MainActivity extends BaseActivity {
         });
         if (!UserUtil.getInstance().getUserState()) {
             startNewActivity(LoginSelecteActivity.class);
+            finish();
+        }
+    }
+
+    /**
+     * 与登录页相同的条件：男士、正常模式、还没付注册费而配置要求付费时，去付费页而不是主界面
+     */
+    private void checkRegisterPay() {
+        if (isFinishing())
+            return;
+        UserInfoBean.AppUserBean user = UserUtil.getInstance().getMyUserInfo().getAppUser();
+        if (user.getSex() == 1 && Global.isOnline() == 1 && user.getRegisterPay() == 0 && Global.getGlobalConfig().getIsRegisterMoney() == 1) {
+            startNewActivity(RegisterPayActivity.class);
             finish();
         }
     }
@@ -108,10 +126,15 @@ public class MainActivity extends BaseActivity {
         RongYunUtil.getInstance().connect(userId -> {
         });
         disposable = RxBus.getInstance().toObservable()
-                .filter(o -> o instanceof RxMsg && ((RxMsg) o).getT() instanceof MainTabChengeMsg)
-                .map(o -> (MainTabChengeMsg) ((RxMsg) o).getT())
+                .filter(o -> o instanceof RxMsg)
+                .map(o -> (RxMsg) o)
                 .compose(applySchedulers())
-                .subscribe(msg -> rgMainTabs.check(msg.position + 1));
+                .subscribe(msg -> {
+                    if (msg.getT() instanceof MainTabChengeMsg)
+                        rgMainTabs.check(((MainTabChengeMsg) msg.getT()).position + 1);
+                    else if (msg.getT() instanceof RefreshUserInfoMsg)
+                        UserUtil.getInstance().refrshUserinfo();
+                });
     }
 
     private void addTab(String title, String[] pageTitles, Fragment... pages) {

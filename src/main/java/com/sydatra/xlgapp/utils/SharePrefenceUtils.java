@@ -66,10 +66,10 @@ public class SharePrefenceUtils {
     }
 
     /**
-     * 清空全部本地数据（退出登录）
+     * 清空本地数据（退出登录），全局配置留下
      */
     public static void clear(Context context) {
-        sp(context).edit().clear().apply();
+        sp(context).edit().clear().putString(KEY_GLOBAL_INFO, sp(context).getString(KEY_GLOBAL_INFO, null)).apply();
     }
 
     public static void saveUserInfo(Context context, UserInfoBean userInfoBean) {

@@ -94,7 +94,7 @@ public class RegisterTest {
         assertEquals(a.token, UserUtil.getInstance().getMyUserInfo().getAppUser().getToken());
     }
 
-    /** J05: a man who hasn't paid the fee lands on the fee screen; the payment can't complete, so the gate stays. */
+    /** J05: a man who hasn't paid the fee lands on the fee screen; the payment can't complete, so the gate stays, also at the next start. */
     @Test
     public void unpaidRegistrationFeeKeepsTheGate() {
         Account a = TestUsers.account(1);
@@ -121,6 +121,11 @@ public class RegisterTest {
         assertFalse(fee.isFinishing());
         assertNull(shadowOf(fee).getNextStartedActivity());
         pay.finish();
+
+        // reopening the app brings him back to the fee screen, not to the tabs
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.until(again::isFinishing);
+        assertEquals(RegisterPayActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void clickItem(Activity a, int list, int position, int id) {

@@ -25,10 +25,12 @@ import com.sydatra.xlgapp.alluis.activity.ssettings.CancellationActivity;
 import com.sydatra.xlgapp.alluis.activity.ssettings.FeedbackActivity;
 import com.sydatra.xlgapp.alluis.activity.ssettings.SystemStingActivity;
 import com.sydatra.xlgapp.alluis.activity.ssettings.UpdatePasswordActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.RegisterPayActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.UserSettingActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.denglu.LoginActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.tourist.TouristSelectSexActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.tourist.TourstListActivity;
+import com.sydatra.xlgapp.emodels.constant.Global;
 import com.sydatra.xlgapp.utils.UserUtil;
 
 import org.junit.Test;
@@ -53,7 +55,7 @@ public class SettingsTest {
         return Robolectric.buildActivity(UserSettingActivity.class).setup().get();
     }
 
-    /** J06: a tourist who says he is a man browses the women, newest first. */
+    /** J06: a tourist who says he is a man browses the women, newest first (not the men, not the customer service). */
     @Test
     public void touristBrowsesTheOtherSex() {
         Account man = TestUsers.account(1);
@@ -65,17 +67,25 @@ public class SettingsTest {
         TestBackend.until(() -> rv.getChildCount() > 0);
         assertEquals(woman.nick, text(rv.getChildAt(0), R.id.tv_name));
         for (int i = 0; i < rv.getChildCount(); i++)
-            assertTrue(!man.nick.equals(text(rv.getChildAt(i), R.id.tv_name)));
+            assertTrue(List.of(man.nick, "官方客服", "私人助理小美").stream().noneMatch(text(rv.getChildAt(i), R.id.tv_name)::equals));
     }
 
-    /** J07: log out from the settings: the stored user is gone and the login screen opens. */
+    /** J07: log out from the settings: the stored user is gone; on the login screen that opens, the next user logs in. */
     @Test
     public void logOutClearsTheUser() {
+        Ui.chooser();
+        TestBackend.until(() -> Global.getGlobalConfig() != null);
         UserSettingActivity settings = settings(TestUsers.account(1));
         click(settings, R.id.ll_loginout);
         Ui.confirmDialog();
         assertNull(UserUtil.getInstance().getMyUserInfo());
-        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity login = TestBackend.next(settings);
+
+        Account unpaid = TestUsers.account(1);
+        unpaid.profile.put("registerPay", 0);
+        Ui.form(login, R.id.ll_confirm, R.id.et_phone, unpaid.phone, R.id.et_pwd, "123456");
+        TestBackend.until(login::isFinishing);
+        assertEquals(RegisterPayActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J07 automatic: a token the server no longer knows (402) logs the user out on any call. */

@@ -36,12 +36,14 @@ public class PeopleTest {
         Constant.seachCity = "";
     }
 
+    /** VIPs first, an invisible user not at all. */
     @Test
     public void recommendedUsersVipFirstAndSourceSurveySaved() {
         Account me = TestUsers.loggedIn(1);
         Account plain = woman(1);
         plain.profile.put("onlineTime", System.currentTimeMillis());
         Account vip = woman(3);
+        woman(3).profile.put("hide", 1);
         RecyclerView list = openRecommended();
         HomeScreens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         List<String> names = HomeScreens.rows(list).stream().map(r -> HomeScreens.text(r, R.id.tv_name)).collect(Collectors.toList());

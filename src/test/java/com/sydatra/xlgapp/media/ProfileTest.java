@@ -10,9 +10,11 @@ import android.widget.Switch;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.EditMyInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.UserSignActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.WXActivity;
+import com.sydatra.xlgapp.utils.UserUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Account;
 
-/** J11 my info, avatar and signature; J12 my WeChat number and its paid view. */
+/** J11 my info, avatar and signature; J12 my WeChat number and its paid view; the stored user follows the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -49,6 +51,21 @@ public class ProfileTest {
         TestBackend.until(screen::isFinishing);
         assertEquals("新名字", me.nick);
         assertEquals(175, me.num("bodyHeight"));
+    }
+
+    /** A screen that changed the user has the main screen re-read it from the server; the WeChat page shows what the server holds. */
+    @Test
+    public void savedSignatureRefreshesTheStoredUser() {
+        Account me = TestUsers.loggedIn(2);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.settle();
+        me.profile.put("wechatNum", "wx_set_on_another_phone");
+        UserSignActivity sign = Robolectric.buildActivity(UserSignActivity.class).setup().get();
+        ((EditText) sign.findViewById(R.id.et_sign)).setText("天天开心");
+        sign.findViewById(R.id.tv_right).performClick();
+        TestBackend.until(() -> "wx_set_on_another_phone".equals(UserUtil.getInstance().getMyUserInfo().getAppUser().getWechatNum()));
+        WXActivity wx = Robolectric.buildActivity(WXActivity.class).setup().get();
+        assertEquals("wx_set_on_another_phone", ((EditText) wx.findViewById(R.id.et_wx)).getText().toString());
     }
 
     @Test
