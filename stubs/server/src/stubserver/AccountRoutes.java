@@ -198,6 +198,13 @@ public final class AccountRoutes {
             String v = req.str(k[0], "");
             if (!v.isEmpty()) a.profile.put(k[1], v);
         }
+        // 交友名片那一步选的就是他的名片：我的类型、喜欢的类型、签名、类型图标、交友技能
+        if (!req.str("myType", "").isEmpty()) {
+            Map<String, Object> card = new LinkedHashMap<>();
+            String[][] fields = {{"typeStr", "myType"}, {"title", "likeType"}, {"content", "signature"}, {"img", "xiaoImg"}, {"tagContent", "makeFiendSkill"}};
+            for (String[] f : fields) card.put(f[0], req.str(f[1], ""));
+            DynamicRoutes.publish(a, DynamicRoutes.CARD, card);
+        }
         devices(a).add(req.str("equipmentId", ""));
         return null;
     }

@@ -122,6 +122,16 @@ final class ActivityRoutes {
             if (!me.id.equals(a.get("userId")) || (boolean) a.get("deleted") || r.expired(a)) throw new ApiError(403, "该活动不能分享");
             return null;
         });
+        // 个人页：发布的（未删除的）活动数，收到的评价算出的星级和印象标签
+        b.extendPages((req, owner, page) -> {
+            synchronized (r) {
+                Map<String, Object> u = r.user(owner);
+                page.put("activityNum", String.valueOf(r.acts.values().stream()
+                        .filter(a -> owner.id.equals(a.get("userId")) && !(boolean) a.get("deleted")).count()));
+                page.put("labelList", u.get("labelList"));
+                page.put("userLevel", u.get("level"));
+            }
+        });
         // 聊天大厅（群 666）里大厅专有的接口
         r.on(b, "lv2/group/getDatingUserInfo", req -> {
             Account me = r.st.requireUser(req);

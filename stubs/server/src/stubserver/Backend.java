@@ -119,6 +119,24 @@ public class Backend {
         return this;
     }
 
+    /** 给我的主页和他人主页的回答补字段（页面的主人是 appUser.id）：相册、动态、活动各由管它们的那组接口补。 */
+    @SuppressWarnings("unchecked")
+    Backend extendPages(PageExtension e) {
+        for (String path : new String[]{"lv2/appUser/xingBarMyPage", "lv2/appUser/xingBarOtherPage"}) {
+            Handler h = routes.get(path);
+            route(path, req -> {
+                Map<String, Object> page = (Map<String, Object>) h.handle(req);
+                e.add(req, state.account((String) ((Map<String, Object>) page.get("appUser")).get("id")), page);
+                return page;
+            });
+        }
+        return this;
+    }
+
+    interface PageExtension {
+        void add(Req req, Account owner, Map<String, Object> page) throws ApiError;
+    }
+
     /** 收到过的请求（最近 LOG_MAX 个），测试用来查 app 调了什么。 */
     public List<Req> requests() {
         synchronized (log) {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * 动态（trends）、酒馆（bistro）、故事（story）、交友名片（card）和举报。
- * 帖子放在作者 Account.profile 的 "trends"/"bistro"/"story" 列表里，名片是 profile 的 "card"（见 publish）；
+ * 帖子放在作者 Account.profile 的 "trends"/"bistro"/"story" 列表里，名片是 profile 的 "card"（见 publish，注册时由交友名片那一步生成）；
  * 每个帖子里有 "actions"（userId -> 1 赞 / 2 踩）、"coins"（投币记录）、"browse"（浏览数）和 "comments"
  * （评论与回复平铺：parentId 回复的是哪条，superId 挂在哪条顶层评论下，顶层为 "0"）。
  * 投币用钻石（profile 的 diamondNum），从投币人那里扣。举报记在举报人 profile 的 "reports"。
@@ -77,6 +77,7 @@ public final class DynamicRoutes {
             on(b, p + "getCoinList", req -> r.coinList(req, kind, idField));
             on(b, p + "delete" + name, req -> r.deletePost(req, kind, k[4]));
         }
+        b.extendPages((req, owner, page) -> page.put("trendsNum", String.valueOf(posts(owner, TRENDS).size())));
         on(b, "lv2/makeFriendCard/getACard", req -> {
             Account me = r.user(req);
             Map<String, Object> card = card(r.state.account(req.str("otherId")));

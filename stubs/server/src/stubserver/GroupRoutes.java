@@ -168,6 +168,9 @@ public final class GroupRoutes {
                 .filter(g -> g.ownerId.equals(me.id)).map(g -> bean(g, me.id)).collect(Collectors.toList())));
         on(b, "lv2/group/getMyJoinGroupList", (req, me) -> page(req, groups.values().stream()
                 .filter(g -> g.state == 2 && !g.id.equals(HALL) && role(g, me.id) > 0 && role(g, me.id) < 3).map(g -> bean(g, me.id)).collect(Collectors.toList())));
+        // otherId 在里面的群（自己看自己时 otherId 就是自己），isJoin 是我在不在
+        on(b, "lv2/group/getUserGroupList", (req, me) -> Collections.singletonMap("groupList", groups.values().stream()
+                .filter(g -> g.state == 2 && !g.id.equals(HALL) && role(g, req.str("otherId", me.id)) > 0).map(g -> bean(g, me.id)).collect(Collectors.toList())));
         on(b, "lv2/group/getHomeDatingList", (req, me) -> Collections.singletonList(bean(groups.get(HALL), me.id)));
         on(b, "lv2/group/addGroup", (req, me) -> {
             if (!HALL.equals(req.str("groupId"))) throw new ApiError(403, "只有大厅可以直接进入");

@@ -58,6 +58,19 @@ final class MediaRoutes {
         b.route("lv2/diaConsRecord/viewTaVideo", req -> r.unlock(req, r.videoUnlocks, "userVideo", 403));
         b.route("album/getTaAlbum", r::taAlbum);
         b.route("lv2/album/xingBarGetTaAlbum", req -> r.unlock(req, r.albumUnlocks, "album", 405));
+        // 他人主页：相册（同 getTaAlbum）和视频（解锁视频相册后才给地址）；我的主页的在 HomeRoutes
+        b.extendPages((req, owner, page) -> {
+            Account me = r.user(req);
+            if (me == owner) return;
+            page.putAll(r.albums(me, owner));
+            List<Map<String, Object>> videos = new ArrayList<>();
+            for (Map<String, Object> v : r.list(owner, "userVideos")) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                if (r.unlocked(me, owner, r.videoUnlocks)) m.put("video", v.get("video"));
+                videos.add(m);
+            }
+            page.put("userVideos", videos);
+        });
         b.route("authRealPhoto/addPhoto", req -> r.setFile(req, "photo", "realPhoto", "authRealPhoto"));
         b.route("lv2/appUser/autoAuthRealPhoto", r::faceCheck);
         b.route("authUserVoice/addVoice", req -> r.setFile(req, "voice", "voice", "authVoice"));
@@ -278,9 +291,12 @@ final class MediaRoutes {
         return out;
     }
 
-    private synchronized Object taAlbum(Req req) throws ApiError {
-        Account me = user(req);
-        Account other = other(req);
+    private Object taAlbum(Req req) throws ApiError {
+        return albums(user(req), other(req));
+    }
+
+    /** 相册（付费照片解锁后才给地址）和 isPay。 */
+    private synchronized Map<String, Object> albums(Account me, Account other) {
         boolean paid = unlocked(me, other, albumUnlocks);
         List<Map<String, Object>> albums = new ArrayList<>();
         for (Map<String, Object> p : list(other, "albums")) {

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * 动态列表（item_mydynamic_recycle），第 0 行可以是公告头部。点条目或图片打开动态详情，
- * 点赞/取消点赞、分享、投诉在这里完成；删除交给 ShanchuLislener（只有自己的动态显示删除）。
+ * 点赞/取消点赞、分享、投诉在这里完成；删除交给 ShanchuLislener（设了它的列表里，自己的动态才显示删除）。
  */
 public class HeaderDynamicWrapper extends BaseHeaderWrapper<DynamicDataBean> {
     private ClickGroupNameListhener groupNameListhener;
@@ -87,7 +87,7 @@ public class HeaderDynamicWrapper extends BaseHeaderWrapper<DynamicDataBean> {
         bindDynamic(itemView, mData, imageIndex -> DynamicInfoNewActivity.jump(mContext, mData, realPos, imageIndex, isMy));
 
         View tvDelete = itemView.findViewById(R.id.tv_delete_btn);
-        tvDelete.setVisibility(isMy ? View.VISIBLE : View.GONE);
+        tvDelete.setVisibility(isMy && shanchuLislener != null ? View.VISIBLE : View.GONE);
         tvDelete.setOnClickListener(v -> {
             if (shanchuLislener != null) {
                 shanchuLislener.onShanchuClick(realPos);

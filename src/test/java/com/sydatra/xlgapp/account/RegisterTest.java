@@ -2,6 +2,7 @@ package com.sydatra.xlgapp.account;
 
 import static com.sydatra.xlgapp.account.Ui.accounts;
 import static com.sydatra.xlgapp.account.Ui.click;
+import static com.sydatra.xlgapp.account.Ui.text;
 import static com.sydatra.xlgapp.account.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +26,7 @@ import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.CardByIdActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.RegisterPayActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.UserCardSetActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.denglu.LoginActivity;
@@ -39,15 +43,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Objects;
 
 import stubserver.Account;
+import stubserver.DynamicRoutes;
 
 /** J04 register, J05 the registration fee, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
-    /** J04: phone + password + SMS code, then avatar and basics, then the friend card: the account exists and is logged in. */
+    /** J04: phone + password + SMS code, then avatar and basics, then the friend card: the account exists, is logged in and has that card (J15). */
     @Test
     public void womanRegistersAndLandsOnMain() throws Exception {
         String phone = TestUsers.phone();
@@ -85,13 +91,27 @@ public class RegisterTest {
         click(card, R.id.ll_register);
         TestBackend.until(card::isFinishing);
 
-        assertEquals(MainActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+        Intent toMain = shadowOf(card).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         Account a = TestBackend.get().state().accountByPhone(phone);
         assertEquals(nick, a.nick);
         assertEquals(2, a.sex);
         assertEquals("wx_" + phone, a.profile.get("wechatNum"));
         assertTrue(a.profile.get("userheads").toString().contains("/upload/loveicon/"));
         assertEquals(a.token, UserUtil.getInstance().getMyUserInfo().getAppUser().getToken());
+
+        // the friend-card step's choices are her card (我的 → 名片), and it takes a comment
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        ((RadioGroup) main.findViewById(R.id.rg_main_tabs)).check(5);
+        TestBackend.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return nick.equals(text(main, R.id.tv_user_name));
+        });
+        CardByIdActivity mine = Ui.open(main, R.id.cl_mingpian);
+        TestBackend.until(() -> a.profile.get("myType").equals(text(mine, R.id.tv_card_tag)));
+        type(mine, R.id.et_content, "你好呀");
+        click(mine, R.id.btn_send);
+        TestBackend.until(() -> DynamicRoutes.comments(DynamicRoutes.card(a)).size() == 1);
     }
 
     /** J05: a man who hasn't paid the fee lands on the fee screen; the payment can't complete, so the gate stays, also at the next start. */

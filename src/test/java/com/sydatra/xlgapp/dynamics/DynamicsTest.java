@@ -74,6 +74,8 @@ public class DynamicsTest {
         Screens.post(me, DynamicRoutes.BISTRO, "content", "酒馆里的");
         Screens.post(me, DynamicRoutes.STORY, "title", "故事", "content", "故事里的");
         MainActivity main = Screens.main();
+        // the feed shows my dynamic without 删除: only 我的动态 deletes
+        assertEquals(View.GONE, Screens.awaitRow(Screens.tab(main, 3, 1), R.id.tv_content, "留着").findViewById(R.id.tv_delete_btn).getVisibility());
         Screens.tab(main, 5, 1);
         Screens.click(main.findViewById(R.id.cl_dynamic_list));
         UserDynamicActivity mine = TestBackend.next(main);

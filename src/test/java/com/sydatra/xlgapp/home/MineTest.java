@@ -13,7 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import stubserver.Account;
+import stubserver.DynamicRoutes;
 
 /** J10: the 我的 tab shows the profile the server holds now. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +32,7 @@ public class MineTest {
         me.profile.put("vipState", 3);
         me.profile.put("vipLv", 2);
         me.nick = "小雨";
+        DynamicRoutes.publish(me, DynamicRoutes.TRENDS, Map.of("content", "今天好天气"));
         MainActivity main = HomeScreens.start().get();
         HomeScreens.open(main, 5, 1);
         HomeScreens.until(() -> "小雨".equals(HomeScreens.text(main, R.id.tv_user_name))
@@ -38,6 +42,8 @@ public class MineTest {
         assertEquals("165cm", HomeScreens.text(main, R.id.tv_user_height));
         assertEquals("88", HomeScreens.text(main, R.id.tv_diamand_num));
         assertEquals("vip2", HomeScreens.text(main, R.id.tv_vip_value));
+        assertEquals("我的动态(1)", HomeScreens.text(main, R.id.tv_mydynameic_cunt));
+        assertEquals("我的活动(0)", HomeScreens.text(main, R.id.tv_myactivity_count));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_vip_value).getVisibility());
     }
 }

@@ -21,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import stubserver.Account;
+import stubserver.DynamicRoutes;
 
 /** J20 the recommended users (发现 → 推荐), J22 another user's profile opened from that list. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,8 @@ public class PeopleTest {
         Account me = TestUsers.loggedIn(1);
         Account her = woman(1);
         her.profile.put("bodyHeight", 168);
+        her.profile.put("userVideos", new ArrayList<>(List.of(Map.of("id", "v1", "video", "http://127.0.0.1/upload/lovevideo/v1.mp4"))));
+        DynamicRoutes.publish(her, DynamicRoutes.TRENDS, Map.of("content", "周末爬山"));
         RecyclerView list = openRecommended();
         HomeScreens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         HomeScreens.click(HomeScreens.rows(list).get(0));
@@ -75,6 +80,12 @@ public class PeopleTest {
         assertEquals("浙江·" + city, HomeScreens.text(other, R.id.tv_address_other));
         assertEquals("关注+", HomeScreens.text(other, R.id.cb_follow));
         assertTrue(TestBackend.get().state().relations.visitors(her.id).contains(me.id));
+        // her page counts what the server holds and opens her video album (a locked one asks for diamonds)
+        assertEquals("TA的动态(1)", HomeScreens.text(other, R.id.tv_dongtai_num));
+        assertEquals("TA的活动(0)", HomeScreens.text(other, R.id.tv_activity_num));
+        assertTrue(other.findViewById(R.id.cl_video_layout).isShown());
+        HomeScreens.click(other.findViewById(R.id.tv_go_vido));
+        HomeScreens.until(() -> TestBackend.get().requests().stream().anyMatch(r -> r.path().equals("userVideo/viewTaVideo") && her.id.equals(r.str("otherId"))));
     }
 
     private RecyclerView openRecommended() {
