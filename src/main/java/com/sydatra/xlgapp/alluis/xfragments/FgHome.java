@@ -109,7 +109,7 @@ public class FgHome extends BaseFragment {
         RongIM.getInstance().registerMessageTemplate(new MyRecallMessageItemProvider());
         addGrup();//添加到群组
         isGuanliyuan("666");
-        if (UserUtil.getInstance().getMyUserInfo().getAppUser().getSex()==1){//如果是女生
+        if (UserUtil.getInstance().getMyUserInfo().getAppUser().getSex()==1){//如果是男生
             initFragment_gril();
         }else{
             initFragment();
@@ -267,7 +267,7 @@ public class FgHome extends BaseFragment {
         fgHomeData1 = FgDateListHome.newInstance(1);
         fgHomeData2 = FgDateListHome.newInstance(2);
         fgHomeData3 = FgDateListHome.newInstance(3);
-        fgHomeRoom = FgHomeRoom.newInstance(1);
+        fgHomeRoom = FgHomeRoom.newInstance();
         mFragment_type=mFragment=fgHomeData1;
         getChildFragmentManager().beginTransaction().add(R.id.frame, fgHomeData1).commit();
 
@@ -278,7 +278,7 @@ public class FgHome extends BaseFragment {
         fgHomeData1_gril = FgDateListHome_Gril.newInstance(1);
         fgHomeData2_gril= FgDateListHome_Gril.newInstance(2);
         fgHomeData3_gril = FgDateListHome_Gril.newInstance(3);
-        fgHomeRoom = FgHomeRoom.newInstance(2);
+        fgHomeRoom = FgHomeRoom.newInstance();
         mFragment_type=mFragment= fgHomeData1_gril;
         getChildFragmentManager().beginTransaction().add(R.id.frame, fgHomeData1_gril).commit();
 

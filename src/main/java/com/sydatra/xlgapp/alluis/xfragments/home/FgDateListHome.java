@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页约会列表（男用户看到的）。pageType 1 最新、2 附近、3 在线，对应 getDateList/2/3；
+ * 首页约会列表（女用户看到的）。pageType 1 最新、2 附近、3 在线，对应 getDateList/2/3；
  * 筛选条件取自 Constant（HomeSelecteDataActivity 写入）。
  */
 public class FgDateListHome extends BaseFragment {

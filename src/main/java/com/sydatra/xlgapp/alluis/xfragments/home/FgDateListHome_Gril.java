@@ -7,7 +7,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 
 /**
- * 首页约会列表（女用户看到的）：同 FgDateListHome，数据取自 getDateListGril/2/3。
+ * 首页约会列表（男用户看到的）：同 FgDateListHome，数据取自 getDateListGril/2/3。
  */
 public class FgDateListHome_Gril extends FgDateListHome {
 

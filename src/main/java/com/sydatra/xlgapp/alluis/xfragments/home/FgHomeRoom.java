@@ -10,7 +10,6 @@ import com.sydatra.xlgapp.xbasea.BaseFragment;
 
 /**
  * 首页的“匹菇娘”页：公共聊天大厅（群 666），里面放一个 PageFragment。
- * type 由首页按性别传入（1 男士首页，2 女士首页）。
  */
 public class FgHomeRoom extends BaseFragment {
     public static final String DATING_GROUP_ID = "666";
@@ -18,12 +17,8 @@ public class FgHomeRoom extends BaseFragment {
     private View mView;
     private PageFragment pageFragment;
 
-    public static FgHomeRoom newInstance(int type) {
-        FgHomeRoom fragment = new FgHomeRoom();
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", type);
-        fragment.setArguments(bundle);
-        return fragment;
+    public static FgHomeRoom newInstance() {
+        return new FgHomeRoom();
     }
 
     @Override
