@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * 首页与个人页：我的主页、余额、他人主页（记访客）、关注/取消关注（非会员最多关注 20 人 -> 403）、
- * 首页用户列表、匹配列表、约会列表（用户发布的约会存在 profile 的 "dates" 里，见 publishDate）、
+ * 首页用户列表、匹配列表、约会（lv2/dating/addDate 发布，存在发布者 profile 的 "dates" 里）与约会列表、
  * 在线心跳、位置上报、客服电话、来源调查。
  * 列表只列异性（约会列表按接口分男女）、不含双方拉黑的人，按请求里的省/市/年龄/身高筛选。
  * 位置在 profile 的 latitude/longitude；距离（米）只对双方都有位置的人给出，"附近"类列表只列这些人。
@@ -50,6 +50,7 @@ public final class HomeRoutes {
             int sex = p.contains("Girl") ? 2 : 1;
             b.route("lv2/dating/" + p, req -> r.dates(req, sex, sort));
         }
+        b.route("lv2/dating/addDate", req -> addDate(r.state, req));
         Handler online = req -> {
             r.state.requireUser(req).profile.put("onlineTime", System.currentTimeMillis());
             return null;
@@ -73,17 +74,30 @@ public final class HomeRoutes {
         });
     }
 
-    /** 用户发布一个约会（类型如 "电影"，截止时间毫秒），约会列表从这里取；返回这条约会。 */
+    /**
+     * 发布约会（ApiRequest.fabu 发来的 BaseModel）：type 是约会类型（"电影"、"吃饭"…，列表和详情页按它显示图标），
+     * time 是约会的截止时间（毫秒）；过了截止时间约会就不再列出。
+     */
     @SuppressWarnings("unchecked")
-    public static synchronized Map<String, Object> publishDate(Account a, String type, long endTime) {
-        List<Map<String, Object>> list = (List<Map<String, Object>>) a.profile.computeIfAbsent("dates", k -> new ArrayList<>());
+    private static synchronized Object addDate(State st, Req req) throws ApiError {
+        Account me = st.requireUser(req);
+        long end = req.lng("time", 0);
+        if (empty(req.str("type")) || end <= System.currentTimeMillis()) throw new ApiError(403, "请选择约会类型和截止时间");
+        List<Map<String, Object>> list = (List<Map<String, Object>>) me.profile.computeIfAbsent("dates", k -> new ArrayList<>());
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("dateId", a.id + "_" + (list.size() + 1));
-        d.put("type", type);
+        d.put("dateId", me.id + "_" + (list.size() + 1));
+        d.put("userId", me.id);
+        d.put("type", req.str("type"));
         d.put("createTime", System.currentTimeMillis());
-        d.put("endTime", endTime);
+        d.put("endTime", end);
         list.add(d);
-        return d;
+        return null;
+    }
+
+    /** 用户发布过的约会（没有则空）。 */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> datesOf(Account a) {
+        return (List<Map<String, Object>>) a.profile.getOrDefault("dates", new ArrayList<>());
     }
 
     private Object otherPage(Req req) throws ApiError {
@@ -176,14 +190,13 @@ public final class HomeRoutes {
     }
 
     /** 约会列表：sex 的用户发布的未过期约会；sort 1 最新发布，2 距离（只列有位置的），3 发布者最近在线。 */
-    @SuppressWarnings("unchecked")
     private Object dates(Req req, int sex, int sort) throws ApiError {
         Account me = state.requireUser(req);
         long now = System.currentTimeMillis();
         List<Map<String, Object>> list = new ArrayList<>();
         for (Account a : candidates(me, req, sex)) {
             if (sort == 2 && distance(me, a) < 0) continue;
-            for (Map<String, Object> d : (List<Map<String, Object>>) a.profile.getOrDefault("dates", new ArrayList<>())) {
+            for (Map<String, Object> d : datesOf(a)) {
                 if (((Number) d.get("endTime")).longValue() <= now) continue;
                 Map<String, Object> m = row(a, "nick", "age");
                 m.put("id", a.id);

@@ -12,7 +12,11 @@ import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.HomeSelecteDataActivity;
+import com.sydatra.xlgapp.emodels.BaseModel;
+import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
 import com.sydatra.xlgapp.emodels.constant.Constant;
+import com.sydatra.xlgapp.net.ApiCallBack;
+import com.sydatra.xlgapp.net.ApiRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,12 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
 
 import stubserver.Account;
-import stubserver.HomeRoutes;
 
-/** J19: the home tab lists the dates women published; the filter narrows the list. */
+/** J19: the home tab lists the dates women published (lv2/dating/addDate); the filter narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDatesTest {
 
@@ -72,7 +77,34 @@ public class HomeDatesTest {
         w.profile.put("province", "浙江");
         w.profile.put("city", city);
         w.profile.put("age", age);
-        HomeRoutes.publishDate(w, dateType, System.currentTimeMillis() + 86_400_000L);
+        BaseModel date = model(w);
+        date.setType(dateType);
+        date.setTime(String.valueOf(System.currentTimeMillis() + 86_400_000L));
+        assertEquals(200, call(ApiRequest::fabu, date).getStatus());
         return w;
+    }
+
+    private static BaseModel model(Account as) {
+        BaseModel m = new BaseModel();
+        m.setUserId(as.id);
+        m.setToken(as.token);
+        return m;
+    }
+
+    /** Calls one of the app's ApiRequest wrappers and waits for its answer. */
+    private static <T> BaseEntity1<T> call(BiConsumer<BaseModel, ApiCallBack<BaseEntity1<T>>> api, BaseModel model) {
+        AtomicReference<BaseEntity1<T>> answer = new AtomicReference<>();
+        api.accept(model, new ApiCallBack<BaseEntity1<T>>() {
+            @Override
+            public void onSuccess(BaseEntity1<T> result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+            }
+        });
+        TestBackend.until(() -> answer.get() != null);
+        return answer.get();
     }
 }
