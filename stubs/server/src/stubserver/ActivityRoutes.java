@@ -80,7 +80,7 @@ final class ActivityRoutes {
             Map<String, Object> e = r.enroll(req.str("enrollId"), me);
             return r.enrollView(e, r.st.account((String) e.get("userId")));
         });
-        r.on(b, "lv2/activity/diaEnrollActivity", r::enrol);
+        r.on(b, "lv2/activity/diaEnrollActivity", req -> req.has("dateId") ? HomeRoutes.enrolDate(r.st, req) : r.enrol(req));
         r.on(b, "lv2/activity/agreeEnroll", req -> r.move(req, "enrollId", true, 1, 2));
         r.on(b, "lv2/activity/refuseEnroll", req -> r.move(req, "enrollId", true, 1, 3));
         r.on(b, "lv2/activity/cancelEnroll", req -> r.move(req, "enrollId", false, 1, 4));
@@ -138,7 +138,7 @@ final class ActivityRoutes {
         r.on(b, "lv2/group/sendBaping", req -> {
             Account me = r.st.requireUser(req);
             if (req.str("content", "").trim().isEmpty()) throw new ApiError(403, "霸屏内容不能为空");
-            r.pay(me, ((Number) r.st.prices.get("bullyingScreen")).intValue());
+            pay(me, ((Number) r.st.prices.get("bullyingScreen")).intValue());
             Map<String, Object> s = one("userId", me.id);
             s.put("content", req.str("content"));
             s.put("createTime", String.valueOf(System.currentTimeMillis()));
@@ -407,7 +407,7 @@ final class ActivityRoutes {
     }
 
     /** 扣钻石；不够 -> 405。 */
-    private void pay(Account a, int price) throws ApiError {
+    static void pay(Account a, int price) throws ApiError {
         if (a.num("diamondNum") < price) throw new ApiError(405, "您的钻石不足");
         a.profile.put("diamondNum", a.num("diamondNum") - price);
     }

@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * 首页与个人页：我的主页、余额、他人主页（记访客）、关注/取消关注（非会员最多关注 20 人 -> 403）、
- * 首页用户列表、匹配列表、约会（lv2/dating/addDate 发布，存在发布者 profile 的 "dates" 里）与约会列表、
+ * 首页用户列表、匹配列表、约会（lv2/dating/addDate 发布，存在发布者 profile 的 "dates" 里）、约会列表、约会详情和报名、
  * 在线心跳、位置上报、客服电话、来源调查。
  * 列表只列异性（约会列表按接口分男女）、不含双方拉黑的人，按请求里的省/市/年龄/身高筛选。
  * 位置在 profile 的 latitude/longitude；距离（米）只对双方都有位置的人给出，"附近"类列表只列这些人。
@@ -51,6 +51,7 @@ public final class HomeRoutes {
             b.route("lv2/dating/" + p, req -> r.dates(req, sex, sort));
         }
         b.route("lv2/dating/addDate", req -> addDate(r.state, req));
+        b.route("lv2/dating/getDateInfo", req -> dateInfo(r.state, req));
         Handler online = req -> {
             r.state.requireUser(req).profile.put("onlineTime", System.currentTimeMillis());
             return null;
@@ -90,8 +91,67 @@ public final class HomeRoutes {
         d.put("type", req.str("type"));
         d.put("createTime", System.currentTimeMillis());
         d.put("endTime", end);
+        d.put("enrolls", new LinkedHashMap<String, String>());
         list.add(d);
         return null;
+    }
+
+    /**
+     * 约会详情（DateInfo）：约会的类型和时间，发布者的资料和相册里前三张不收费的照片，
+     * 看的人自己的报名（enrollId；enrollState "0" 待处理，约会的报名没有别的状态）。
+     */
+    @SuppressWarnings("unchecked")
+    private static synchronized Object dateInfo(State st, Req req) throws ApiError {
+        Account me = st.requireUser(req);
+        Map<String, Object> d = date(st, req.str("dateId"));
+        Account owner = st.account((String) d.get("userId"));
+        Map<String, Object> m = row(owner, "nick", "userheads", "sex", "age", "vipLv", "vipState");
+        m.put("userId", owner.id);
+        m.put("type", d.get("type"));
+        m.put("createTime", String.valueOf(d.get("createTime")));
+        m.put("outTime", String.valueOf(d.get("endTime")));
+        List<Object> albums = new ArrayList<>();
+        for (Map<String, Object> p : (List<Map<String, Object>>) owner.profile.getOrDefault("albums", new ArrayList<>())) {
+            if (albums.size() < 3 && ((Number) p.get("type")).intValue() != 3) albums.add(p);
+        }
+        m.put("albums", albums);
+        Object enrollId = enrolls(d).get(me.id);
+        if (enrollId != null) {
+            m.put("enrollId", enrollId);
+            m.put("enrollState", "0");
+        }
+        return m;
+    }
+
+    /**
+     * 报名约会：DateInfoActivity 的报名走 lv2/activity/diaEnrollActivity，带 dateId（ActivityRoutes 转到这里）。
+     * 男士付价格表的 activityPrice 钻石（详情页报给他的价钱），不够 -> 405；每人一次，不能报名自己的或过期的约会。
+     */
+    static synchronized Object enrolDate(State st, Req req) throws ApiError {
+        Account me = st.requireUser(req);
+        Map<String, Object> d = date(st, req.str("dateId"));
+        Map<String, String> enrolls = enrolls(d);
+        if (me.id.equals(d.get("userId")) || ((Number) d.get("endTime")).longValue() <= System.currentTimeMillis())
+            throw new ApiError(403, "不能报名自己的或已过期的约会");
+        if (enrolls.containsKey(me.id)) throw new ApiError(403, "您已报名该约会");
+        if (me.sex == 1) ActivityRoutes.pay(me, ((Number) st.prices.get("activityPrice")).intValue());
+        enrolls.put(me.id, d.get("dateId") + "_" + (enrolls.size() + 1));
+        return null;
+    }
+
+    /** 约会的报名：报名者 id -> 报名 id。 */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> enrolls(Map<String, Object> d) {
+        return (Map<String, String>) d.get("enrolls");
+    }
+
+    /** 按 dateId（"发布者 id_序号"）找约会；没有 -> 403。 */
+    private static Map<String, Object> date(State st, String id) throws ApiError {
+        Account owner = st.account(id == null ? null : id.split("_")[0]);
+        for (Map<String, Object> d : owner == null ? List.<Map<String, Object>>of() : datesOf(owner)) {
+            if (d.get("dateId").equals(id)) return d;
+        }
+        throw new ApiError(403, "该约会不存在");
     }
 
     /** 用户发布过的约会（没有则空）。 */

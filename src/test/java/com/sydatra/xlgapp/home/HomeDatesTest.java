@@ -12,8 +12,10 @@ import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.HomeSelecteDataActivity;
+import com.sydatra.xlgapp.alluis.activity.activitysa.DateInfoActivity;
 import com.sydatra.xlgapp.emodels.BaseModel;
 import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
+import com.sydatra.xlgapp.emodels.bean.DateInfo;
 import com.sydatra.xlgapp.emodels.constant.Constant;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -31,7 +34,10 @@ import java.util.stream.Collectors;
 
 import stubserver.Account;
 
-/** J19: the home tab lists the dates women published (lv2/dating/addDate); the filter narrows the list. */
+/**
+ * J19: the home tab lists the dates women published (lv2/dating/addDate); the filter narrows the list;
+ * a row opens the date, and a man enrols in it for the price the page names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDatesTest {
 
@@ -70,6 +76,32 @@ public class HomeDatesTest {
         assertEquals(List.of(newer.nick + " 吃饭", older.nick + " 电影"), shown);
         assertTrue(TestBackend.get().requests().stream().anyMatch(r ->
                 r.path().equals("lv2/dating/getDateListGirl") && city.equals(r.str("city")) && "30".equals(r.str("ageEnd"))));
+    }
+
+    @Test
+    public void dateOpensAndManEnrols() {
+        Account me = TestUsers.account(1);
+        me.profile.put("diamondNum", 150);
+        TestUsers.store(me);
+        Account her = woman("杭州", 24, "电影");
+        MainActivity main = HomeScreens.start().get();
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        HomeScreens.until(() -> list.getAdapter().getItemCount() > 0);
+
+        HomeScreens.click(HomeScreens.rows(list).get(0).findViewById(R.id.rl_go_info));
+        DateInfoActivity info = TestBackend.next(main);
+        TestBackend.settle();
+        assertEquals(her.nick + " 电影", HomeScreens.text(info, R.id.tv_userName) + " " + HomeScreens.text(info, R.id.tv_date_type_name));
+        HomeScreens.click(info.findViewById(R.id.btn_baoming));
+        HomeScreens.click(HomeScreens.dialogView(info, R.id.btn_dialog_sure));
+        TestBackend.settle();
+
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(50, me.num("diamondNum"));
+        BaseModel open = model(me);
+        open.setDateId(info.getIntent().getStringExtra("dateid"));
+        BaseEntity1<DateInfo> again = call(ApiRequest::getDateInfo, open);
+        assertEquals("0", again.getData().getEnrollState());
     }
 
     private static Account woman(String city, int age, String dateType) {
