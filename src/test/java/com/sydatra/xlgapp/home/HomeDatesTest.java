@@ -12,21 +12,32 @@ import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.HomeSelecteDataActivity;
+import com.sydatra.xlgapp.alluis.activity.activitysa.DateInfoActivity;
+import com.sydatra.xlgapp.emodels.BaseModel;
+import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
+import com.sydatra.xlgapp.emodels.bean.DateInfo;
 import com.sydatra.xlgapp.emodels.constant.Constant;
+import com.sydatra.xlgapp.net.ApiCallBack;
+import com.sydatra.xlgapp.net.ApiRequest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
 
 import stubserver.Account;
-import stubserver.HomeRoutes;
 
-/** J19: the home tab lists the dates women published; the filter narrows the list. */
+/**
+ * J19: the home tab lists the dates women published (lv2/dating/addDate); the filter narrows the list;
+ * a row opens the date, and a man enrols in it for the price the page names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDatesTest {
 
@@ -67,12 +78,65 @@ public class HomeDatesTest {
                 r.path().equals("lv2/dating/getDateListGirl") && city.equals(r.str("city")) && "30".equals(r.str("ageEnd"))));
     }
 
+    @Test
+    public void dateOpensAndManEnrols() {
+        Account me = TestUsers.account(1);
+        me.profile.put("diamondNum", 150);
+        TestUsers.store(me);
+        Account her = woman("杭州", 24, "电影");
+        MainActivity main = HomeScreens.start().get();
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        HomeScreens.until(() -> list.getAdapter().getItemCount() > 0);
+
+        HomeScreens.click(HomeScreens.rows(list).get(0).findViewById(R.id.rl_go_info));
+        DateInfoActivity info = TestBackend.next(main);
+        TestBackend.settle();
+        assertEquals(her.nick + " 电影", HomeScreens.text(info, R.id.tv_userName) + " " + HomeScreens.text(info, R.id.tv_date_type_name));
+        HomeScreens.click(info.findViewById(R.id.btn_baoming));
+        HomeScreens.click(HomeScreens.dialogView(info, R.id.btn_dialog_sure));
+        TestBackend.settle();
+
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(50, me.num("diamondNum"));
+        BaseModel open = model(me);
+        open.setDateId(info.getIntent().getStringExtra("dateid"));
+        BaseEntity1<DateInfo> again = call(ApiRequest::getDateInfo, open);
+        assertEquals("0", again.getData().getEnrollState());
+    }
+
     private static Account woman(String city, int age, String dateType) {
         Account w = TestUsers.account(2);
         w.profile.put("province", "浙江");
         w.profile.put("city", city);
         w.profile.put("age", age);
-        HomeRoutes.publishDate(w, dateType, System.currentTimeMillis() + 86_400_000L);
+        BaseModel date = model(w);
+        date.setType(dateType);
+        date.setTime(String.valueOf(System.currentTimeMillis() + 86_400_000L));
+        assertEquals(200, call(ApiRequest::fabu, date).getStatus());
         return w;
+    }
+
+    private static BaseModel model(Account as) {
+        BaseModel m = new BaseModel();
+        m.setUserId(as.id);
+        m.setToken(as.token);
+        return m;
+    }
+
+    /** Calls one of the app's ApiRequest wrappers and waits for its answer. */
+    private static <T> BaseEntity1<T> call(BiConsumer<BaseModel, ApiCallBack<BaseEntity1<T>>> api, BaseModel model) {
+        AtomicReference<BaseEntity1<T>> answer = new AtomicReference<>();
+        api.accept(model, new ApiCallBack<BaseEntity1<T>>() {
+            @Override
+            public void onSuccess(BaseEntity1<T> result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+            }
+        });
+        TestBackend.until(() -> answer.get() != null);
+        return answer.get();
     }
 }
