@@ -14,6 +14,7 @@ import java.util.stream.Collectors;
  * 群（lv2/group/*）、加群申请、群红包（lv2/redPackets/*）和群圈子的轮播图（data/circle-banners.json）。
  * 群状态 state：1 审核中（新建的群，审核是真服务器后台的事，这里由测试改成 2）、2 通过、3 未通过、5 已解散；
  * 列表只显示通过的群。身份 role：1 成员、2 管理员、3 群主，0 = 不在群里。开关 diaJoin / photoJoin：2 开、1 关。
+ * 群主可付 minGroupDate 钻石把自己通过审核的群推荐到聊天大厅（群 666；推荐消息由 app 自己发进大厅）。
  * 申请 state：1 待审核、2 同意、3 拒绝。红包的钻石发出时离开发送者的 diamondNum，打开的人随机分得，24 小时后过期。
  */
 public final class GroupRoutes {
@@ -172,6 +173,13 @@ public final class GroupRoutes {
         on(b, "lv2/group/addGroup", (req, me) -> {
             if (!HALL.equals(req.str("groupId"))) throw new ApiError(403, "只有大厅可以直接进入");
             groups.get(HALL).members.putIfAbsent(me.id, 1);
+            return null;
+        });
+        on(b, "lv2/group/shareGroup", (req, me) -> {
+            if (!HALL.equals(req.str("groupId"))) throw new ApiError(403, "只能推荐到大厅");
+            Group g = groups.get(req.str("minGroupId"));
+            if (g == null || role(g, me.id) != 3 || g.state != 2) throw new ApiError(403, "只有通过审核的群才可以推荐到大厅哦");
+            pay(me, ((Number) st.prices.get("minGroupDate")).intValue());
             return null;
         });
         on(b, "lv2/group/checkManager", (req, me) -> {
@@ -378,9 +386,14 @@ public final class GroupRoutes {
         return g.mutedUntil.getOrDefault(userId, 0L) > System.currentTimeMillis();
     }
 
-    private Packet send(Account me, Group g, int price, int num, String content) throws ApiError {
+    /** 扣钻石；不够 -> 405。 */
+    private static void pay(Account me, int price) throws ApiError {
         if (me.num("diamondNum") < price) throw new ApiError(405, "您的钻石不足");
         me.profile.put("diamondNum", me.num("diamondNum") - price);
+    }
+
+    private Packet send(Account me, Group g, int price, int num, String content) throws ApiError {
+        pay(me, price);
         Packet p = new Packet(String.valueOf(nextId++), g.id, me.id, price, Math.max(1, num), content);
         packets.put(p.id, p);
         return p;

@@ -1,7 +1,11 @@
 package com.sydatra.xlgapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.Account;
+import java.util.ArrayList;
 
-/** J36: the public dating hall (group "666") on the home tab, and its paid screen takeover. */
+import stubserver.Account;
+import stubserver.GroupRoutes;
+
+/** J36: the public dating hall (group "666") on the home tab: its paid screen takeover and recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
 
@@ -31,11 +38,35 @@ public class HallTest {
         return main;
     }
 
+    /** A user with an approved avatar and these diamonds. */
+    private static Account speaker(int sex, int diamonds) {
+        Account me = TestUsers.account(sex);
+        me.profile.put("userheads", "head.png");
+        me.profile.put("diamondNum", diamonds);
+        return me;
+    }
+
+    /** Opens the input bar, taps the button that opens a picker, picks its first row and pays; the picker's result goes back to the hall. */
+    private static void pickAndPay(MainActivity main, int button, int row) {
+        Ui.tap(main.findViewById(R.id.iv_fabiao_btn));
+        Ui.click(main.findViewById(button));
+        Activity picker = TestBackend.next(main);
+        Ui.until(() -> picker.findViewById(row) != null);
+        Ui.click(picker.findViewById(row));
+        Ui.confirm();
+        shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Ui.wait(1000);
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     @Test
     public void screenTakeoverCostsDiamonds() {
-        Account me = TestUsers.account(1);
-        me.profile.put("userheads", "head.png");
-        me.profile.put("diamondNum", 80);
+        Account me = speaker(1, 80);
         MainActivity main = openHall(me);
         Ui.tap(main.findViewById(R.id.iv_fabiao_btn));
         ((EditText) main.findViewById(R.id.tv_edit_text)).setText("大家好");
@@ -45,5 +76,17 @@ public class HallTest {
 
         assertEquals(30, me.num("diamondNum"));
         assertEquals("大家好", ((TextView) main.findViewById(R.id.tv_content_message)).getText().toString());
+    }
+
+    @Test
+    public void recommendingMyGroupCostsDiamonds() {
+        Account me = speaker(1, 150);
+        String name = "爬山群" + System.nanoTime();
+        GroupRoutes.of(TestBackend.get()).create(me, name, "交友", 200, "", "每周爬山").state = 2;
+        MainActivity main = openHall(me);
+        pickAndPay(main, R.id.tv_tuiqun, R.id.ll_itme_grop_layout);
+
+        assertEquals(50, me.num("diamondNum"));
+        assertTrue(shows(main, name));
     }
 }

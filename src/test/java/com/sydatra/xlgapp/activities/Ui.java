@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Clicks in the app's dialogs (TDialog fragments, alert dialogs, option pickers) and waits. */
 final class Ui {
@@ -32,6 +33,11 @@ final class Ui {
     static void wait(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         TestBackend.settle();
+    }
+
+    /** Waits (running delayed work too) until the condition holds, for up to 10 s. */
+    static void until(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) wait(200);
     }
 
     static void click(View view) {
@@ -73,7 +79,7 @@ final class Ui {
 
     /** Waits for the activity's "玩法介绍" dialog, shown once its rules arrive, and closes it. */
     static void closeRules(FragmentActivity activity) {
-        for (int i = 0; i < 30 && find(activity.getSupportFragmentManager()) == null; i++) wait(200);
+        until(() -> find(activity.getSupportFragmentManager()) != null);
         clickInDialog(activity, com.sydatra.xlgapp.R.id.tv_close);
     }
 
