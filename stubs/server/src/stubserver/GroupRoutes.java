@@ -13,7 +13,8 @@ import java.util.stream.Collectors;
 /**
  * 群（lv2/group/*）、加群申请、群红包（lv2/redPackets/*）和群圈子的轮播图（data/circle-banners.json）。
  * 群状态 state：1 审核中（新建的群，审核是真服务器后台的事，这里由测试改成 2）、2 通过、3 未通过、5 已解散；
- * 列表只显示通过的群。身份 role：1 成员、2 管理员、3 群主，0 = 不在群里。开关 diaJoin / photoJoin：2 开、1 关。
+ * 列表只显示通过的群。外显 isInvisible：0 外显、1 隐藏（群主切换，隐藏的群不在群列表里）。
+ * 身份 role：1 成员、2 管理员、3 群主，0 = 不在群里。开关 diaJoin / photoJoin：2 开、1 关。
  * 群主可付 minGroupDate 钻石把自己通过审核的群推荐到聊天大厅（群 666；推荐消息由 app 自己发进大厅）。
  * 申请 state：1 待审核、2 同意、3 拒绝。红包的钻石发出时离开发送者的 diamondNum，打开的人随机分得，24 小时后过期。
  */
@@ -26,7 +27,7 @@ public final class GroupRoutes {
         public final String ownerId;
         public final long createTime = System.currentTimeMillis();
         public String name, groupClass, heads, content;
-        public int countNum, state = 1, diaJoin = 1, diaNum, photoJoin = 1, isGag, redNum;
+        public int countNum, state = 1, diaJoin = 1, diaNum, photoJoin = 1, isGag, redNum, isInvisible;
         /** userId -> role，按加入先后 */
         public final Map<String, Integer> members = new LinkedHashMap<>();
         /** userId -> 禁言到（毫秒） */
@@ -162,7 +163,7 @@ public final class GroupRoutes {
         on(b, "lv2/circleBanner/getCircleBanners", (req, me) -> banners);
         on(b, "lv2/group/getGroupList", (req, me) -> {
             String key = req.str("groupName", "");
-            return page(req, groups.values().stream().filter(g -> g.state == 2 && !g.id.equals(HALL) && g.name.contains(key))
+            return page(req, groups.values().stream().filter(g -> g.state == 2 && g.isInvisible == 0 && !g.id.equals(HALL) && g.name.contains(key))
                     .sorted((x, y) -> Long.compare(y.createTime, x.createTime)).map(g -> bean(g, me.id)).collect(Collectors.toList()));
         });
         on(b, "lv2/group/getMyGroupList", (req, me) -> Collections.singletonMap("myC", groups.values().stream()
@@ -213,6 +214,11 @@ public final class GroupRoutes {
             if (!empty(req.str("groupClass"))) g.groupClass = req.str("groupClass");
             if (!empty(req.str("groupHeads"))) g.heads = req.str("groupHeads");
             if (!empty(req.str("content"))) g.content = req.str("content");
+            return null;
+        });
+        on(b, "lv2/group/showGroup", (req, me) -> {
+            Group g = member(group(req), me, 3);
+            g.isInvisible = 1 - g.isInvisible;
             return null;
         });
         on(b, "lv2/group/upLevel", (req, me) -> {
@@ -423,6 +429,7 @@ public final class GroupRoutes {
         m.put("diaNum", g.diaNum);
         m.put("photoJoin", g.photoJoin);
         m.put("isGag", g.isGag);
+        m.put("isInvisible", g.isInvisible);
         m.put("redNum", g.redNum);
         m.put("role", role(g, me));
         m.put("isJoin", role(g, me) > 0 ? 2 : 1);

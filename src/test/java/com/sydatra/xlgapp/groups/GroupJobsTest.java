@@ -166,4 +166,20 @@ public class GroupJobsTest {
         TestBackend.until(() -> summary.getText().toString().equals("已领取1/2,共" + got + "/30钻石"));
         assertEquals(String.valueOf(got), ((TextView) info.findViewById(R.id.tv_diamond_num)).getText().toString());
     }
+
+    @Test
+    public void ownerHidesHisGroupAndTheListsShowIt() {
+        Account owner = loggedIn(TestUsers.account(2));
+        group(owner, "隐身群");
+        MyGroupActivity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        TestBackend.until(() -> shows(mine, "隐身群"));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_iswaixian).getVisibility());
+        mine.findViewById(R.id.ll_itme_grop_layout).performLongClick();
+        dialog(mine).findViewById(R.id.tv_dialog_sure).performClick();
+        TestBackend.settle();
+
+        MyGroupActivity again = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        TestBackend.until(() -> shows(again, "隐身群"));
+        assertEquals(View.GONE, again.findViewById(R.id.iv_iswaixian).getVisibility());
+    }
 }
