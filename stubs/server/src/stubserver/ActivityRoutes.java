@@ -13,6 +13,7 @@ import java.util.function.Predicate;
  * 活动（约会）与聊天大厅。活动由发布者发布，有效期 LIFE；报名状态 1 待处理 2 已同意 3 已拒绝 4 已取消
  * 5 发布者已发起完成 6 已完成。报名的男士在报名时冻结活动价格的钻石（profile diamondNum 减少），
  * 完成时转给发布者，被拒绝或取消时退回。一个活动同时只能有一个进行中（已同意）的报名。
+ * 把活动发到大厅（群 666）要付 groupDate 钻石，发到小群免费。
  * 活动在列表里的状态（state）：0 无人报名 1 有人报名 2 进行中 3 已完成 4 已过期 5 已删除。
  * 评价双方各一次（gradeState 1 未评 2 已评）。目录（标签、玩法、钥匙套餐、快捷短语）在 data/activities.json。
  */
@@ -120,6 +121,7 @@ final class ActivityRoutes {
             Account me = r.st.requireUser(req);
             Map<String, Object> a = r.act(req.str("dateId"));
             if (!me.id.equals(a.get("userId")) || (boolean) a.get("deleted") || r.expired(a)) throw new ApiError(403, "该活动不能分享");
+            if (GroupRoutes.HALL.equals(req.str("groupId"))) r.pay(me, ((Number) r.st.prices.get("groupDate")).intValue());
             return null;
         });
         // 聊天大厅（群 666）里大厅专有的接口

@@ -19,13 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 import stubserver.Account;
 import stubserver.GroupRoutes;
 
-/** J36: the public dating hall (group "666") on the home tab: its paid screen takeover and recommendations. */
+/** J36: the public dating hall (group "666") on the home tab: its paid screen takeover, recommendations and activity shares. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
 
@@ -52,7 +53,9 @@ public class HallTest {
         Ui.click(main.findViewById(button));
         Activity picker = TestBackend.next(main);
         Ui.until(() -> picker.findViewById(row) != null);
+        Ui.wait(1000); // and its price table
         Ui.click(picker.findViewById(row));
+        Ui.until(() -> ShadowDialog.getLatestDialog() != null);
         Ui.confirm();
         shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Ui.wait(1000);
@@ -88,5 +91,16 @@ public class HallTest {
 
         assertEquals(50, me.num("diamondNum"));
         assertTrue(shows(main, name));
+    }
+
+    @Test
+    public void sharingAnActivityCostsItsDiamonds() {
+        Account me = speaker(2, 250);
+        Api.publish(me, 60);
+        MainActivity main = openHall(me);
+        pickAndPay(main, R.id.iv_huodong, R.id.rl_mine_date_layout);
+
+        assertEquals(50, me.num("diamondNum"));
+        assertTrue(shows(main, "lams活动消息"));
     }
 }
