@@ -124,13 +124,7 @@ final class ActivityRoutes {
             if (GroupRoutes.HALL.equals(req.str("groupId"))) r.pay(me, ((Number) r.st.prices.get("groupDate")).intValue());
             return null;
         });
-        // 聊天大厅（群 666）里大厅专有的接口
-        r.on(b, "lv2/group/getDatingUserInfo", req -> {
-            Account me = r.st.requireUser(req);
-            Map<String, Object> m = one("role", 1);
-            m.put("state", me.profile.get("userheads") == null ? 0 : 1);
-            return m;
-        });
+        // 聊天大厅（群 666）里大厅专有的接口；大厅里的身份和禁言（getDatingUserInfo）在 GroupRoutes
         r.on(b, "lv2/group/getBaping", req -> {
             r.st.requireUser(req);
             Map<String, Object> m = r.bapings.get(req.str("groupId", ""));

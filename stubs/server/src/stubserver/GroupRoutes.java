@@ -15,7 +15,8 @@ import java.util.stream.Collectors;
  * 群状态 state：1 审核中（新建的群，审核是真服务器后台的事，这里由测试改成 2）、2 通过、3 未通过、5 已解散；
  * 列表只显示通过的群。外显 isInvisible：0 外显、1 隐藏（群主切换，隐藏的群不在群列表里）。
  * 身份 role：1 成员、2 管理员、3 群主，0 = 不在群里。开关 diaJoin / photoJoin：2 开、1 关。
- * 群主可付 minGroupDate 钻石把自己通过审核的群推荐到聊天大厅（群 666；推荐消息由 app 自己发进大厅）。
+ * 聊天大厅（群 666）人人可进，身份和禁言同别的群（大厅的管理员由后台设）；群主可付 minGroupDate 钻石把自己通过审核的群
+ * 推荐到大厅（推荐消息由 app 自己发进大厅）。
  * 申请 state：1 待审核、2 同意、3 拒绝。红包的钻石发出时离开发送者的 diamondNum，打开的人随机分得，24 小时后过期。
  */
 public final class GroupRoutes {
@@ -175,6 +176,14 @@ public final class GroupRoutes {
             if (!HALL.equals(req.str("groupId"))) throw new ApiError(403, "只有大厅可以直接进入");
             groups.get(HALL).members.putIfAbsent(me.id, 1);
             return null;
+        });
+        // 大厅里我的身份和发言状态 state：0 头像未审核（不能发言）、1 正常、2 被禁言；没进过成员表的按成员
+        on(b, "lv2/group/getDatingUserInfo", (req, me) -> {
+            Group g = group(req);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("role", Math.max(1, role(g, me.id)));
+            m.put("state", me.profile.get("userheads") == null ? 0 : muted(g, me.id) ? 2 : 1);
+            return m;
         });
         on(b, "lv2/group/shareGroup", (req, me) -> {
             if (!HALL.equals(req.str("groupId"))) throw new ApiError(403, "只能推荐到大厅");

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import stubserver.Account;
 import stubserver.GroupRoutes;
 
-/** J36: the public dating hall (group "666") on the home tab: its paid screen takeover, recommendations and activity shares. */
+/** J36: the public dating hall (group "666") on the home tab: its paid screen takeover, recommendations and activity shares, mutes. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
 
@@ -102,5 +102,18 @@ public class HallTest {
 
         assertEquals(50, me.num("diamondNum"));
         assertTrue(shows(main, "lams活动消息"));
+    }
+
+    @Test
+    public void aMemberAManagerMutedCannotSpeak() {
+        Account me = speaker(1, 0);
+        Account manager = TestUsers.account(2);
+        GroupRoutes.of(TestBackend.get()).groups().get(0).members.put(manager.id, 2); // the hall is the first group
+        Api.post(me, "lv2/group/addGroup", "groupId", "666");
+        Api.post(manager, "lv2/group/muteMember", "adminId", manager.id, "groupId", "666", "userId", me.id, "time", "10");
+        MainActivity main = openHall(me);
+        Ui.tap(main.findViewById(R.id.iv_fabiao_btn));
+
+        assertEquals("您已被禁言，暂时不能发言哦", Ui.toast());
     }
 }
