@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 
 /**
  * 活动（约会）与聊天大厅。活动由发布者发布，有效期 LIFE；报名状态 1 待处理 2 已同意 3 已拒绝 4 已取消
- * 5 发布者已发起完成 6 已完成。报名的男士在报名时冻结活动价格的钻石（profile diamondNum 减少），
+ * 5 发布者已发起完成 6 已完成。报名的人在报名时冻结活动价格的钻石（profile diamondNum 减少），
  * 完成时转给发布者，被拒绝或取消时退回。一个活动同时只能有一个进行中（已同意）的报名。
  * 把活动发到大厅（群 666）要付 groupDate 钻石，发到小群免费。
  * 活动在列表里的状态（state）：0 无人报名 1 有人报名 2 进行中 3 已完成 4 已过期 5 已删除。
@@ -198,13 +198,13 @@ final class ActivityRoutes {
         if (me.id.equals(a.get("userId"))) throw new ApiError(403, "不能报名自己的活动");
         if (active(a, me.id) != null) throw new ApiError(403, "您已报名该活动");
         int price = Integer.parseInt((String) a.get("price"));
-        if (me.sex == 1) pay(me, price);
+        pay(me, price);
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", String.valueOf(nextId++));
         e.put("act", a);
         e.put("userId", me.id);
         e.put("state", 1);
-        e.put("frozen", me.sex == 1 ? price : 0);
+        e.put("frozen", price);
         e.put("activityGradeState", 1);
         e.put("enrollGradeState", 1);
         e.put("createTime", System.currentTimeMillis());

@@ -18,20 +18,33 @@ import com.sydatra.xlgapp.alluis.xfragments.dynamic.FgActivityData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collection;
 
 import stubserver.Account;
 
-/** J37: browse the activities on the 发现 tab, open one and enrol; a man's diamonds are frozen. */
-@RunWith(RobolectricTestRunner.class)
+/** J37: browse the activities on the 发现 tab, open one and enrol; a man's or a woman's diamonds are frozen. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
 public class EnrolTest {
+    private final int sex;
+
+    public EnrolTest(int sex) {
+        this.sex = sex;
+    }
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "sex {0}")
+    public static Collection<Object[]> sexes() {
+        return Arrays.asList(new Object[]{1}, new Object[]{2});
+    }
 
     @Test
-    public void manEnrolsFromTheList() {
-        Account her = TestUsers.account(2);
-        Api.publish(her, 60);
-        Account me = TestUsers.account(1);
+    public void enrolsFromTheList() {
+        Account publisher = TestUsers.account(3 - sex);
+        Api.publish(publisher, 60);
+        Account me = TestUsers.account(sex);
         me.profile.put("diamondNum", 100);
         TestUsers.store(me);
 
@@ -41,6 +54,7 @@ public class EnrolTest {
         ((RadioGroup) main.findViewById(R.id.rg_main_pages)).check(3);
         Ui.wait(1000);
         RecyclerView list = Ui.fragment(main, FgActivityData.class).getView().findViewById(R.id.recyclerview);
+        Ui.until(() -> list.getLayoutManager().findViewByPosition(0) != null);
         View row = list.getLayoutManager().findViewByPosition(0);
         Ui.click(row.findViewById(R.id.rl_item_layout));
 
@@ -52,6 +66,6 @@ public class EnrolTest {
         assertEquals("报名成功", Ui.toast());
         assertEquals(40, me.num("diamondNum"));
         Intent chat = shadowOf(info).getNextStartedActivity();
-        assertEquals(her.id, chat.getData().getQueryParameter("targetId"));
+        assertEquals(publisher.id, chat.getData().getQueryParameter("targetId"));
     }
 }
