@@ -11,8 +11,9 @@ import java.util.function.Predicate;
 
 /**
  * 活动（约会）与聊天大厅。活动由发布者发布，有效期 LIFE；报名状态 1 待处理 2 已同意 3 已拒绝 4 已取消
- * 5 发布者已发起完成 6 已完成。报名的男士在报名时冻结活动价格的钻石（profile diamondNum 减少），
+ * 5 发布者已发起完成 6 已完成。报名的人在报名时冻结活动价格的钻石（profile diamondNum 减少），
  * 完成时转给发布者，被拒绝或取消时退回。一个活动同时只能有一个进行中（已同意）的报名。
+ * 把活动发到大厅（群 666）要付 groupDate 钻石，发到小群免费。
  * 活动在列表里的状态（state）：0 无人报名 1 有人报名 2 进行中 3 已完成 4 已过期 5 已删除。
  * 评价双方各一次（gradeState 1 未评 2 已评）。目录（标签、玩法、钥匙套餐、快捷短语）在 data/activities.json。
  */
@@ -120,6 +121,7 @@ final class ActivityRoutes {
             Account me = r.st.requireUser(req);
             Map<String, Object> a = r.act(req.str("dateId"));
             if (!me.id.equals(a.get("userId")) || (boolean) a.get("deleted") || r.expired(a)) throw new ApiError(403, "该活动不能分享");
+            if (GroupRoutes.HALL.equals(req.str("groupId"))) pay(me, ((Number) r.st.prices.get("groupDate")).intValue());
             return null;
         });
         // 个人页：发布的（未删除的）活动数，收到的评价算出的星级和印象标签
@@ -132,13 +134,7 @@ final class ActivityRoutes {
                 page.put("userLevel", u.get("level"));
             }
         });
-        // 聊天大厅（群 666）里大厅专有的接口
-        r.on(b, "lv2/group/getDatingUserInfo", req -> {
-            Account me = r.st.requireUser(req);
-            Map<String, Object> m = one("role", 1);
-            m.put("state", me.profile.get("userheads") == null ? 0 : 1);
-            return m;
-        });
+        // 聊天大厅（群 666）里大厅专有的接口；大厅里的身份和禁言（getDatingUserInfo）在 GroupRoutes
         r.on(b, "lv2/group/getBaping", req -> {
             r.st.requireUser(req);
             Map<String, Object> m = r.bapings.get(req.str("groupId", ""));
@@ -212,13 +208,13 @@ final class ActivityRoutes {
         if (me.id.equals(a.get("userId"))) throw new ApiError(403, "不能报名自己的活动");
         if (active(a, me.id) != null) throw new ApiError(403, "您已报名该活动");
         int price = Integer.parseInt((String) a.get("price"));
-        if (me.sex == 1) pay(me, price);
+        pay(me, price);
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", String.valueOf(nextId++));
         e.put("act", a);
         e.put("userId", me.id);
         e.put("state", 1);
-        e.put("frozen", me.sex == 1 ? price : 0);
+        e.put("frozen", price);
         e.put("activityGradeState", 1);
         e.put("enrollGradeState", 1);
         e.put("createTime", System.currentTimeMillis());
