@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -102,13 +105,17 @@ public class PrivateChatTest extends Chat {
         Chat.withText(board, "+").performClick();
         assertTrue(Chat.texts(board).toString(), Chat.texts(board).containsAll(Arrays.asList("相册", "定位", "拍视频", "礼物", "闪图")));
 
-        // 相册: the picker's image is sent as an image message
+        // 相册: the picked picture is sent as an image message and shown
         plugin(chat, "相册");
         Intent pick = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/a.jpg")));
+        Uri picture = Uri.fromFile(new File("src/main/res/mipmap/touxiang.png").getAbsoluteFile());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         TestBackend.settle();
         assertTrue(last(her.id).getContent() instanceof ImageMessage);
+        ListView shown = Chat.find(chat.findViewById(R.id.conversation), ListView.class);
+        ViewGroup sent = (ViewGroup) ((ViewGroup) shown.getChildAt(shown.getChildCount() - 1)).getChildAt(1);
+        assertTrue(((ImageView) ((ViewGroup) sent.getChildAt(1)).getChildAt(0)).getDrawable() instanceof BitmapDrawable);
 
         // 定位: the position screen returns the fix (the location service is fed here) and it is sent
         plugin(chat, "定位");

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -24,6 +25,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,7 +199,12 @@ public class MessageListAdapter extends BaseAdapter<UIMessage> {
         }
         View view = holder.content.getChildAt(0);
         if (imageUri != null) {
-            ((ImageView) view).setImageURI(imageUri);
+            // 按 Uri 读出图片再解码；读不到（文件已不在）时不显示
+            try (InputStream in = mContext.getContentResolver().openInputStream(imageUri)) {
+                ((ImageView) view).setImageBitmap(BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                ((ImageView) view).setImageDrawable(null);
+            }
             return view;
         }
         TextView textView = (TextView) view;
