@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -203,6 +204,16 @@ abstract class Chat {
         View v = view;
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+        TestBackend.settle();
+    }
+
+    /** A finger on the middle of {@code view}: the touch goes to whatever the screen shows on top there. */
+    static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         TestBackend.settle();
     }
 

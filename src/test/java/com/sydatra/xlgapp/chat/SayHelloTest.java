@@ -24,6 +24,7 @@ import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -58,6 +59,13 @@ public class SayHelloTest extends Chat {
         List<Message> sent = Chat.messages(Conversation.ConversationType.PRIVATE, her.id);
         assertEquals("看了你的资料，很想和你聊聊", ((TextMessage) sent.get(0).getContent()).getContent());
         assertEquals("为避免用户骚扰只有报名活动或者加好友才可解锁聊天哦", ((TextView) chat.findViewById(R.id.tv_hello_layout)).getText().toString());
+        // the bar lies over the input: what a touch there would type or send doesn't go
+        EditText input = chat.findViewById(R.id.rc_edit_text);
+        Chat.touch(input);
+        assertEquals("不是好友不能聊天哦！", ShadowToast.getTextOfLatestToast());
+        input.setText("在吗");
+        Chat.touch(Chat.withText(chat.getWindow().getDecorView(), "发送"));
+        assertEquals(1, Chat.messages(Conversation.ConversationType.PRIVATE, her.id).size());
         // the server now holds the hello: she may reply
         assertEquals(406, Chat.call("sayHello/queryCanChat", as(her, "otherId", me.id)));
     }
