@@ -11,9 +11,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * 聊天区域：打招呼（能否聊天、预设招呼语、发招呼与每日次数、回复招呼、次数套餐）、客服列表、IM 里显示的昵称头像。
+ * 聊天区域：打招呼（能否聊天、预设招呼语、发招呼与每日次数、回复招呼、次数套餐）、客服列表、IM 里显示的昵称头像，
+ * 以及 IM 的服务端：app 的本地 IM（io.rong 替身）把发出的消息交来（im/send），这里排给收件人，收件人的 IM 来取（im/pull）。
  * 招呼语、每日免费次数、套餐和客服账号来自 data/chat.json；客服账号在启动时建成普通账号。
- * 消息本身在 app 的本地 IM 里（io.rong 替身），服务器只管谁能和谁聊。
  */
 final class ChatRoutes {
     private final Backend b;
@@ -58,6 +58,8 @@ final class ChatRoutes {
         b.route("sayHello/firstSayHello", req -> r.sayHello(b.state().requireUser(req), req.str("passiveId"), req.str("sayHelloContent")));
         b.route("sayHello/replySayHello2", req -> r.reply(b.state().requireUser(req), req.str("otherId")));
         b.route("sysUser/getCus", req -> r.customerService());
+        b.route("im/send", r::send);
+        b.route("im/pull", req -> b.state().takeInbox(b.state().requireUser(req).id));
         b.route("appUser/getImage", req -> {
             Account a = b.state().account(req.str("userId"));
             return a == null ? null : r.person(a);
@@ -118,6 +120,27 @@ final class ChatRoutes {
         unlocked.add(me.id + ">" + other);
         unlocked.add(other + ">" + me.id);
         return null;
+    }
+
+    /**
+     * IM 发出的一条消息（字段同 State.imMessage）：单聊排给对方（他看到的会话是发送者），群聊（大厅 666 也是群）
+     * 排给群里除发送者外的每个人。回答排给发送者的消息。
+     */
+    private Object send(Req req) throws ApiError {
+        Account me = state.requireUser(req);
+        Map<String, Object> m = new LinkedHashMap<>(req.params());
+        m.remove("userId");
+        m.remove("token");
+        m.put("senderUserId", me.id);
+        if ("GROUP".equals(m.get("type"))) {
+            for (String id : GroupRoutes.of(b).members(req.str("targetId"))) {
+                if (!id.equals(me.id)) state.deliver(id, m);
+            }
+        } else {
+            m.put("targetId", me.id);
+            state.deliver(req.str("targetId"), m);
+        }
+        return state.takeInbox(me.id);
     }
 
     private List<Map<String, Object>> customerService() {

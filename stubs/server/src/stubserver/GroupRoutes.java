@@ -109,6 +109,12 @@ public final class GroupRoutes {
         return new ArrayList<>(groups.values());
     }
 
+    /** 群成员的 id（IM 的群消息排给他们）；没有这个群时为空。 */
+    public synchronized List<String> members(String groupId) {
+        Group g = groups.get(groupId);
+        return g == null ? new ArrayList<>() : new ArrayList<>(g.members.keySet());
+    }
+
     public synchronized List<Apply> applies() {
         return new ArrayList<>(applies);
     }

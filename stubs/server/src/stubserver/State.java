@@ -2,12 +2,13 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/** 服务器的全部内存状态：账号与会话、版本信息；各区域以后在这里加自己的数据。线程安全（同步方法）。 */
+/** 服务器的全部内存状态：账号与会话、版本信息、排给各用户的 IM 消息；各区域以后在这里加自己的数据。线程安全（同步方法）。 */
 public class State {
 
     /** 用户之间的关系（关注、好友、黑名单、访客）。 */
@@ -30,6 +31,8 @@ public class State {
     private long nextId = 10001;
     private final Version version = new Version();
     private byte[] apk;
+    /** userId -> 排着等 IM（io.rong 替身）取走的消息：别人发来的和服务器的通知。 */
+    private final Map<String, List<Map<String, Object>>> inbox = new HashMap<>();
 
     public State(DataFiles data) {
         this.data = data;
@@ -107,6 +110,36 @@ public class State {
         Account a = session(req.str("userId"), req.str("token"));
         if (a == null) throw new ApiError(402, "token已失效");
         return a;
+    }
+
+    // ---------------- IM 消息 ----------------
+
+    /** 排一条 IM 消息给 userId。 */
+    public synchronized void deliver(String userId, Map<String, Object> message) {
+        inbox.computeIfAbsent(userId, k -> new ArrayList<>()).add(message);
+    }
+
+    /** 取走排给 userId 的消息（im/send、im/pull 的回答）。 */
+    public synchronized List<Map<String, Object>> takeInbox(String userId) {
+        List<Map<String, Object>> list = inbox.remove(userId);
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    /**
+     * 一条 IM 消息，形状同 io.rong 替身的 im/send：会话 type（PRIVATE、GROUP、SYSTEM）和 targetId（收件人看到的会话），
+     * 发送者，消息类型名，内容（内容类 encode() 的 JSON），发送时间和 UId。
+     */
+    public static Map<String, Object> imMessage(String type, String targetId, String sender, String objectName,
+                                                Map<String, Object> content, String uId) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("targetId", targetId);
+        m.put("senderUserId", sender);
+        m.put("objectName", objectName);
+        m.put("content", Backend.GSON.toJson(content));
+        m.put("sentTime", System.currentTimeMillis());
+        m.put("uId", uId);
+        return m;
     }
 
     // ---------------- 版本 ----------------

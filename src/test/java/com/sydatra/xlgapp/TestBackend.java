@@ -14,7 +14,7 @@ import stubserver.Backend;
 
 /**
  * The backend stand-in, started once per test JVM on a free local port; the app's API setting
- * (xlgapp.api.url) and upload host (xlgapp.upload.url) point at it.
+ * (xlgapp.api.url), upload host (xlgapp.upload.url) and the IM stand-in's server (xlgapp.im.url) point at it.
  */
 public final class TestBackend {
     private static Backend backend;
@@ -28,6 +28,7 @@ public final class TestBackend {
             backend = Backend.start(0);
             System.setProperty("xlgapp.api.url", backend.baseUrl());
             System.setProperty("xlgapp.upload.url", backend.baseUrl() + "upload");
+            System.setProperty("xlgapp.im.url", backend.baseUrl());
         }
         return backend;
     }

@@ -8,6 +8,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,6 +25,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imlib.model.Conversation;
@@ -33,17 +45,26 @@ import io.rong.message.VoiceMessage;
 
 /**
  * 本地内存 IM：每个登录用户一份会话表，会话按 (类型, targetId) 保存消息。
- * 没有网络，也没有对端：别的用户发来的消息由 receiveMessage(Message) 送入。
+ * 服务端是后端替身（设置 xlgapp.im.url 给出它的基址，没有设置时消息只在本地）：发出的消息经 im/send 交给它，
+ * 它排给对方；连接时和界面取会话列表或消息时经 im/pull 取回排给当前用户的消息（别人发来的和服务器的通知），
+ * 和测试送入的一样由 receiveMessage(Message) 收下。
  * 所有回调都投递到主线程执行；存储或收到的消息还会以 Message 事件 post 到 EventBus，界面据此刷新。
  */
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Map<String, Class<? extends MessageContent>> MESSAGE_TYPES = new HashMap<>();
     private static String sAppKey;
+    /** 与后端替身的交换依次在这个后台线程上进行。 */
+    private static final ExecutorService EXCHANGE = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "im-exchange");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final Map<String, Map<String, Conv>> stores = new HashMap<>();
     private int lastMessageId;
     private String currentUserId;
+    private String token;
     private OnReceiveMessageListener receiveListener;
     private final List<OnReceiveMessageListener> receiveListeners = new CopyOnWriteArrayList<>();
 
@@ -132,7 +153,8 @@ public class RongIMClient {
     }
 
     /**
-     * token 非空即连接成功；当前用户 id 取 token 中第一个 ':' 之前的部分（没有 ':' 时就是 token 本身）。
+     * token 非空即连接成功；当前用户 id 取 token 中第一个 ':' 之前的部分（没有 ':' 时就是 token 本身），
+     * 之后的部分是向后端替身证明身份的令牌。连上后取回排给该用户的消息。
      */
     public static void connect(String token, final ConnectCallback callback) {
         final RongIMClient client = INSTANCE;
@@ -144,6 +166,8 @@ public class RongIMClient {
             userId = colon > 0 ? token.substring(0, colon) : token;
             synchronized (client) {
                 client.currentUserId = userId;
+                client.token = token.substring(colon + 1);
+                client.exchange("im/pull", null);
             }
         }
         post(() -> {
@@ -235,6 +259,7 @@ public class RongIMClient {
                 message.setSentTime(System.currentTimeMillis());
                 message.setUId(UUID.randomUUID().toString());
                 store(message);
+                exchange("im/send", message);
             }
         }
         post(() -> {
@@ -256,8 +281,9 @@ public class RongIMClient {
     }
 
     /**
-     * 收到一条别人发来的消息（供测试或其它本地代码模拟对端）：存为未读（ISCOUNTED 的计入未读数），
-     * 然后在主线程通知 OnReceiveMessageListener 并 post 到 EventBus。未设发送者时取 targetId。
+     * 收到一条别人发来的消息（从后端替身取回的，或测试送入的）：存为未读（ISCOUNTED 的计入未读数），
+     * 已存有同一 UId 的消息时（如撤回通知）替换那条的内容；然后在主线程通知 OnReceiveMessageListener
+     * 并 post 到 EventBus。未设发送者时取 targetId。
      */
     public Message receiveMessage(final Message message) {
         if (message == null || message.getConversationType() == null || TextUtils.isEmpty(message.getTargetId())
@@ -276,9 +302,14 @@ public class RongIMClient {
             if (message.getSenderUserId() == null) {
                 message.setSenderUserId(message.getTargetId());
             }
-            Conv conv = store(message);
-            if (conv != null && (flagOf(message.getContent()) & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED) {
-                conv.unread++;
+            Message known = find(m -> message.getUId().equals(m.getUId()));
+            if (known != null) {
+                known.setContent(message.getContent());
+            } else {
+                Conv conv = store(message);
+                if (conv != null && (flagOf(message.getContent()) & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED) {
+                    conv.unread++;
+                }
             }
         }
         post(() -> {
@@ -293,17 +324,18 @@ public class RongIMClient {
         return message;
     }
 
-    /** 把消息换成撤回通知（只能撤回自己发的）；成功后 post 该消息到 EventBus。 */
+    /** 把消息换成撤回通知（只能撤回自己发的，对方那里同样替换）；成功后 post 该消息到 EventBus。 */
     public void recallMessage(final Message message, String pushContent, final ResultCallback<RecallNotificationMessage> callback) {
         final RecallNotificationMessage recall;
         synchronized (this) {
-            Message stored = message == null ? null : find(message.getMessageId());
+            Message stored = message == null ? null : find(m -> m.getMessageId() == message.getMessageId());
             if (stored == null || currentUserId == null || !currentUserId.equals(stored.getSenderUserId())) {
                 recall = null;
             } else {
                 recall = new RecallNotificationMessage(currentUserId, System.currentTimeMillis(), stored.getObjectName());
                 stored.setContent(recall);
                 message.setContent(recall);
+                exchange("im/send", stored);
             }
         }
         post(() -> {
@@ -333,7 +365,7 @@ public class RongIMClient {
     }
 
     public void sendTypingStatus(Conversation.ConversationType type, String targetId, String typingContentType) {
-        // 本地 IM 没有在线的对端，输入状态无人接收，因此不保存也不转发。
+        // 对端不在线（消息经后端替身排队转交），输入状态无人接收，因此不保存也不转发。
     }
 
     // ---------------------------------------------------------------- 查询与修改
@@ -341,7 +373,7 @@ public class RongIMClient {
     public void getMessage(int messageId, ResultCallback<Message> callback) {
         Message message;
         synchronized (this) {
-            message = find(messageId);
+            message = find(m -> m.getMessageId() == messageId);
         }
         success(callback, message);
     }
@@ -350,6 +382,7 @@ public class RongIMClient {
     public void getLatestMessages(Conversation.ConversationType type, String targetId, int count, ResultCallback<List<Message>> callback) {
         List<Message> result = new ArrayList<>();
         synchronized (this) {
+            exchange("im/pull", null);
             Conv conv = conv(type, targetId, false);
             if (conv != null) {
                 for (int i = conv.messages.size() - 1; i >= 0 && result.size() < count; i--) {
@@ -407,6 +440,7 @@ public class RongIMClient {
     public void getConversationList(ResultCallback<List<Conversation>> callback) {
         List<Conversation> result = new ArrayList<>();
         synchronized (this) {
+            exchange("im/pull", null);
             for (Conv conv : convs().values()) {
                 if (conv.listed) {
                     result.add(snapshot(conv));
@@ -449,7 +483,7 @@ public class RongIMClient {
     public void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {
         boolean found;
         synchronized (this) {
-            Message message = find(messageId);
+            Message message = find(m -> m.getMessageId() == messageId);
             found = message != null;
             if (found) {
                 message.setExtra(extra);
@@ -490,15 +524,70 @@ public class RongIMClient {
         return conv;
     }
 
-    private Message find(int messageId) {
+    private Message find(Predicate<Message> test) {
         for (Conv conv : convs().values()) {
             for (Message message : conv.messages) {
-                if (message.getMessageId() == messageId) {
+                if (test.test(message)) {
                     return message;
                 }
             }
         }
         return null;
+    }
+
+    /**
+     * 与后端替身交换（调用时持有本对象的锁）：message 不为 null 时把它交给后端替身转给对方；
+     * 回答是排给当前用户的消息，逐条经 receiveMessage 收下。
+     */
+    private void exchange(String path, Message message) {
+        final String base = System.getProperty("xlgapp.im.url");
+        if (base == null || currentUserId == null) {
+            return;
+        }
+        final JSONObject body = new JSONObject();
+        try {
+            body.put("userId", currentUserId).put("token", token);
+            if (message != null) {
+                body.put("type", message.getConversationType().name()).put("targetId", message.getTargetId())
+                        .put("objectName", message.getObjectName()).put("sentTime", message.getSentTime()).put("uId", message.getUId())
+                        .put("content", new String(message.getContent().encode(), StandardCharsets.UTF_8));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        EXCHANGE.execute(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                JSONArray data;
+                try (InputStream in = connection.getInputStream()) {
+                    data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONArray("data");
+                }
+                for (int i = 0; data != null && i < data.length(); i++) {
+                    receiveMessage(decode(data.getJSONObject(i)));
+                }
+            } catch (Exception e) {
+                // 后端替身不在或拒绝了（如令牌已作废）：这次交换作罢，消息只在本地
+            }
+        });
+    }
+
+    /** 后端替身排来的一条消息：内容按 objectName 找到登记的类型，由它的 (byte[]) 构造还原。 */
+    private static Message decode(JSONObject json) throws Exception {
+        Class<? extends MessageContent> type;
+        synchronized (MESSAGE_TYPES) {
+            type = MESSAGE_TYPES.get(json.getString("objectName"));
+        }
+        Message message = Message.obtain(json.getString("targetId"), Conversation.ConversationType.valueOf(json.getString("type")),
+                type.getConstructor(byte[].class).newInstance((Object) json.getString("content").getBytes(StandardCharsets.UTF_8)));
+        message.setSenderUserId(json.getString("senderUserId"));
+        message.setSentTime(json.getLong("sentTime"));
+        message.setUId(json.getString("uId"));
+        return message;
     }
 
     private static Conversation snapshot(Conv conv) {

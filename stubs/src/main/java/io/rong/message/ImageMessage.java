@@ -5,6 +5,8 @@ package io.rong.message;
 
 import android.net.Uri;
 
+import org.json.JSONObject;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -17,6 +19,15 @@ public class ImageMessage extends MessageContent {
     private String extra;
 
     public ImageMessage() {
+    }
+
+    public ImageMessage(byte[] data) {
+        JSONObject json = decodeJson(data);
+        thumUri = uri(json, "thumUri");
+        localUri = uri(json, "localPath");
+        remoteUri = uri(json, "imageUri");
+        isFull = json.optBoolean("isFull");
+        extra = json.optString("extra", null);
     }
 
     public static ImageMessage obtain(Uri thumUri, Uri localUri, boolean isFull) {

@@ -3,6 +3,8 @@
  */
 package io.rong.message;
 
+import org.json.JSONObject;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -11,6 +13,15 @@ import io.rong.imlib.model.MessageContent;
 public class InformationNotificationMessage extends MessageContent {
     private String message;
     private String extra;
+
+    public InformationNotificationMessage() {
+    }
+
+    public InformationNotificationMessage(byte[] data) {
+        JSONObject json = decodeJson(data);
+        message = json.optString("message", null);
+        extra = json.optString("extra", null);
+    }
 
     public static InformationNotificationMessage obtain(String message) {
         InformationNotificationMessage content = new InformationNotificationMessage();

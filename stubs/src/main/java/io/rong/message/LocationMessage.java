@@ -5,6 +5,8 @@ package io.rong.message;
 
 import android.net.Uri;
 
+import org.json.JSONObject;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -14,6 +16,17 @@ public class LocationMessage extends MessageContent {
     private double lng;
     private String poi;
     private Uri imgUri;
+
+    public LocationMessage() {
+    }
+
+    public LocationMessage(byte[] data) {
+        JSONObject json = decodeJson(data);
+        lat = json.optDouble("latitude");
+        lng = json.optDouble("longitude");
+        poi = json.optString("poi", null);
+        imgUri = uri(json, "content");
+    }
 
     public static LocationMessage obtain(double lat, double lng, String poi, Uri imgUri) {
         LocationMessage message = new LocationMessage();

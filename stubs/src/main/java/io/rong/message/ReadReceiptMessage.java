@@ -3,6 +3,8 @@
  */
 package io.rong.message;
 
+import org.json.JSONObject;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -34,6 +36,16 @@ public class ReadReceiptMessage extends MessageContent {
             }
             return SEND;
         }
+    }
+
+    public ReadReceiptMessage() {
+    }
+
+    public ReadReceiptMessage(byte[] data) {
+        JSONObject json = decodeJson(data);
+        lastMessageSendTime = json.optLong("lastMessageSendTime");
+        messageUId = json.optString("messageUId", null);
+        type = ReadReceiptType.setValue(json.optInt("type"));
     }
 
     public static ReadReceiptMessage obtain(long lastMessageSendTime) {

@@ -3,6 +3,8 @@
  */
 package io.rong.message;
 
+import org.json.JSONObject;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -17,6 +19,13 @@ public class RecallNotificationMessage extends MessageContent {
         this.operatorId = operatorId;
         this.recallTime = recallTime;
         this.originalObjectName = originalObjectName;
+    }
+
+    public RecallNotificationMessage(byte[] data) {
+        JSONObject json = decodeJson(data);
+        operatorId = json.optString("operatorId", null);
+        recallTime = json.optLong("recallTime");
+        originalObjectName = json.optString("originalObjectName", null);
     }
 
     public String getOperatorId() {

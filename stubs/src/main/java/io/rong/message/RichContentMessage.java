@@ -3,6 +3,8 @@
  */
 package io.rong.message;
 
+import org.json.JSONObject;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -13,6 +15,18 @@ public class RichContentMessage extends MessageContent {
     private String imgUrl;
     private String url;
     private String extra;
+
+    public RichContentMessage() {
+    }
+
+    public RichContentMessage(byte[] data) {
+        JSONObject json = decodeJson(data);
+        title = json.optString("title", null);
+        content = json.optString("content", null);
+        imgUrl = json.optString("imageUri", null);
+        url = json.optString("url", null);
+        extra = json.optString("extra", null);
+    }
 
     public static RichContentMessage obtain(String title, String content, String imageUrl) {
         return obtain(title, content, imageUrl, null);

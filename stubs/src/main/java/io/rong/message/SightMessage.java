@@ -5,6 +5,8 @@ package io.rong.message;
 
 import android.net.Uri;
 
+import org.json.JSONObject;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -12,6 +14,15 @@ import io.rong.imlib.model.MessageContent;
 public class SightMessage extends MessageContent {
     private Uri localPath;
     private int duration;
+
+    public SightMessage() {
+    }
+
+    public SightMessage(byte[] data) {
+        JSONObject json = decodeJson(data);
+        localPath = uri(json, "localPath");
+        duration = json.optInt("duration");
+    }
 
     public static SightMessage obtain(Uri localPath, int duration) {
         SightMessage message = new SightMessage();

@@ -3,6 +3,8 @@
  */
 package io.rong.message;
 
+import org.json.JSONObject;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -13,6 +15,12 @@ public class TextMessage extends MessageContent {
 
     public TextMessage(String content) {
         this.content = content;
+    }
+
+    public TextMessage(byte[] data) {
+        JSONObject json = decodeJson(data);
+        content = json.optString("content", null);
+        extra = json.optString("extra", null);
     }
 
     public static TextMessage obtain(String text) {

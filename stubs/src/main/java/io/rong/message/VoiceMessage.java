@@ -5,6 +5,8 @@ package io.rong.message;
 
 import android.net.Uri;
 
+import org.json.JSONObject;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -12,6 +14,15 @@ import io.rong.imlib.model.MessageContent;
 public class VoiceMessage extends MessageContent {
     private Uri uri;
     private int duration;
+
+    public VoiceMessage() {
+    }
+
+    public VoiceMessage(byte[] data) {
+        JSONObject json = decodeJson(data);
+        uri = uri(json, "uri");
+        duration = json.optInt("duration");
+    }
 
     public static VoiceMessage obtain(Uri uri, int duration) {
         VoiceMessage message = new VoiceMessage();

@@ -65,8 +65,9 @@ public class UIMessage {
         return mMessage.getUId();
     }
 
-    /** 发送者的用户信息（缓存或 UserInfoProvider），没有时为 null。 */
+    /** 发送者的用户信息（缓存或 UserInfoProvider），都没有时取消息携带的（可为 null）。 */
     public UserInfo getUserInfo() {
-        return mMessage.getSenderUserId() == null ? null : RongUserInfoManager.getInstance().getUserInfo(mMessage.getSenderUserId());
+        UserInfo info = mMessage.getSenderUserId() == null ? null : RongUserInfoManager.getInstance().getUserInfo(mMessage.getSenderUserId());
+        return info != null ? info : mMessage.getContent().getUserInfo();
     }
 }

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * 消息内容基类。子类用 @MessageTag 标注类型，实现 encode()；自定义消息按 SDK 惯例再提供
- * (byte[]) 构造（解析 encode 的结果）和 Parcel 构造，并自行覆盖 writeToParcel。
+ * 消息内容基类。子类用 @MessageTag 标注类型，实现 encode() 和 (byte[]) 构造（解析 encode 的结果，
+ * 收到的消息由它还原）；自定义消息按 SDK 惯例再提供 Parcel 构造，并自行覆盖 writeToParcel。
  */
 public abstract class MessageContent implements Parcelable {
     private UserInfo userInfo;
@@ -78,6 +78,22 @@ public abstract class MessageContent implements Parcelable {
         }
         String portrait = json.optString("portrait", null);
         return new UserInfo(json.optString("id"), json.optString("name", null), portrait == null ? null : Uri.parse(portrait));
+    }
+
+    /** 内置消息的 (byte[]) 构造：解析 encode() 的结果，取回其中的用户信息。 */
+    protected JSONObject decodeJson(byte[] data) {
+        try {
+            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
+            setUserInfo(parseJsonToUserInfo(json.optJSONObject("user")));
+            return json;
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    protected static Uri uri(JSONObject json, String key) {
+        String value = json.optString(key, null);
+        return value == null ? null : Uri.parse(value);
     }
 
     /** 内置消息的 encode()：键值对加上用户信息，编成 UTF-8 JSON。 */
