@@ -72,10 +72,6 @@ public final class AccountRoutes {
         b.route("lv2/makeFriendCard/getLikeTypeList2", req -> r.cards.get("types"));
         b.route("lv2/makeFriendCard/getSkillTypeList2", req -> r.cards.get("skills"));
         b.route("lv2/appUser/register", r::register);
-        b.route("lv2/kefu/getCustom", req -> {
-            r.state.requireUser(req);
-            return null;
-        });
         b.route("lv2/appUser/getTouristData", r::touristData);
         b.route("appUser/logOff", r::logOff);
         b.route("appUser/forgetPassword", r::changePassword);

@@ -14,11 +14,15 @@ import java.util.function.Predicate;
  * 5 发布者已发起完成 6 已完成。报名的男士在报名时冻结活动价格的钻石（profile diamondNum 减少），
  * 完成时转给发布者，被拒绝或取消时退回。一个活动同时只能有一个进行中（已同意）的报名。
  * 活动在列表里的状态（state）：0 无人报名 1 有人报名 2 进行中 3 已完成 4 已过期 5 已删除。
- * 评价双方各一次（gradeState 1 未评 2 已评）。目录（标签、玩法、钥匙套餐、快捷短语）在 data/activities.json。
+ * 评价双方各一次（gradeState 1 未评 2 已评）。报名和它的每次变化在另一方的“活动消息”里通知。
+ * 目录（标签、玩法、钥匙套餐、快捷短语）在 data/activities.json。
  */
 @SuppressWarnings("unchecked")
 final class ActivityRoutes {
     static final long LIFE = 7L * 24 * 3600 * 1000;
+    /** 报名状态变成下标值时，活动消息里操作者昵称后的话 */
+    private static final String[] NOTICES = {"", "报名了您的活动", "同意了您的报名", "拒绝了您的报名", "取消了报名",
+            "发起了活动完成，请您确认", "确认了活动完成"};
 
     private final State st;
     private final Map<String, Object> data;
@@ -213,7 +217,17 @@ final class ActivityRoutes {
         e.put("enrollGradeState", 1);
         e.put("createTime", System.currentTimeMillis());
         enrolls.put((String) e.get("id"), e);
+        notice(e, me, 1);
         return null;
+    }
+
+    /**
+     * 给报名另一方的活动消息；点击打开这条报名：extra 是报名 id，发给发布者的前面加 "my::"
+     * （MyConversationClickListener 据此打开发布者看的页面）。
+     */
+    private void notice(Map<String, Object> e, Account me, int to) {
+        boolean toOwner = !owner(e).equals(me.id);
+        st.notice(toOwner ? owner(e) : (String) e.get("userId"), "活动消息", me.nick + NOTICES[to], (toOwner ? "my::" : "") + e.get("id"));
     }
 
     /** 报名状态 from -> to；byOwner: 由发布者（否则由报名者）操作。按报名 id 或活动 id（取该活动里状态为 from 的报名）。 */
@@ -233,6 +247,7 @@ final class ActivityRoutes {
         if (!(byOwner ? owner(e) : e.get("userId")).equals(me.id) || (int) e.get("state") != from) throw new ApiError(403, "该报名当前不能进行此操作");
         if (to == 2 && state((Map<String, Object>) e.get("act")) > 1) throw new ApiError(403, "该活动已过期或已同意了其他人的报名");
         settle(e, to);
+        notice(e, me, to);
         return null;
     }
 

@@ -11,9 +11,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * 聊天区域：打招呼（能否聊天、预设招呼语、发招呼与每日次数、回复招呼、次数套餐）、客服列表、IM 里显示的昵称头像，
+ * 聊天区域：打招呼（能否聊天、预设招呼语、发招呼与每日次数、回复招呼、次数套餐）、客服列表和客服留言、IM 里显示的昵称头像，
  * 以及 IM 的服务端：app 的本地 IM（io.rong 替身）把发出的消息交来（im/send），这里排给收件人，收件人的 IM 来取（im/pull）。
- * 招呼语、每日免费次数、套餐和客服账号来自 data/chat.json；客服账号在启动时建成普通账号。
+ * 招呼语、每日免费次数、套餐、客服账号和客服留言来自 data/chat.json；客服账号在启动时建成普通账号。
  */
 final class ChatRoutes {
     private final Backend b;
@@ -21,6 +21,8 @@ final class ChatRoutes {
     private final Map<String, Object> data;
     /** 客服账号 id */
     private final List<String> service = new ArrayList<>();
+    /** 客服账号 id -> 它给新用户的留言 */
+    private final Map<String, String> serviceMessages = new LinkedHashMap<>();
     /** "发起者>对方" -> 招呼内容 */
     private final Map<String, String> hellos = new LinkedHashMap<>();
     /** 对方回复过招呼的两人（两个方向都记），可以自由聊天 */
@@ -39,6 +41,7 @@ final class ChatRoutes {
             Account a = state.createAccount(null, null, 0, (String) cs.get("nick"));
             a.profile.put("userheads", cs.get("userheads"));
             service.add(a.id);
+            if (cs.get("message") != null) serviceMessages.put(a.id, (String) cs.get("message"));
         }
     }
 
@@ -58,6 +61,12 @@ final class ChatRoutes {
         b.route("sayHello/firstSayHello", req -> r.sayHello(b.state().requireUser(req), req.str("passiveId"), req.str("sayHelloContent")));
         b.route("sayHello/replySayHello2", req -> r.reply(b.state().requireUser(req), req.str("otherId")));
         b.route("sysUser/getCus", req -> r.customerService());
+        // 匹配流程的客服留言：有留言的客服各给用户发一条
+        b.route("lv2/kefu/getCustom", req -> {
+            Account me = b.state().requireUser(req);
+            r.serviceMessages.forEach((id, text) -> b.state().deliver(me.id, State.text("PRIVATE", id, id, text, null)));
+            return null;
+        });
         b.route("im/send", r::send);
         b.route("im/pull", req -> b.state().takeInbox(b.state().requireUser(req).id));
         b.route("appUser/getImage", req -> {

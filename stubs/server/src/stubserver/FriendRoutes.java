@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * 我的好友 / 关注 / 粉丝 / 黑名单 / 访客的列表（PersonInfoBean、RecodeDataBean），拉黑与移出黑名单，
- * 好友申请（GroupBean）。关注、好友、黑名单、访客都在 State.relations（关注和主页访问由首页区域写入）；
- * 好友申请在这里。列表最近的在前，page 从 1 开始，每页 rows（好友申请是 pageSize）条。
+ * 好友申请（GroupBean；申请和回答都在对方的“好友通知”里通知）。关注、好友、黑名单、访客都在 State.relations
+ * （关注和主页访问由首页区域写入）；好友申请在这里。列表最近的在前，page 从 1 开始，每页 rows（好友申请是 pageSize）条。
  */
 final class FriendRoutes {
 
@@ -151,6 +151,7 @@ final class FriendRoutes {
             a.content = req.str("content");
             applies.add(a);
         }
+        state.notice(other.id, "好友通知", me.nick + "请求添加您为好友", null);
         return null;
     }
 
@@ -193,6 +194,7 @@ final class FriendRoutes {
                     rel.friends(a.from).add(a.to);
                     rel.friends(a.to).add(a.from);
                 }
+                state.notice(a.from, "好友通知", me.nick + (result == 2 ? "同意了" : "拒绝了") + "您的好友申请", null);
                 return null;
             }
         }

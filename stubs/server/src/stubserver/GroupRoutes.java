@@ -14,7 +14,8 @@ import java.util.stream.Collectors;
  * 群（lv2/group/*）、加群申请、群红包（lv2/redPackets/*）和群圈子的轮播图（data/circle-banners.json）。
  * 群状态 state：1 审核中（新建的群，审核是真服务器后台的事，这里由测试改成 2）、2 通过、3 未通过、5 已解散；
  * 列表只显示通过的群。身份 role：1 成员、2 管理员、3 群主，0 = 不在群里。开关 diaJoin / photoJoin：2 开、1 关。
- * 申请 state：1 待审核、2 同意、3 拒绝。红包的钻石发出时离开发送者的 diamondNum，打开的人随机分得，24 小时后过期。
+ * 申请 state：1 待审核、2 同意、3 拒绝；申请通知群主和管理员，审核结果通知申请人（“群通知”）。
+ * 红包的钻石发出时离开发送者的 diamondNum，打开的人随机分得，24 小时后过期。
  */
 public final class GroupRoutes {
     private static final Map<State, GroupRoutes> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
@@ -256,8 +257,14 @@ public final class GroupRoutes {
             g.members.put(target, 1);
         });
         onMember(b, "lv2/group/removeMember", 2, (req, g, target) -> g.members.remove(target));
-        // 撤回只查权限：消息在 IM 里，真服务器经 IM 的服务端接口撤回
+        // 撤回：群里每个人的 IM 里这条消息（msgUid）换成撤回通知
         onMember(b, "lv2/group/recallMsg", 2, (req, g, target) -> {
+            Map<String, Object> recall = new LinkedHashMap<>();
+            recall.put("operatorId", req.str("adminId"));
+            recall.put("recallTime", System.currentTimeMillis());
+            for (String id : g.members.keySet()) {
+                st.deliver(id, State.imMessage("GROUP", g.id, target, "RC:RcNtf", recall, req.str("msgUid")));
+            }
         });
         onMember(b, "lv2/group/muteMember", 2, (req, g, target) -> {
             int minutes = req.integer("time", -1);
@@ -273,6 +280,9 @@ public final class GroupRoutes {
                 if (a.groupId.equals(g.id) && a.userId.equals(me.id) && a.state == 1) throw new ApiError(403, "您已申请过，请等待审核");
             }
             applies.add(new Apply(String.valueOf(nextId++), g.id, me.id, req.str("content")));
+            g.members.forEach((id, role) -> {
+                if (role >= 2) st.notice(id, "群通知", me.nick + "申请加入" + g.name, null);
+            });
             return null;
         });
         on(b, "lv2/group/joinGroupBoy", (req, me) -> {
@@ -306,10 +316,13 @@ public final class GroupRoutes {
             if (g.members.size() >= g.countNum) throw new ApiError(403, "群人数已满");
             g.members.put(a.userId, 1);
             a.state = 2;
+            st.notice(a.userId, "群通知", "您加入" + g.name + "的申请已通过", null);
             return null;
         });
         on(b, "lv2/group/refuseApply", (req, me) -> {
-            pending(req, me).state = 3;
+            Apply a = pending(req, me);
+            a.state = 3;
+            st.notice(a.userId, "群通知", "您加入" + groups.get(a.groupId).name + "的申请被拒绝了", null);
             return null;
         });
         on(b, "lv2/group/getUnreadNum", (req, me) -> applies.stream().filter(a -> a.state == 1

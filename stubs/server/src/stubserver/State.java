@@ -142,6 +142,19 @@ public class State {
         return m;
     }
 
+    /** 一条文字消息（extra 可为 null）。 */
+    public static Map<String, Object> text(String type, String targetId, String sender, String text, String extra) {
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("content", text);
+        content.put("extra", extra);
+        return imMessage(type, targetId, sender, "RC:TxtMsg", content, UUID.randomUUID().toString());
+    }
+
+    /** 服务器的通知：系统会话 key（好友通知、群通知、活动消息）里给 userId 的一条文字，extra 供点击时用。 */
+    public void notice(String userId, String key, String text, String extra) {
+        deliver(userId, text("SYSTEM", key, key, text, extra));
+    }
+
     // ---------------- 版本 ----------------
 
     /** 当前最新版本的副本。 */
