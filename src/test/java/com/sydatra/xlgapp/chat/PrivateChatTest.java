@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.amap.api.location.AMapLocation;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
@@ -24,15 +26,23 @@ import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.activitysa.DestroyMsgBigImageActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.DestroyAfterLookMessage;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.FriendMessageManagerActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupChartActivity;
+import com.sydatra.xlgapp.alluis.activity.mysmollgroups.ShenheInfoFriendActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.OthersInforActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.UserSettingActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.denglu.LoginActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.liwu.GIftMallActivity;
 import com.sydatra.xlgapp.myimageselecte.TakePhotoActivity;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
+import com.sydatra.xlgapp.pathle.rongYun.ChartSysActivity;
 import com.sydatra.xlgapp.pathle.rongYun.SendPositionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,52 +54,80 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 import io.rong.message.LocationMessage;
-import io.rong.message.TextMessage;
 import io.rong.sight.record.SightRecordActivity;
 import stubserver.Account;
+import stubserver.GroupRoutes;
 
 /** J30 private chat and the 消息 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest extends Chat {
     private static final Conversation.ConversationType PRIVATE = Conversation.ConversationType.PRIVATE;
 
+    /** Two users on one app, one after the other: his message, friend request and group message reach her (J28, J30, J35). */
     @Test
-    public void messageTabListsIncomingChatAndReplyIsSent() {
-        Account me = TestUsers.loggedIn(1);
-        Account her = TestUsers.account(2);
-        TestBackend.get().state().relations.friends(me.id).add(her.id);
-        TestBackend.get().state().relations.friends(her.id).add(me.id);
-        MainActivity main = Chat.start(MainActivity.class);
-        TestBackend.settle();
-        Chat.receive(her.id, PRIVATE, new TextMessage("晚上好"));
+    public void whatOneUserSendsReachesTheNext() {
+        Account him = TestUsers.account(1), her = TestUsers.account(2);
+        him.profile.put("vipState", 3);
+        GroupRoutes.Group group = GroupRoutes.of(TestBackend.get()).create(him, "周末群", "交友", 50, "", "");
+        group.state = 2;
+        group.members.put(her.id, 1);
+        // she said hello to him earlier
+        assertEquals(200, Chat.call("sayHello/firstSayHello", SayHelloTest.as(her, "passiveId", him.id, "sayHelloContent", "你好")));
 
+        // he asks her for friendship on her profile, answers her hello, greets the group, and logs out
+        TestUsers.store(him);
+        Chat.start(MainActivity.class);
+        TestBackend.settle();
+        OthersInforActivity profile = Chat.open(new Intent(RuntimeEnvironment.getApplication(), OthersInforActivity.class).putExtra("targeId", her.id));
+        TestBackend.until(() -> Chat.withText(profile.getWindow().getDecorView(), her.nick) != null);
+        Chat.tap(profile.findViewById(R.id.btn_say_hello));
+        View ask = Chat.dialog(profile, R.id.et_dialog_msg);
+        ((EditText) ask.findViewById(R.id.et_dialog_msg)).setText("交个朋友");
+        Chat.tap(ask.findViewById(R.id.tv_dialog_sure));
+        say(Chat.chat(her.id, her.nick, "0"), "晚上好");
+        say(Chat.open(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.sydatra.xlgapp/conversation/group?targetId=" + group.id))), "大家好");
+        UserSettingActivity settings = Chat.start(UserSettingActivity.class);
+        Chat.tap(settings.findViewById(R.id.ll_loginout));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // she logs in on the login screen that opens (the device grants what it asks for); her 消息 tab lists each
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        LoginActivity login = Chat.next(settings);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(her.phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        Chat.tap(login.findViewById(R.id.ll_confirm));
+        TestBackend.until(login::isFinishing);
+        MainActivity main = Chat.next(login);
         ((RadioGroup) main.findViewById(R.id.rg_main_tabs)).check(4);
         TestBackend.settle();
         ListView list = Chat.find(main.findViewById(R.id.fl_main_content), ListView.class);
-        View row = list.getAdapter().getView(0, null, list);
-        List<String> texts = Chat.texts(row);
-        assertTrue(texts.toString(), texts.contains("晚上好"));
-        assertTrue(texts.toString(), texts.contains("1"));
-
-        list.performItemClick(row, 0, 0);
-        ChartNewActivity chat = Chat.next(main);
+        assertTrue(row(list, "晚上好").contains("1"));
+        ChartNewActivity chat = open(list, "晚上好", main);
         Chat.answered("sayHello/queryCanChat");
-        View root = chat.getWindow().getDecorView();
-        assertTrue(Chat.texts(root).toString(), Chat.texts(root).contains("晚上好"));
-        // the list now names her and the message is read
+        assertTrue(Chat.texts(chat.getWindow().getDecorView()).contains("晚上好"));
+        // the list now names him and the message is read
         Chat.answered("appUser/getImage");
-        texts = Chat.texts(list.getAdapter().getView(0, null, list));
-        assertTrue(texts.toString(), texts.contains(her.nick) && !texts.contains("1"));
-        assertEquals(View.GONE, chat.findViewById(R.id.tv_hello_layout).getVisibility());
+        List<String> texts = row(list, "晚上好");
+        assertTrue(texts.toString(), texts.contains(him.nick) && !texts.contains("1"));
 
-        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("你好，很高兴认识你");
-        Chat.withText(root, "发送").performClick();
+        // the group shows his message under his name, which the message carries
+        GroupChartActivity groupChat = open(list, "大家好", main);
         TestBackend.settle();
-        List<Message> stored = Chat.messages(PRIVATE, her.id);
-        Message last = stored.get(stored.size() - 1);
-        assertEquals("你好，很高兴认识你", ((TextMessage) last.getContent()).getContent());
-        assertEquals(me.id, last.getSenderUserId());
-        assertTrue(Chat.texts(root).contains("你好，很高兴认识你"));
+        assertTrue(Chat.texts(groupChat.getWindow().getDecorView()).containsAll(Arrays.asList(him.nick, "大家好")));
+        assertEquals(him.nick, Chat.messages(Conversation.ConversationType.GROUP, group.id).get(0).getContent().getUserInfo().getName());
+
+        // 好友通知 -> the request -> accepted
+        ChartSysActivity notices = open(list, him.nick + "请求添加您为好友", main);
+        Chat.tap(Chat.withText(notices.getWindow().getDecorView(), him.nick + "请求添加您为好友"));
+        FriendMessageManagerActivity requests = Chat.next(notices);
+        TestBackend.until(() -> Chat.withText(requests.getWindow().getDecorView(), him.nick) != null);
+        Chat.tap(Chat.withText(requests.getWindow().getDecorView(), him.nick));
+        ShenheInfoFriendActivity request = Chat.next(requests);
+        TestBackend.until(() -> Chat.texts(request.getWindow().getDecorView()).containsAll(Arrays.asList(him.nick + "申请添加您为好友", "自我介绍：交个朋友")));
+        Chat.tap(request.findViewById(R.id.tv_tongyi));
+        TestBackend.until(request::isFinishing);
+        assertTrue(TestBackend.get().state().relations.friends(her.id).contains(him.id));
     }
 
     @Test
@@ -178,6 +216,33 @@ public class PrivateChatTest extends Chat {
             assertEquals(1, sent.getType());
             assertTrue(sent.getContent(), sent.getContent().startsWith("http"));
         }
+    }
+
+    /** Types the text into the chat's input and sends it. */
+    private static void say(Activity chat, String text) {
+        TestBackend.settle();
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText(text);
+        Chat.tap(Chat.withText(chat.getWindow().getDecorView(), "发送"));
+    }
+
+    /** The position of the 消息 tab's row that shows the text (or a text containing it). */
+    private static int at(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (Chat.texts(list.getAdapter().getView(i, null, list)).toString().contains(text)) return i;
+        throw new AssertionError(text + " is not listed");
+    }
+
+    /** The texts of the 消息 tab's row that shows the text. */
+    private static List<String> row(ListView list, String text) {
+        return Chat.texts(list.getAdapter().getView(at(list, text), null, list));
+    }
+
+    /** Taps the 消息 tab's row that shows the text and follows the chat it opens. */
+    private static <T extends Activity> T open(ListView list, String text, MainActivity main) {
+        int i = at(list, text);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+        TestBackend.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return Chat.next(main);
     }
 
     private static void plugin(ChartNewActivity chat, String title) {

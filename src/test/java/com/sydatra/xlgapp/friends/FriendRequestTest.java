@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,25 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Account;
 import stubserver.Relations;
 
-/** J28: ask for a friend from a profile; the other one accepts or refuses it from the friend notices. */
+/** J28: ask for a friend from a profile; the other one refuses it from the friend notices (accepting: chat.PrivateChatTest). */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
     private final Relations rel = TestBackend.get().state().relations;
-
-    @Test
-    public void requestFromProfileIsAcceptedFromFriendNotices() {
-        Account asker = TestUsers.account(2), other = TestUsers.account(1);
-        ask(asker, other, "你好");
-        TestBackend.until(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));
-
-        ShenheInfoFriendActivity apply = openRequest(other, asker);
-        assertEquals(asker.nick + "申请添加您为好友", ((TextView) apply.findViewById(R.id.tv_groupName)).getText().toString());
-        assertEquals("自我介绍：你好", ((TextView) apply.findViewById(R.id.tv_jieshao)).getText().toString());
-        apply.findViewById(R.id.tv_tongyi).performClick();
-        TestBackend.until(apply::isFinishing);
-        assertTrue(rel.friends(asker.id).contains(other.id));
-        assertTrue(rel.friends(other.id).contains(asker.id));
-    }
 
     @Test
     public void refusedRequestLeavesThemStrangersAndCantBeAnsweredAgain() {
