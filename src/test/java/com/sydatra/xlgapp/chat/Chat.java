@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.sydatra.xlgapp.TestBackend;
+import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
 
 import org.junit.After;
@@ -227,5 +229,25 @@ abstract class Chat {
                 if (v != null) return v;
             }
         return null;
+    }
+
+    /** The position of the 消息 tab's row that shows the text (or a text containing it). */
+    static int at(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (Chat.texts(list.getAdapter().getView(i, null, list)).toString().contains(text)) return i;
+        throw new AssertionError(text + " is not listed");
+    }
+
+    /** The texts of the 消息 tab's row that shows the text. */
+    static List<String> row(ListView list, String text) {
+        return Chat.texts(list.getAdapter().getView(at(list, text), null, list));
+    }
+
+    /** Taps the 消息 tab's row that shows the text and follows the chat it opens. */
+    static <T extends Activity> T open(ListView list, String text, MainActivity main) {
+        int i = at(list, text);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+        TestBackend.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return Chat.next(main);
     }
 }

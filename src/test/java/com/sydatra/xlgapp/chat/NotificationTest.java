@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.amessages.AssistantActivity;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
+import com.sydatra.xlgapp.pathle.rongYun.ChartSysActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +28,9 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import stubserver.Account;
+import stubserver.GroupRoutes;
 
-/** J31 system notification conversations and customer service. */
+/** J31 system notification conversations (the server's notices) and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest extends Chat {
     @Test
@@ -51,5 +56,22 @@ public class NotificationTest extends Chat {
         List<Message> stored = Chat.messages(Conversation.ConversationType.PRIVATE, service);
         assertEquals("请问怎么开通会员？", ((TextMessage) stored.get(stored.size() - 1).getContent()).getContent());
         assertEquals(me.id, stored.get(stored.size() - 1).getSenderUserId());
+    }
+
+    /** A join request for her group reaches her as a server notice: 消息 → 群通知 lists it. */
+    @Test
+    public void joinRequestReachesTheOwnerAsGroupNotice() {
+        Account her = TestUsers.account(2), him = TestUsers.account(1);
+        GroupRoutes.Group group = GroupRoutes.of(TestBackend.get()).create(her, "读书群", "交友", 50, "", "");
+        group.state = 2;
+        assertEquals(200, Chat.call("lv2/group/joinGroup", SayHelloTest.as(him, "groupId", group.id, "content", "想加入")));
+        TestUsers.store(her);
+        MainActivity main = Chat.start(MainActivity.class);
+        ((RadioGroup) main.findViewById(R.id.rg_main_tabs)).check(4);
+        TestBackend.settle();
+        ListView list = Chat.find(main.findViewById(R.id.fl_main_content), ListView.class);
+        ChartSysActivity notices = open(list, him.nick + "申请加入读书群", main);
+        TestBackend.settle();
+        assertTrue(Chat.texts(notices.getWindow().getDecorView()).contains(him.nick + "申请加入读书群"));
     }
 }

@@ -225,26 +225,6 @@ public class PrivateChatTest extends Chat {
         Chat.tap(Chat.withText(chat.getWindow().getDecorView(), "发送"));
     }
 
-    /** The position of the 消息 tab's row that shows the text (or a text containing it). */
-    private static int at(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (Chat.texts(list.getAdapter().getView(i, null, list)).toString().contains(text)) return i;
-        throw new AssertionError(text + " is not listed");
-    }
-
-    /** The texts of the 消息 tab's row that shows the text. */
-    private static List<String> row(ListView list, String text) {
-        return Chat.texts(list.getAdapter().getView(at(list, text), null, list));
-    }
-
-    /** Taps the 消息 tab's row that shows the text and follows the chat it opens. */
-    private static <T extends Activity> T open(ListView list, String text, MainActivity main) {
-        int i = at(list, text);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
-        TestBackend.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return Chat.next(main);
-    }
-
     private static void plugin(ChartNewActivity chat, String title) {
         Chat.tap(Chat.withText(chat.findViewById(R.id.rc_extension), title));
     }
