@@ -124,6 +124,11 @@ public class RegisterTest {
         TestBackend.until(login::isFinishing);
         RegisterPayActivity fee = TestBackend.next(login);
         TestBackend.until(() -> Ui.text(fee, R.id.tv_price_register).startsWith("99元"));
+        // the customer service's message (lv2/kefu/getCustom) comes over the IM's connection: the badge counts it
+        TestBackend.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "1".equals(Ui.text(fee, R.id.tv_omit));
+        });
 
         click(fee, R.id.btn_pay);
         Fragment dialog = fee.getSupportFragmentManager().findFragmentByTag("TDialog");

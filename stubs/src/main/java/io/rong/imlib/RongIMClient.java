@@ -46,7 +46,7 @@ import io.rong.message.VoiceMessage;
 /**
  * 本地内存 IM：每个登录用户一份会话表，会话按 (类型, targetId) 保存消息。
  * 服务端是后端替身（设置 xlgapp.im.url 给出它的基址，没有设置时消息只在本地）：发出的消息经 im/send 交给它，
- * 它排给对方；连接时和界面取会话列表或消息时经 im/pull 取回排给当前用户的消息（别人发来的和服务器的通知），
+ * 它排给对方；连接时、连着时每 FETCH_MS 以及界面取会话列表或消息时经 im/pull 取回排给当前用户的消息（别人发来的和服务器的通知），
  * 和测试送入的一样由 receiveMessage(Message) 收下。
  * 所有回调都投递到主线程执行；存储或收到的消息还会以 Message 事件 post 到 EventBus，界面据此刷新。
  */
@@ -54,6 +54,8 @@ public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Map<String, Class<? extends MessageContent>> MESSAGE_TYPES = new HashMap<>();
     private static String sAppKey;
+    /** 连着的时候每隔这么久向后端替身取一次排给当前用户的消息（代替服务器的推送）。 */
+    private static final long FETCH_MS = 2000;
     /** 与后端替身的交换依次在这个后台线程上进行。 */
     private static final ExecutorService EXCHANGE = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "im-exchange");
@@ -169,6 +171,8 @@ public class RongIMClient {
                 client.token = token.substring(colon + 1);
                 client.exchange("im/pull", null);
             }
+            main().removeCallbacks(FETCH);
+            main().postDelayed(FETCH, FETCH_MS);
         }
         post(() -> {
             if (callback == null) {
@@ -610,6 +614,28 @@ public class RongIMClient {
         if (callback != null) {
             post(() -> callback.onSuccess(value));
         }
+    }
+
+    private static Handler main;
+    /** 连着的时候定时取消息；断开后停下。 */
+    private static final Runnable FETCH = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (INSTANCE) {
+                if (INSTANCE.currentUserId == null) {
+                    return;
+                }
+                INSTANCE.exchange("im/pull", null);
+            }
+            main().postDelayed(this, FETCH_MS);
+        }
+    };
+
+    private static synchronized Handler main() {
+        if (main == null || main.getLooper() != Looper.getMainLooper()) {
+            main = new Handler(Looper.getMainLooper());
+        }
+        return main;
     }
 
     private static void post(Runnable runnable) {
