@@ -6,10 +6,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Account;
 import stubserver.Backend;
 
 /**
@@ -47,6 +59,31 @@ public final class TestBackend {
         }
     }
 
+    /** The body another user's app sends: {userId, token, fields...}. */
+    public static Map<String, Object> as(Account who, Object... fields) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("userId", who.id);
+        body.put("token", who.token);
+        for (int i = 0; i < fields.length; i += 2) body.put((String) fields[i], fields[i + 1]);
+        return body;
+    }
+
+    /** Another user's app calls the backend stand-in (JSON body); returns the envelope. */
+    public static JsonObject post(String path, Map<String, Object> body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(get().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Builds (created, started, resumed) the activity that {@code from} started last, with its intent. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
@@ -75,6 +112,14 @@ public final class TestBackend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Like until, but the main looper's clock moves on by step at each try (the screens post delayed messages). */
+    public static void until(Duration step, BooleanSupplier condition) {
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

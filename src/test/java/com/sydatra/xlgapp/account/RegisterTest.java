@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -103,10 +102,7 @@ public class RegisterTest {
         // the friend-card step's choices are her card (我的 → 名片), and it takes a comment
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         ((RadioGroup) main.findViewById(R.id.rg_main_tabs)).check(5);
-        TestBackend.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return nick.equals(text(main, R.id.tv_user_name));
-        });
+        TestBackend.until(Duration.ofMillis(50), () -> nick.equals(text(main, R.id.tv_user_name)));
         CardByIdActivity mine = Ui.open(main, R.id.cl_mingpian);
         TestBackend.until(() -> a.profile.get("myType").equals(text(mine, R.id.tv_card_tag)));
         type(mine, R.id.et_content, "你好呀");
@@ -125,10 +121,7 @@ public class RegisterTest {
         RegisterPayActivity fee = TestBackend.next(login);
         TestBackend.until(() -> Ui.text(fee, R.id.tv_price_register).startsWith("99元"));
         // the customer service's message (lv2/kefu/getCustom) comes over the IM's connection: the badge counts it
-        TestBackend.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return "1".equals(Ui.text(fee, R.id.tv_omit));
-        });
+        TestBackend.until(Duration.ofSeconds(1), () -> "1".equals(Ui.text(fee, R.id.tv_omit)));
 
         click(fee, R.id.btn_pay);
         Fragment dialog = fee.getSupportFragmentManager().findFragmentByTag("TDialog");

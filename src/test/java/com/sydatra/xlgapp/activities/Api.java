@@ -1,15 +1,7 @@
 package com.sydatra.xlgapp.activities;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sydatra.xlgapp.TestBackend;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import stubserver.Account;
 
@@ -20,22 +12,7 @@ final class Api {
 
     /** Posts {userId, token, fields...} as JSON; returns the envelope. */
     static JsonObject post(Account as, String path, Object... fields) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("userId", as.id);
-        body.put("token", as.token);
-        for (int i = 0; i < fields.length; i += 2) body.put((String) fields[i], fields[i + 1]);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.get().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-            }
-            return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return TestBackend.post(path, TestBackend.as(as, fields));
     }
 
     /** A new man with the given diamonds, enrolled in the activity. */

@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
@@ -27,12 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,33 +116,7 @@ abstract class Chat {
 
     /** Another user's app calls the backend stand-in (JSON body); returns the envelope's status. */
     static int call(String path, Map<String, Object> body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.get().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return ((Number) new Gson().fromJson(in, Map.class).get("status")).intValue();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Whether the backend stand-in has this path (another area's routes may not be merged yet). */
-    static boolean served(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.get().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.getOutputStream().close();
-            return c.getResponseCode() != 404;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return TestBackend.post(path, body).get("status").getAsInt();
     }
 
     /** The stored messages of the conversation, oldest first. */

@@ -64,7 +64,7 @@ public class NotificationTest extends Chat {
         Account her = TestUsers.account(2), him = TestUsers.account(1);
         GroupRoutes.Group group = GroupRoutes.of(TestBackend.get()).create(her, "读书群", "交友", 50, "", "");
         group.state = 2;
-        assertEquals(200, Chat.call("lv2/group/joinGroup", SayHelloTest.as(him, "groupId", group.id, "content", "想加入")));
+        assertEquals(200, Chat.call("lv2/group/joinGroup", TestBackend.as(him, "groupId", group.id, "content", "想加入")));
         TestUsers.store(her);
         MainActivity main = Chat.start(MainActivity.class);
         ((RadioGroup) main.findViewById(R.id.rg_main_tabs)).check(4);

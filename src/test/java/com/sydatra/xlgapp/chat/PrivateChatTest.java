@@ -72,7 +72,7 @@ public class PrivateChatTest extends Chat {
         group.state = 2;
         group.members.put(her.id, 1);
         // she said hello to him earlier
-        assertEquals(200, Chat.call("sayHello/firstSayHello", SayHelloTest.as(her, "passiveId", him.id, "sayHelloContent", "你好")));
+        assertEquals(200, Chat.call("sayHello/firstSayHello", TestBackend.as(her, "passiveId", him.id, "sayHelloContent", "你好")));
 
         // he asks her for friendship on her profile, answers her hello, greets the group, and logs out
         TestUsers.store(him);
@@ -207,15 +207,13 @@ public class PrivateChatTest extends Chat {
         plugin(chat, "闪图");
         Intent pick = shadowOf(chat).getNextStartedActivity();
         assertEquals(TakePhotoActivity.class.getName(), pick.getComponent().getClassName());
-        if (Chat.served("upload")) {
-            File photo = File.createTempFile("flash", ".jpg");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
-            TestBackend.until(() -> last(him.id).getSenderUserId().equals(me.id));
-            DestroyAfterLookMessage sent = (DestroyAfterLookMessage) last(him.id).getContent();
-            assertEquals(1, sent.getType());
-            assertTrue(sent.getContent(), sent.getContent().startsWith("http"));
-        }
+        File photo = File.createTempFile("flash", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+        TestBackend.until(() -> last(him.id).getSenderUserId().equals(me.id));
+        DestroyAfterLookMessage sent = (DestroyAfterLookMessage) last(him.id).getContent();
+        assertEquals(1, sent.getType());
+        assertTrue(sent.getContent(), sent.getContent().startsWith("http"));
     }
 
     /** Types the text into the chat's input and sends it. */

@@ -20,7 +20,6 @@ import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.liwu.BuySayHelloNumActivity;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -67,16 +64,16 @@ public class SayHelloTest extends Chat {
         Chat.touch(Chat.withText(chat.getWindow().getDecorView(), "发送"));
         assertEquals(1, Chat.messages(Conversation.ConversationType.PRIVATE, her.id).size());
         // the server now holds the hello: she may reply
-        assertEquals(406, Chat.call("sayHello/queryCanChat", as(her, "otherId", me.id)));
+        assertEquals(406, Chat.call("sayHello/queryCanChat", TestBackend.as(her, "otherId", me.id)));
     }
 
     @Test
     public void helloCountRunsOutAndOffersToBuyMore() {
         Account me = TestUsers.loggedIn(1);
         Account her = TestUsers.account(2);
-        assertEquals(400, Chat.call("sayHello/firstSayHello", as(me, "passiveId", her.id, "sayHelloContent", " ")));
+        assertEquals(400, Chat.call("sayHello/firstSayHello", TestBackend.as(me, "passiveId", her.id, "sayHelloContent", " ")));
         for (int i = 0; i < 3; i++)
-            assertEquals(200, Chat.call("sayHello/firstSayHello", as(me, "passiveId", TestUsers.account(2).id, "sayHelloContent", "你好")));
+            assertEquals(200, Chat.call("sayHello/firstSayHello", TestBackend.as(me, "passiveId", TestUsers.account(2).id, "sayHelloContent", "你好")));
         MainActivity main = Chat.start(MainActivity.class);
         Chat.tap(recommendRow(main, her).findViewById(R.id.iv_hello));
         TestBackend.until(() -> Chat.dialog(main, R.id.et_custom_hello) != null);
@@ -85,31 +82,31 @@ public class SayHelloTest extends Chat {
 
         View refused = Chat.dialog(main, R.id.btn_dialog_left);
         assertEquals("打招呼次数不足需购买", ((TextView) refused.findViewById(R.id.tv_dialog_title)).getText().toString());
-        assertEquals(403, Chat.call("sayHello/queryCanChat", as(her, "otherId", me.id)));
+        assertEquals(403, Chat.call("sayHello/queryCanChat", TestBackend.as(her, "otherId", me.id)));
         Chat.tap(refused.findViewById(R.id.btn_dialog_left));
         BuySayHelloNumActivity buy = Chat.next(main);
         Chat.answered("sayHello/getHelloPrice");
         assertTrue(Chat.texts(buy.getWindow().getDecorView()).toString(), Chat.texts(buy.getWindow().getDecorView()).containsAll(Arrays.asList("10次", "50次")));
         // no payment completes here; a VIP has no limit
         me.profile.put("vipState", 3);
-        assertEquals(200, Chat.call("sayHello/firstSayHello", as(me, "passiveId", her.id, "sayHelloContent", "你好")));
+        assertEquals(200, Chat.call("sayHello/firstSayHello", TestBackend.as(me, "passiveId", her.id, "sayHelloContent", "你好")));
     }
 
     @Test
     public void replyingToAHelloUnlocksTheChat() {
         Account me = TestUsers.loggedIn(2);
         Account him = TestUsers.account(1);
-        assertEquals(200, Chat.call("sayHello/firstSayHello", as(him, "passiveId", me.id, "sayHelloContent", "周末有空一起喝杯咖啡吗？")));
+        assertEquals(200, Chat.call("sayHello/firstSayHello", TestBackend.as(him, "passiveId", me.id, "sayHelloContent", "周末有空一起喝杯咖啡吗？")));
         Chat.receive(him.id, Conversation.ConversationType.PRIVATE, new TextMessage("周末有空一起喝杯咖啡吗？"));
         ChartNewActivity chat = Chat.chat(him.id, him.nick, "0");
         Chat.answered("sayHello/queryCanChat");
-        assertEquals(403, Chat.call("sayHello/queryCanChat", as(him, "otherId", me.id)));
+        assertEquals(403, Chat.call("sayHello/queryCanChat", TestBackend.as(him, "otherId", me.id)));
 
         ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("好呀");
         Chat.tap(Chat.withText(chat.getWindow().getDecorView(), "发送"));
         Chat.answered("sayHello/replySayHello2");
-        assertEquals(200, Chat.call("sayHello/queryCanChat", as(him, "otherId", me.id)));
-        assertEquals(200, Chat.call("sayHello/queryCanChat", as(me, "otherId", him.id)));
+        assertEquals(200, Chat.call("sayHello/queryCanChat", TestBackend.as(him, "otherId", me.id)));
+        assertEquals(200, Chat.call("sayHello/queryCanChat", TestBackend.as(me, "otherId", him.id)));
     }
 
     @Test
@@ -130,14 +127,13 @@ public class SayHelloTest extends Chat {
         chat = Chat.chat(other.id, other.nick, "0");
         Chat.answered("sayHello/queryCanChat");
         assertEquals("您已被对方拉黑！", ((TextView) chat.findViewById(R.id.tv_hello_layout)).getText().toString());
-        assertEquals(408, Chat.call("sayHello/firstSayHello", as(me, "passiveId", other.id, "sayHelloContent", "你好")));
+        assertEquals(408, Chat.call("sayHello/firstSayHello", TestBackend.as(me, "passiveId", other.id, "sayHelloContent", "你好")));
     }
 
-    /** The 推荐 page of the 发现 tab (issue 4's list) and her row; she is a VIP who was just online, so on top. */
+    /** The 推荐 page of the 发现 tab and her row; she is a VIP who was just online, so on top. */
     private static View recommendRow(MainActivity main, Account her) {
-        Assume.assumeTrue("the recommend list is served (issue 4)", Chat.served("lv2/appUser/getOverHead"));
         her.profile.put("vipState", 3);
-        assertEquals(200, Chat.call("appUserOnline/refresh", as(her)));
+        assertEquals(200, Chat.call("appUserOnline/refresh", TestBackend.as(her)));
         String nick = her.nick;
         ((RadioGroup) main.findViewById(R.id.rg_main_tabs)).check(2);
         ((RadioGroup) main.findViewById(R.id.rg_main_pages)).check(2);
@@ -153,13 +149,5 @@ public class SayHelloTest extends Chat {
             if (Chat.withText(row, nick) != null) return row;
         }
         throw new AssertionError(nick + " not in the recommend list");
-    }
-
-    static Map<String, Object> as(Account who, Object... fields) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("userId", who.id);
-        body.put("token", who.token);
-        for (int i = 0; i < fields.length; i += 2) body.put((String) fields[i], fields[i + 1]);
-        return body;
     }
 }

@@ -62,10 +62,7 @@ final class Screens {
 
     /** Runs the looper (its clock moving on) until the condition holds. */
     static void until(BooleanSupplier condition) {
-        TestBackend.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+        TestBackend.until(Duration.ofMillis(50), condition);
     }
 
     /** The list's row that shows this text in the view with this id (laid out first); null if none. */

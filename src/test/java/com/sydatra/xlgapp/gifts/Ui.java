@@ -31,10 +31,7 @@ final class Ui {
 
     /** Waits for the condition, running delayed messages as well. */
     static void until(BooleanSupplier condition) {
-        TestBackend.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
+        TestBackend.until(Duration.ofMillis(100), condition);
     }
 
     /** The root view of the dialog the screen shows now. */

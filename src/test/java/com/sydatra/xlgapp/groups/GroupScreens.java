@@ -32,16 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Collections;
 
 import stubserver.Account;
 import stubserver.GroupRoutes;
-import stubserver.Raw;
 
 /** What the group tests do on the screens and the backend stand-in. */
 final class GroupScreens {
@@ -98,7 +93,6 @@ final class GroupScreens {
 
     /** Clicks the photo view, grants the permissions and picks a PNG in the photo picker; waits for its upload. */
     static void pickPhoto(Activity screen, int viewId) throws Exception {
-        uploadHost();
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         TestBackend.settle();
@@ -118,16 +112,6 @@ final class GroupScreens {
 
     private static int uploads() {
         return (int) TestBackend.get().requests().stream().filter(r -> r.path().startsWith("upload")).count();
-    }
-
-    /** Qiniu's form upload on the backend stand-in; answered here only while no area of the stand-in answers it. */
-    private static void uploadHost() throws IOException {
-        HttpURLConnection probe = (HttpURLConnection) new URL(TestBackend.get().baseUrl() + "upload").openConnection();
-        probe.setRequestMethod("POST");
-        probe.setDoOutput(true);
-        probe.getOutputStream().close();
-        if (probe.getResponseCode() == 404)
-            TestBackend.get().route("upload", req -> Raw.json(Collections.singletonMap("key", Long.toHexString(System.nanoTime()))));
     }
 
     /** An approved group of this owner with these members. */

@@ -57,10 +57,7 @@ final class HomeScreens {
 
     /** Like TestBackend.until, but the main looper's clock moves on too (the screens post delayed messages). */
     static void until(BooleanSupplier condition) {
-        TestBackend.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+        TestBackend.until(Duration.ofMillis(50), condition);
     }
 
     /** The row views the list has laid out. */

@@ -105,10 +105,7 @@ final class Media {
         ring.performClick();
         TestBackend.until(() -> ring.getProcess() > 5000);
         ring.performClick();
-        TestBackend.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return camera.isFinishing() || camera.getSupportFragmentManager().findFragmentByTag("RecordingVideoSuccessfulDialog") != null;
-        });
+        TestBackend.until(Duration.ofMillis(100), () -> camera.isFinishing() || camera.getSupportFragmentManager().findFragmentByTag("RecordingVideoSuccessfulDialog") != null);
     }
 
     /** The TDialog (DialogUtils' dialogs) the screen shows once one of its texts contains text. */
@@ -135,10 +132,7 @@ final class Media {
 
     /** Waits (the screen's clock running too) until the screen starts another activity, then builds it. */
     static <T extends Activity> T nextWhenStarted(Activity from) {
-        TestBackend.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(from).peekNextStartedActivity() != null;
-        });
+        TestBackend.until(Duration.ofMillis(100), () -> shadowOf(from).peekNextStartedActivity() != null);
         return TestBackend.next(from);
     }
 
