@@ -260,6 +260,7 @@ final class ActivityRoutes {
     /** 改报名状态；拒绝/取消退回冻结的钻石，完成时转给发布者。 */
     private void settle(Map<String, Object> e, int to) {
         e.put("state", to);
+        if (to == 2) st.relations.enroll(owner(e), (String) e.get("userId"));
         int frozen = (int) e.get("frozen");
         Account back = to == 3 || to == 4 ? st.account((String) e.get("userId")) : to == 6 ? st.account(owner(e)) : null;
         if (back != null && frozen > 0) {

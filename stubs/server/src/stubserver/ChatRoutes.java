@@ -81,14 +81,15 @@ final class ChatRoutes {
 
     /**
      * 两人的聊天关系，不能自由聊天时抛出：407 我拉黑了对方，408 对方拉黑了我，
-     * 406 对方向我打过招呼、我可以回复，403 需要先打招呼。好友、客服、回复过招呼的两人正常返回（200）。
+     * 406 对方向我打过招呼、我可以回复，403 需要先打招呼。好友、客服、回复过招呼的两人，以及报名被同意的活动
+     * 或报名了的约会的两方正常返回（200）。
      */
     private synchronized void relation(String me, String other) throws ApiError {
         if (state.account(other) == null) throw new ApiError(404, "用户不存在");
         Relations rel = state.relations;
         if (rel.blacks(me).contains(other)) throw new ApiError(407, "对方已被您拉黑");
         if (rel.blacks(other).contains(me)) throw new ApiError(408, "您已被对方拉黑");
-        if (rel.friends(me).contains(other) || service.contains(other) || service.contains(me)
+        if (rel.friends(me).contains(other) || rel.enrolled(me).contains(other) || service.contains(other) || service.contains(me)
                 || unlocked.contains(me + ">" + other)) return;
         if (hellos.containsKey(other + ">" + me)) throw new ApiError(406, "对方向您打了招呼");
         throw new ApiError(403, "只有报名活动或者加好友才可解锁聊天");

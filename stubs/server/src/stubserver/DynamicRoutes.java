@@ -77,7 +77,18 @@ public final class DynamicRoutes {
             on(b, p + "getCoinList", req -> r.coinList(req, kind, idField));
             on(b, p + "delete" + name, req -> r.deletePost(req, kind, k[4]));
         }
-        b.extendPages((req, owner, page) -> page.put("trendsNum", String.valueOf(posts(owner, TRENDS).size())));
+        // 主页上的动态数和最新的至多三条动态（各取 id 和第一张图 image1）
+        b.extendPages((req, owner, page) -> {
+            List<Map<String, Object>> trends = posts(owner, TRENDS), latest = new ArrayList<>();
+            page.put("trendsNum", String.valueOf(trends.size()));
+            for (int i = trends.size() - 1; i >= 0 && latest.size() < 3; i--) {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("id", trends.get(i).get("id"));
+                t.put("image1", trends.get(i).get("image1"));
+                latest.add(t);
+            }
+            page.put("trends", latest);
+        });
         on(b, "lv2/makeFriendCard/getACard", req -> {
             Account me = r.user(req);
             Map<String, Object> card = card(r.state.account(req.str("otherId")));

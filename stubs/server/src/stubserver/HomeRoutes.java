@@ -136,6 +136,7 @@ public final class HomeRoutes {
         if (enrolls.containsKey(me.id)) throw new ApiError(403, "您已报名该约会");
         if (me.sex == 1) ActivityRoutes.pay(me, ((Number) st.prices.get("activityPrice")).intValue());
         enrolls.put(me.id, d.get("dateId") + "_" + (enrolls.size() + 1));
+        st.relations.enroll(me.id, (String) d.get("userId"));
         return null;
     }
 

@@ -6,12 +6,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** 用户之间的关系：关注、好友、黑名单、访客（各区域共用）。每个集合按加入先后排列。 */
+/** 用户之间的关系：关注、好友、黑名单、访客、报名（各区域共用）。每个集合按加入先后排列。 */
 public class Relations {
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> friends = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> blacks = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> visitors = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> enrolled = new ConcurrentHashMap<>();
     /** "看的人>被看的人" -> 最近一次访问的时间（毫秒） */
     private final Map<String, Long> visitTimes = new ConcurrentHashMap<>();
 
@@ -28,6 +29,16 @@ public class Relations {
     /** userId 拉黑的人 */
     public synchronized Set<String> blacks(String userId) {
         return blacks.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** 和 userId 之间有已同意的活动报名或约会报名的人（双向，两边都加），可以自由聊天 */
+    public synchronized Set<String> enrolled(String userId) {
+        return enrolled.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    public synchronized void enroll(String a, String b) {
+        enrolled(a).add(b);
+        enrolled(b).add(a);
     }
 
     /** 看过 userId 主页的人；add 记下访问时间，再次访问的人移到最后（最近） */

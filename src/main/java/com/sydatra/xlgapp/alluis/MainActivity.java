@@ -46,7 +46,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * 主界面（启动页）：先取全局配置；底部标签切换各个页面，有几页的标签在上方再分页；没有登录的用户先去登录选择页。
- * 没付注册费的男士先去付费页。登录后连接融云；收到 MainTabChengeMsg 时切换底部标签，收到 RefreshUserInfoMsg 时从服务器刷新本地用户。
+ * 没付注册费的男士先去付费页（按上次存下的配置，取到新配置时再查一次）。登录后连接融云；收到 MainTabChengeMsg 时切换底部标签，收到 RefreshUserInfoMsg 时从服务器刷新本地用户。
  */
 public class MainActivity extends BaseActivity {
 
@@ -85,6 +85,9 @@ public class MainActivity extends BaseActivity {
         if (!UserUtil.getInstance().getUserState()) {
             startNewActivity(LoginSelecteActivity.class);
             finish();
+        } else if (Global.getGlobalConfig() != null) {
+            //上次取到的配置：取不到新配置时它仍然有效，也不用等网络才拦住
+            checkRegisterPay();
         }
     }
 

@@ -146,6 +146,28 @@ public class RegisterTest {
         assertEquals(RegisterPayActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J05: the stored config gates an unpaid man's relaunch before any tab is built, also when the config route fails. */
+    @Test
+    public void relaunchWithTheConfigRouteDownStillGoesToTheFeeScreen() {
+        Account a = TestUsers.account(1);
+        a.profile.put("registerPay", 0);
+        TestUsers.store(a);
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.until(first::isFinishing);
+        TestBackend.get().route("globalConfig/get", req -> {
+            throw new IllegalStateException("配置接口出错");
+        });
+        try {
+            MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertTrue(again.isFinishing());
+            assertTrue(again.getSupportFragmentManager().getFragments().isEmpty());
+            assertEquals(RegisterPayActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+            TestBackend.settle();
+        } finally {
+            TestBackend.get().route("globalConfig/get", req -> TestBackend.get().state().config);
+        }
+    }
+
     private static void clickItem(Activity a, int list, int position, int id) {
         RecyclerView rv = a.findViewById(list);
         View item = rv.getChildAt(position);

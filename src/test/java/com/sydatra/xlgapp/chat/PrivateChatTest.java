@@ -25,6 +25,7 @@ import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.activitysa.DestroyMsgBigImageActivity;
+import com.sydatra.xlgapp.alluis.activity.activitysa.MineDateInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.DestroyAfterLookMessage;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.FriendMessageManagerActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupChartActivity;
@@ -217,6 +218,32 @@ public class PrivateChatTest extends Chat {
     }
 
     /** Types the text into the chat's input and sends it. */
+    /** J37: once she accepts his enrolment, 联系 opens a chat he can type in, and she receives what he sends. */
+    @Test
+    public void acceptedEnroleeChatsWithThePublisher() {
+        Account her = TestUsers.account(2), him = TestUsers.account(1);
+        him.profile.put("diamondNum", 100);
+        Chat.call("lv2/activity/addActivity", TestBackend.as(her, "activityType", "1", "content", "一起打游戏", "price", "60",
+                "timeType", "1", "activityTime", "120"));
+        String activity = TestBackend.post("lv2/activity/getDateMine", TestBackend.as(her, "otherId", her.id))
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        Chat.call("lv2/activity/diaEnrollActivity", TestBackend.as(him, "activityId", activity));
+        String enrollId = TestBackend.post("lv2/activity/getEnrollList", TestBackend.as(her, "activityId", activity))
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("enrollId").getAsString();
+        assertEquals(200, Chat.call("lv2/activity/agreeEnroll", TestBackend.as(her, "enrollId", enrollId)));
+
+        TestUsers.store(him);
+        MineDateInfoActivity enrolment = Chat.open(new Intent(RuntimeEnvironment.getApplication(), MineDateInfoActivity.class).putExtra("dateid", enrollId));
+        TestBackend.until(() -> Chat.withText(enrolment.getWindow().getDecorView(), "联系") != null);
+        Chat.tap(enrolment.findViewById(R.id.btn_caozuo));
+        ChartNewActivity chat = Chat.next(enrolment);
+        Chat.answered("sayHello/queryCanChat");
+        assertEquals(View.GONE, chat.findViewById(R.id.tv_hello_layout).getVisibility());
+        say(chat, "几点开始？");
+        TestBackend.settle();
+        assertTrue(TestBackend.post("im/pull", TestBackend.as(her)).toString().contains("几点开始？"));
+    }
+
     private static void say(Activity chat, String text) {
         TestBackend.settle();
         ((EditText) chat.findViewById(R.id.rc_edit_text)).setText(text);

@@ -1,9 +1,13 @@
 package com.sydatra.xlgapp.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -69,7 +73,7 @@ public class PeopleTest {
         Account her = woman(1);
         her.profile.put("bodyHeight", 168);
         her.profile.put("userVideos", new ArrayList<>(List.of(Map.of("id", "v1", "video", "http://127.0.0.1/upload/lovevideo/v1.mp4"))));
-        DynamicRoutes.publish(her, DynamicRoutes.TRENDS, Map.of("content", "周末爬山"));
+        DynamicRoutes.publish(her, DynamicRoutes.TRENDS, Map.of("content", "周末爬山", "image1", "upload/trends/t1.jpg"));
         RecyclerView list = openRecommended();
         HomeScreens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         HomeScreens.click(HomeScreens.rows(list).get(0));
@@ -83,6 +87,10 @@ public class PeopleTest {
         // her page counts what the server holds and opens her video album (a locked one asks for diamonds)
         assertEquals("TA的动态(1)", HomeScreens.text(other, R.id.tv_dongtai_num));
         assertEquals("TA的活动(0)", HomeScreens.text(other, R.id.tv_activity_num));
+        // her one dynamic fills the last of the three thumbnails, the other two stay clear
+        assertEquals(R.mipmap.touming, shadowOf(((ImageView) other.findViewById(R.id.iv_dynamic1)).getDrawable()).getCreatedFromResId());
+        assertNotNull(((ImageView) other.findViewById(R.id.iv_dynamic3)).getDrawable());
+        assertFalse(other.findViewById(R.id.tv_is_no_activity).isShown());
         assertTrue(other.findViewById(R.id.cl_video_layout).isShown());
         HomeScreens.click(other.findViewById(R.id.tv_go_vido));
         HomeScreens.until(() -> TestBackend.get().requests().stream().anyMatch(r -> r.path().equals("userVideo/viewTaVideo") && her.id.equals(r.str("otherId"))));
