@@ -133,7 +133,8 @@ final class ChatRoutes {
 
     /**
      * IM 发出的一条消息（字段同 State.imMessage）：单聊排给对方（他看到的会话是发送者），群聊（大厅 666 也是群）
-     * 排给群里除发送者外的每个人。回答排给发送者的消息。
+     * 排给群里除发送者外的每个人；发送者在群里禁言中时拒绝（22408，即 IM 的 FORBIDDEN_IN_GROUP），谁也收不到。
+     * 回答排给发送者的消息。
      */
     private Object send(Req req) throws ApiError {
         Account me = state.requireUser(req);
@@ -142,6 +143,7 @@ final class ChatRoutes {
         m.remove("token");
         m.put("senderUserId", me.id);
         if ("GROUP".equals(m.get("type"))) {
+            if (GroupRoutes.of(b).muted(req.str("targetId"), me.id)) throw new ApiError(22408, "您已被禁言");
             for (String id : GroupRoutes.of(b).members(req.str("targetId"))) {
                 if (!id.equals(me.id)) state.deliver(id, m);
             }

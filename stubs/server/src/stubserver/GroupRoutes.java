@@ -119,6 +119,12 @@ public final class GroupRoutes {
         return g == null ? new ArrayList<>() : new ArrayList<>(g.members.keySet());
     }
 
+    /** 这个群里 userId 是否在禁言中（IM 拒绝他的群消息）；没有这个群时为否。 */
+    public synchronized boolean muted(String groupId, String userId) {
+        Group g = groups.get(groupId);
+        return g != null && muted(g, userId);
+    }
+
     public synchronized List<Apply> applies() {
         return new ArrayList<>(applies);
     }

@@ -1,6 +1,7 @@
 package com.sydatra.xlgapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +116,11 @@ public class HallTest {
         Ui.tap(main.findViewById(R.id.iv_fabiao_btn));
 
         assertEquals("您已被禁言，暂时不能发言哦", Ui.toast());
+
+        // the input still opens, but the IM server refuses his message and nobody gets it
+        ((EditText) main.findViewById(R.id.tv_edit_text)).setText("我还要说");
+        Ui.click(main.findViewById(R.id.tv_send_message));
+        assertEquals("发送失败，请重新发送", Ui.toast());
+        assertFalse(TestBackend.post("im/pull", TestBackend.as(manager)).toString().contains("我还要说"));
     }
 }

@@ -27,6 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.IntConsumer;
 import java.util.function.Predicate;
 
 import io.rong.eventbus.EventBus;
@@ -46,7 +47,8 @@ import io.rong.message.VoiceMessage;
 /**
  * 本地内存 IM：每个登录用户一份会话表，会话按 (类型, targetId) 保存消息。
  * 服务端是后端替身（设置 xlgapp.im.url 给出它的基址，没有设置时消息只在本地）：发出的消息经 im/send 交给它，
- * 它排给对方；连接时、连着时每 FETCH_MS 以及界面取会话列表或消息时经 im/pull 取回排给当前用户的消息（别人发来的和服务器的通知），
+ * 它排给对方，或者拒绝（如发送者在群里禁言中，这时发送回调收到 onError）；
+ * 连接时、连着时每 FETCH_MS 以及界面取会话列表或消息时经 im/pull 取回排给当前用户的消息（别人发来的和服务器的通知），
  * 和测试送入的一样由 receiveMessage(Message) 收下。
  * 所有回调都投递到主线程执行；存储或收到的消息还会以 Message 事件 post 到 EventBus，界面据此刷新。
  */
@@ -98,7 +100,8 @@ public class RongIMClient {
         IPC_DISCONNECT(-2, "not connected"),
         RC_CONN_TOKEN_INCORRECT(31004, "token incorrect"),
         PARAMETER_ERROR(33003, "parameter error"),
-        RC_MSG_NOT_FOUND(33001, "message not found");
+        RC_MSG_NOT_FOUND(33001, "message not found"),
+        FORBIDDEN_IN_GROUP(22408, "forbidden in group");
 
         private final int code;
         private final String msg;
@@ -114,6 +117,16 @@ public class RongIMClient {
 
         public String getMessage() {
             return msg;
+        }
+
+        /** 码对应的错误，没有时 UNKNOWN。 */
+        public static ErrorCode valueOf(int code) {
+            for (ErrorCode error : values()) {
+                if (error.code == code) {
+                    return error;
+                }
+            }
+            return UNKNOWN;
         }
     }
 
@@ -169,7 +182,7 @@ public class RongIMClient {
             synchronized (client) {
                 client.currentUserId = userId;
                 client.token = token.substring(colon + 1);
-                client.exchange("im/pull", null);
+                client.exchange("im/pull", null, null);
             }
             main().removeCallbacks(FETCH);
             main().postDelayed(FETCH, FETCH_MS);
@@ -243,8 +256,9 @@ public class RongIMClient {
     }
 
     /**
-     * 以当前用户身份发送：填好发送者、时间、UId，按 @MessageTag 存入会话，然后在主线程依次回调
-     * onAttached、（媒体回调的）onProgress(100)、onSuccess，并 post 到 EventBus。
+     * 以当前用户身份发送：填好发送者、时间、UId，按 @MessageTag 存入会话，然后在主线程回调 onAttached 并 post 到 EventBus；
+     * 后端替身回答后再回调（媒体回调的）onProgress(100)、onSuccess，它拒绝时（回答的 status 不是 200）回调
+     * onError(与 status 同码的错误，如群里禁言中 FORBIDDEN_IN_GROUP，没有同码的时 UNKNOWN)。没有设置后端替身或连不上时当作发送成功。
      * 未连接时 onError(IPC_DISCONNECT)，消息类型未登记或缺会话信息时 onError(PARAMETER_ERROR)。
      */
     public void sendMessage(final Message message, String pushContent, String pushData,
@@ -263,25 +277,30 @@ public class RongIMClient {
                 message.setSentTime(System.currentTimeMillis());
                 message.setUId(UUID.randomUUID().toString());
                 store(message);
-                exchange("im/send", message);
+                post(() -> {
+                    if (callback != null) {
+                        callback.onAttached(message);
+                    }
+                    EventBus.getDefault().post(message);
+                });
+                exchange("im/send", message, status -> post(() -> {
+                    if (callback == null) {
+                        return;
+                    }
+                    if (status != 200) {
+                        callback.onError(message, ErrorCode.valueOf(status));
+                        return;
+                    }
+                    if (callback instanceof IRongCallback.ISendMediaMessageCallback) {
+                        ((IRongCallback.ISendMediaMessageCallback) callback).onProgress(message, 100);
+                    }
+                    callback.onSuccess(message);
+                }));
             }
         }
-        post(() -> {
-            if (error != null) {
-                if (callback != null) {
-                    callback.onError(message, error);
-                }
-                return;
-            }
-            if (callback != null) {
-                callback.onAttached(message);
-                if (callback instanceof IRongCallback.ISendMediaMessageCallback) {
-                    ((IRongCallback.ISendMediaMessageCallback) callback).onProgress(message, 100);
-                }
-                callback.onSuccess(message);
-            }
-            EventBus.getDefault().post(message);
-        });
+        if (error != null && callback != null) {
+            post(() -> callback.onError(message, error));
+        }
     }
 
     /**
@@ -339,7 +358,7 @@ public class RongIMClient {
                 recall = new RecallNotificationMessage(currentUserId, System.currentTimeMillis(), stored.getObjectName());
                 stored.setContent(recall);
                 message.setContent(recall);
-                exchange("im/send", stored);
+                exchange("im/send", stored, null);
             }
         }
         post(() -> {
@@ -386,7 +405,7 @@ public class RongIMClient {
     public void getLatestMessages(Conversation.ConversationType type, String targetId, int count, ResultCallback<List<Message>> callback) {
         List<Message> result = new ArrayList<>();
         synchronized (this) {
-            exchange("im/pull", null);
+            exchange("im/pull", null, null);
             Conv conv = conv(type, targetId, false);
             if (conv != null) {
                 for (int i = conv.messages.size() - 1; i >= 0 && result.size() < count; i--) {
@@ -444,7 +463,7 @@ public class RongIMClient {
     public void getConversationList(ResultCallback<List<Conversation>> callback) {
         List<Conversation> result = new ArrayList<>();
         synchronized (this) {
-            exchange("im/pull", null);
+            exchange("im/pull", null, null);
             for (Conv conv : convs().values()) {
                 if (conv.listed) {
                     result.add(snapshot(conv));
@@ -541,11 +560,15 @@ public class RongIMClient {
 
     /**
      * 与后端替身交换（调用时持有本对象的锁）：message 不为 null 时把它交给后端替身转给对方；
-     * 回答是排给当前用户的消息，逐条经 receiveMessage 收下。
+     * 回答是排给当前用户的消息，逐条经 receiveMessage 收下。done 不为 null 时最后收到回答的 status
+     * （没有设置后端替身、未连接或连不上时是 200）。
      */
-    private void exchange(String path, Message message) {
+    private void exchange(String path, Message message, IntConsumer done) {
         final String base = System.getProperty("xlgapp.im.url");
         if (base == null || currentUserId == null) {
+            if (done != null) {
+                done.accept(200);
+            }
             return;
         }
         final JSONObject body = new JSONObject();
@@ -560,6 +583,7 @@ public class RongIMClient {
             throw new IllegalStateException(e);
         }
         EXCHANGE.execute(() -> {
+            int status = 200;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
                 connection.setDoOutput(true);
@@ -567,15 +591,20 @@ public class RongIMClient {
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(body.toString().getBytes(StandardCharsets.UTF_8));
                 }
-                JSONArray data;
+                JSONObject answer;
                 try (InputStream in = connection.getInputStream()) {
-                    data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONArray("data");
+                    answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 }
+                status = answer.optInt("status", 200);
+                JSONArray data = answer.optJSONArray("data");
                 for (int i = 0; data != null && i < data.length(); i++) {
                     receiveMessage(decode(data.getJSONObject(i)));
                 }
             } catch (Exception e) {
-                // 后端替身不在或拒绝了（如令牌已作废）：这次交换作罢，消息只在本地
+                // 后端替身不在或回答读不出：这次交换作罢，消息只在本地
+            }
+            if (done != null) {
+                done.accept(status);
             }
         });
     }
@@ -625,7 +654,7 @@ public class RongIMClient {
                 if (INSTANCE.currentUserId == null) {
                     return;
                 }
-                INSTANCE.exchange("im/pull", null);
+                INSTANCE.exchange("im/pull", null, null);
             }
             main().postDelayed(this, FETCH_MS);
         }
