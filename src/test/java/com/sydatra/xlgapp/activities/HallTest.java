@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
+import com.sydatra.xlgapp.alluis.activity.activitysa.ActivityInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,12 +100,25 @@ public class HallTest {
     @Test
     public void sharingAnActivityCostsItsDiamonds() {
         Account me = speaker(2, 250);
-        Api.publish(me, 60);
+        String activity = Api.publish(me, 60);
+        Account member = speaker(1, 0);
+        Api.post(member, "lv2/group/addGroup", "groupId", "666");
         MainActivity main = openHall(me);
         pickAndPay(main, R.id.iv_huodong, R.id.rl_mine_date_layout);
 
         assertEquals(50, me.num("diamondNum"));
-        assertTrue(shows(main, "lams活动消息"));
+        assertTrue(shows(main, "线上陪练") && !shows(main, "lams活动消息"));
+
+        // another member sees the activity (its name in its colour) and opens it
+        MainActivity hall = openHall(member);
+        ArrayList<View> found = new ArrayList<>();
+        hall.getWindow().getDecorView().findViewsWithText(found, "线上陪练", View.FIND_VIEWS_WITH_TEXT);
+        TextView name = (TextView) found.get(0);
+        assertEquals(Color.parseColor("#DC9A32"), name.getCurrentTextColor());
+        ((View) name.getParent().getParent()).performClick(); // the message's bubble
+        Intent opened = shadowOf(hall).getNextStartedActivity();
+        assertEquals(ActivityInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(activity, opened.getStringExtra("activity_id"));
     }
 
     @Test

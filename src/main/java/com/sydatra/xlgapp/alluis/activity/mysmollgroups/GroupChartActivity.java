@@ -281,6 +281,7 @@ public class GroupChartActivity extends BaseActivity {
                             + "|" + dateColor + "|" + dateId + "|" + userInfoBean.getAppUser().getVipLv() + "|"
                             + giftUserName + "|礼物|1|" + isRengzheng);
                     message.setContent(textMessage);
+                    dateId = "0";
                 }
                 if (message.getContent() instanceof ImageMessage) { //消息的属性修改和赋值
                     ImageMessage imageMessage = (ImageMessage) message.getContent();

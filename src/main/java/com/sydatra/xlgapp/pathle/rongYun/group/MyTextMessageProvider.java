@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sydatra.xlgapp.R;
+import com.sydatra.xlgapp.alluis.activity.activitysa.ActivityInfoActivity;
 import com.sydatra.xlgapp.emodels.rx.RxBus;
 import com.sydatra.xlgapp.emodels.rx.RxChehuiMsg;
 import com.sydatra.xlgapp.emodels.rx.RxJingyanMsg;
@@ -42,6 +43,7 @@ import io.rong.message.TextMessage;
 
 /**
  * 文字消息的显示模板：气泡里显示文字（网址可点），上方一行显示 extra 里带的群身份和会员等级。
+ * extra 里带着活动（活动id 不是 "0"）的文字是分享的活动：显示活动名（用活动颜色），点击打开活动详情。
  * 长按：复制、删除，自己的消息可撤回；群主和管理员（IS_GROUP_MANAGER+群id 为 "1"）对别人的消息还可
  * 撤回（RxChehuiMsg）和禁言（RxJingyanMsg），由群聊页调用后台处理。
  */
@@ -60,7 +62,11 @@ public class MyTextMessageProvider extends IContainerItemProvider.MessageProvide
         boolean send = message.getMessageDirection() == Message.MessageDirection.SEND;
         tvText.setBackgroundColor(send ? 0xFF5B8DEF : 0xFFEEEEEE);
         tvText.setTextColor(send ? Color.WHITE : Color.BLACK);
-        boolean hasLinks = bindText(tvText, content.getContent(), message.getMessage());
+        String[] activity = activity(content.getExtra());
+        boolean hasLinks = bindText(tvText, activity == null ? content.getContent() : activity[5], message.getMessage());
+        if (activity != null) {
+            tvText.setTextColor(Color.parseColor(activity[6]));
+        }
         // 有链接时文字自己接收触摸，长按也要在这里接住
         tvText.setOnLongClickListener(hasLinks ? view -> {
             onItemLongClick(v, position, content, message);
@@ -103,6 +109,14 @@ public class MyTextMessageProvider extends IContainerItemProvider.MessageProvide
     }
 
     /**
+     * extra 里带着活动时是它的各段（活动名|活动颜色|活动id 在第 5-7 段），否则 null
+     */
+    private static String[] activity(String extra) {
+        String[] parts = extra == null ? new String[0] : extra.split("\\|");
+        return parts.length > 7 && !"0".equals(parts[7]) ? parts : null;
+    }
+
+    /**
      * 网址标成可点击：先问 ConversationClickListener.onMessageLinkClick，不处理时用浏览器打开
      */
     private boolean bindText(TextView textView, String text, Message message) {
@@ -140,6 +154,10 @@ public class MyTextMessageProvider extends IContainerItemProvider.MessageProvide
 
     @Override
     public void onItemClick(View view, int position, TextMessage content, UIMessage message) {
+        String[] activity = activity(content.getExtra());
+        if (activity != null) {
+            ActivityInfoActivity.jump(view.getContext(), activity[7]);
+        }
     }
 
     @Override
