@@ -6,7 +6,7 @@ import com.sydatra.xlgapp.TestBackend;
 import stubserver.Account;
 
 /** Another user's side of a job, sent straight to the backend stand-in as the app would send it. */
-final class Api {
+public final class Api {
     private Api() {
     }
 
@@ -16,7 +16,7 @@ final class Api {
     }
 
     /** A new man with the given diamonds, enrolled in the activity. */
-    static Account enrolled(String activity, int diamonds) {
+    public static Account enrolled(String activity, int diamonds) {
         Account man = com.sydatra.xlgapp.TestUsers.account(1);
         man.profile.put("diamondNum", diamonds);
         post(man, "lv2/activity/diaEnrollActivity", "activityId", activity);
@@ -24,7 +24,7 @@ final class Api {
     }
 
     /** A woman's (or man's) activity: type 1, the given price in diamonds, two hours. Returns its id. */
-    static String publish(Account publisher, int price) {
+    public static String publish(Account publisher, int price) {
         post(publisher, "lv2/activity/addActivity", "activityType", "1", "content", "一起打游戏", "price", "" + price,
                 "timeType", "1", "activityTime", "120");
         return post(publisher, "lv2/activity/getDateMine", "otherId", publisher.id)

@@ -23,6 +23,7 @@ import com.amap.api.location.AMapLocation;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
+import com.sydatra.xlgapp.activities.Api;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.activitysa.DestroyMsgBigImageActivity;
 import com.sydatra.xlgapp.alluis.activity.activitysa.MineDateInfoActivity;
@@ -217,17 +218,12 @@ public class PrivateChatTest extends Chat {
         assertTrue(sent.getContent(), sent.getContent().startsWith("http"));
     }
 
-    /** Types the text into the chat's input and sends it. */
     /** J37: once she accepts his enrolment, 联系 opens a chat he can type in, and she receives what he sends. */
     @Test
     public void acceptedEnroleeChatsWithThePublisher() {
-        Account her = TestUsers.account(2), him = TestUsers.account(1);
-        him.profile.put("diamondNum", 100);
-        Chat.call("lv2/activity/addActivity", TestBackend.as(her, "activityType", "1", "content", "一起打游戏", "price", "60",
-                "timeType", "1", "activityTime", "120"));
-        String activity = TestBackend.post("lv2/activity/getDateMine", TestBackend.as(her, "otherId", her.id))
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        Chat.call("lv2/activity/diaEnrollActivity", TestBackend.as(him, "activityId", activity));
+        Account her = TestUsers.account(2);
+        String activity = Api.publish(her, 60);
+        Account him = Api.enrolled(activity, 100);
         String enrollId = TestBackend.post("lv2/activity/getEnrollList", TestBackend.as(her, "activityId", activity))
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("enrollId").getAsString();
         assertEquals(200, Chat.call("lv2/activity/agreeEnroll", TestBackend.as(her, "enrollId", enrollId)));
@@ -244,6 +240,7 @@ public class PrivateChatTest extends Chat {
         assertTrue(TestBackend.post("im/pull", TestBackend.as(her)).toString().contains("几点开始？"));
     }
 
+    /** Types the text into the chat's input and sends it. */
     private static void say(Activity chat, String text) {
         TestBackend.settle();
         ((EditText) chat.findViewById(R.id.rc_edit_text)).setText(text);
