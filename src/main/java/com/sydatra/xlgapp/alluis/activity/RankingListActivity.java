@@ -2,6 +2,7 @@ package com.sydatra.xlgapp.alluis.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -63,10 +64,20 @@ public class RankingListActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
                 ViewsUtilse.showLog(" url:" + s);
-                view.loadUrl(s);
+                if (isTrustedUrl(s)) {
+                    view.loadUrl(s);
+                }
                 return true;
             }
         });
+    }
+
+    private boolean isTrustedUrl(String s) {
+        Uri target = Uri.parse(s);
+        String host = Uri.parse(url).getHost();
+        String scheme = target.getScheme();
+        return host != null && host.equalsIgnoreCase(target.getHost())
+                && ("http".equals(scheme) || "https".equals(scheme));
     }
 
     @OnClick(R.id.iv_back)
