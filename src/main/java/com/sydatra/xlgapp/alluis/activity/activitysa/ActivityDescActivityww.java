@@ -99,7 +99,7 @@ public class ActivityDescActivityww extends BaseActivity {
                     }
 
                     String h5Date = stringBaseEntity.getData().getContent();
-                    tvHuodongLc.loadData(h5Date, "text/html", "UTF-8");
+                    tvHuodongLc.loadDataWithBaseURL(null, h5Date, "text/html", "UTF-8", null);
                 }
             }
 
