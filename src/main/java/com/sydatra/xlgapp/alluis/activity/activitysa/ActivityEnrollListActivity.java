@@ -139,6 +139,7 @@ public class ActivityEnrollListActivity extends BaseActivity {
                 if(result.getStatus()==200){
                     if(result.getData()!=null&&result.getData().size()>0){
                         if(pageNum==1){
+                            llNodata.setVisibility(View.GONE);
                             mList=result.getData();
                             adapter.setData(mList);
                         }else{
