@@ -253,6 +253,7 @@ public class ActivityInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_pic:
+                if (activityBean == null) break;
                 if (!TextUtils.isEmpty(activityBean.getVideo())) {
                     PlayVideoActivity.jump(this, activityBean.getVideo());
                 } else if (!TextUtils.isEmpty(activityBean.getPhoto())) {
@@ -260,9 +261,11 @@ public class ActivityInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_baoming:
+                if (activityBean == null) break;
                 baoming();
                 break;
             case R.id.ll_yuyin_layout:
+                if (activityBean == null) break;
                 UserUtil.playVoice(getSupportFragmentManager(), activityBean.getVoice(), this, userInfoBean.getAppUser().getId());
                 break;
             case R.id.tv_loadmore_pingjia:
@@ -508,7 +511,7 @@ public class ActivityInfoActivity extends BaseActivity {
             tvActivityLabel.setVisibility(View.VISIBLE);
             tvActivityLabel.setText(dateInfo.getLabel());
         }
-        if (dateInfo.getTimeType() == 1) {
+        if (dateInfo.getTimeType() == 1 && !TextUtils.isEmpty(dateInfo.getActivityTime())) {
             if ((Double.parseDouble(dateInfo.getActivityTime())) % 60 == 0) {
                 tvActivityPrice.setText(dateInfo.getPrice() + "钻石/" + Integer.parseInt(dateInfo.getActivityTime()) / 60 + "小时");
                 //判断是否已经报名
@@ -949,7 +952,7 @@ public class ActivityInfoActivity extends BaseActivity {
                     Long timeCount = data.getLongExtra("timeCount", -1);
                     ViewsUtilse.showLog("video_path==>" + video_path);
                     ViewsUtilse.showLog("timeCount==>" + timeCount);
-                    if (TextUtils.isEmpty(video_path) && timeCount < 2) {
+                    if (TextUtils.isEmpty(video_path) || timeCount < 2) {
                         showToast("未解析到视频文件，请重试！");
                         return;
                     }
@@ -986,7 +989,7 @@ public class ActivityInfoActivity extends BaseActivity {
                         Utilsss.showToast("视频发送失败，请重新选择");
                     }
                 })
-                .subscribe();
+                .subscribe(info -> { }, throwable -> { });
     }
 
     /**
