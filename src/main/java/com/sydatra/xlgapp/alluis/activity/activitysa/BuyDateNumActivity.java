@@ -35,6 +35,7 @@ import com.sydatra.xlgapp.xadapters.DateNumAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class BuyDateNumActivity extends BaseActivity {
@@ -59,6 +60,7 @@ public class BuyDateNumActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
     private int oldNum = 0;//原始数量
     private boolean isChange = false;
+    private Disposable payDisposable;
 
 
     @Override
@@ -105,6 +107,14 @@ public class BuyDateNumActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (payDisposable != null) {
+            payDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initsEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         adapter = new DateNumAdapter(this);
@@ -116,7 +126,7 @@ public class BuyDateNumActivity extends BaseActivity {
         adapter.addHeaderView(topContentView);
         getServerHelloPrice();
 
-        RxBus.getInstance().toObservable().map(o -> ((RxMsg) o)).filter(rxMsg -> rxMsg.getT() instanceof PayMsg).filter(rxMsg -> {
+        payDisposable = RxBus.getInstance().toObservable().map(o -> ((RxMsg) o)).filter(rxMsg -> rxMsg.getT() instanceof PayMsg).filter(rxMsg -> {
             PayMsg payMsg = (PayMsg) rxMsg.getT();
             return "12".equals(payMsg.getType());
         }).map(rxMsg -> (PayMsg) rxMsg.getT()).subscribe(new Consumer<PayMsg>() {
