@@ -154,7 +154,7 @@ public class CommentInfoActivity extends BaseActivity {
     private String comment_pic;
     private void setContent(ActivityBean page) {
         if (page==null)return;
-        if (!TextUtils.isEmpty(page.getActivityTime()) && !page.getActivityTime().equals("0") || page.getTimeType()==1){
+        if (!TextUtils.isEmpty(page.getActivityTime()) && (!page.getActivityTime().equals("0") || page.getTimeType()==1)){
             if (Double.parseDouble(page.getActivityTime()) % 60 == 0){//整数
                 tvDatePrice.setText(page.getPrice() + "钻石/" + Integer.parseInt(page.getActivityTime()) / 60 + "小时");
             } else {//小数点
