@@ -307,7 +307,7 @@ public class DateInfoActivity extends BaseActivity {
         ApiRequest.getDateInfo(model, new ApiCallBack<BaseEntity1<DateInfo>>() {
             @Override
             public void onFailure(Throwable e) {
-
+                finish();
             }
 
             @Override
