@@ -117,6 +117,9 @@ public class MyCommentActivity extends BaseActivity {
                     return;
                 }
                 if (data.getStatus() != 200) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     showToast(data.getMsg());
                     return;
                 }
@@ -130,6 +133,7 @@ public class MyCommentActivity extends BaseActivity {
                 } else if (pageNum == 1) {
                     setOtherNodata(llNodata, tvNodataTxt, "还没有人评价过您哦");
                 } else {
+                    pageNum--;
                     showToast("暂无更多数据");
                 }
             }
@@ -137,6 +141,9 @@ public class MyCommentActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (refreshLayout != null) {
                     setOtherNodata(llNodata, tvNodataTxt, "服务器繁忙，请稍后再试");
                     refreshLayout.finishRefresh();
