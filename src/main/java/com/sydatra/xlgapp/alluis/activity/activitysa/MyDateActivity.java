@@ -126,6 +126,7 @@ public class MyDateActivity extends BaseActivity {
         baseModel.setPage(pageNum + "");
         baseModel.setPageSize("10");
         final int type = pageType;
+        final int page = pageNum;
         ApiCallBack<BaseEntity1<List<ActivityBean>>> callBack = new ApiCallBack<BaseEntity1<List<ActivityBean>>>() {
             @Override
             public void onSuccess(BaseEntity1<List<ActivityBean>> result) {
@@ -140,14 +141,14 @@ public class MyDateActivity extends BaseActivity {
                 List<ActivityBean> list = result.getData();
                 if (list != null && list.size() > 0) {
                     llNodata.setVisibility(View.GONE);
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         if (type == 1) fabuAdapter.setData(list);
                         else baomingAdapter.setData(list);
                     } else {
                         if (type == 1) fabuAdapter.addData(list);
                         else baomingAdapter.addData(list);
                     }
-                } else if (pageNum == 1) {
+                } else if (page == 1) {
                     if (type == 1) fabuAdapter.setData(null);
                     else baomingAdapter.setData(null);
                     setOtherNodata(llNodata, tvNodataTxt, type == 1 ? "您还没有发布过活动哦" : "您还没有报名过活动哦");
@@ -159,6 +160,9 @@ public class MyDateActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
