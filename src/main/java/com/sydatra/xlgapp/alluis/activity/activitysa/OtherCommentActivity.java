@@ -169,15 +169,22 @@ public class OtherCommentActivity extends BaseActivity {
                         if (pageNum == 1) {
                             llNodata.setVisibility(View.VISIBLE);
                         } else {
+                            pageNum--;
                             showToast("暂无更多数据");
                         }
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+
+                if (pageNum > 1) {
+                    pageNum--;
+                }
 
                 if (refreshLayout != null) {
                     tvNodataTxt.setText(e.getMessage());
