@@ -117,6 +117,7 @@ public class OtherDateListActivity extends BaseActivity {
                 }
                 if (result.getStatus() != 200) {
                     showToast(result.getMsg());
+                    if (pageNum > 1) pageNum--;
                     return;
                 }
                 if (result.getData() != null && result.getData().size() > 0) {
@@ -137,6 +138,7 @@ public class OtherDateListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNum > 1) pageNum--;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
