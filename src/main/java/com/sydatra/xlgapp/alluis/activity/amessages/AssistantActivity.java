@@ -91,7 +91,7 @@ public class AssistantActivity extends BaseActivity {
                    return rxMsg.getT() instanceof MessageRefreshMsg;
                }).map(rxMsg -> {
             return rxMsg.getT();
-        }).compose(applySchedulers()).subscribe(t->{
+        }).compose(applySchedulers()).compose(bindToLifecycle()).subscribe(t->{
             if (refreshLayout!=null) {
                 handler.sendEmptyMessage(101);
             }
@@ -161,6 +161,9 @@ public class AssistantActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
