@@ -136,7 +136,7 @@ public class GroupMessageDestroyActivity extends BaseActivity {
             return rxMsg.getT() instanceof MessageRefreshMsg;
         }).map(rxMsg -> {
             return rxMsg.getT();
-        }).compose(applySchedulers()).subscribe(t -> {
+        }).compose(applySchedulers()).compose(bindToLifecycle()).subscribe(t -> {
             refreshConversationList();
         });
     }
@@ -183,8 +183,16 @@ public class GroupMessageDestroyActivity extends BaseActivity {
                 RongIM.getInstance().removeConversation(uiConversation.getConversationType(), uiConversation.getConversationTargetId(), new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        adapter.getListInfo().remove(adapterPosition);
-                        adapter.notifyItemRemoved(adapterPosition);
+                        for (int i = 0; i < adapter.getListInfo().size(); i++) {
+                            Object item = adapter.getListInfo().get(i);
+                            if (item instanceof Conversation
+                                    && ((Conversation) item).getConversationType() == conversation.getConversationType()
+                                    && conversation.getTargetId().equals(((Conversation) item).getTargetId())) {
+                                adapter.getListInfo().remove(i);
+                                adapter.notifyItemRemoved(i);
+                                break;
+                            }
+                        }
                     }
 
                     @Override
@@ -265,6 +273,9 @@ public class GroupMessageDestroyActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseEntity1<List<GroupBean>> t) {
                 super.onSuccess(t);
+                if (t == null || adapter == null || refreshLayout == null || !LoadImage.isValidContextForGlide(GroupMessageDestroyActivity.this)) {
+                    return;
+                }
                 gropList = t.getData();
                 adapter.setGroupBeanList(gropList);
                 refreshLayout.autoRefresh();
