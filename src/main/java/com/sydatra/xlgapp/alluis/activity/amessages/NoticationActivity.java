@@ -95,6 +95,7 @@ public class NoticationActivity extends BaseActivity {
         model.setPageSize("10");
         model.setToken(userInfoBean.getAppUser().getToken());
         model.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
+        final int page = pageNum;
         ApiRequest.getRegisterUser(model, new ApiCallBack<BaseEntity1<List<RegisterUserBean>>>() {
             @Override
             public void onError(Throwable e) {
@@ -105,13 +106,16 @@ public class NoticationActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseEntity1<List<RegisterUserBean>> t) {
                 super.onSuccess(t);
-                if (tvTab == null || t == null || t.getStatus() != 200) return;
-                if (pageNum == 1) {
+                if (tvTab == null || t == null || t.getStatus() != 200 || page > pageNum) return;
+                if (page == 1) {
                     if (adapter == null) {
                         adapter = new RegisterUserListAdapter(t.getData());
                         recyclerView.setAdapter(adapter);
                     }
                     adapter.refresh(t.getData());
+                } else if (adapter == null) {
+                    adapter = new RegisterUserListAdapter(t.getData());
+                    recyclerView.setAdapter(adapter);
                 } else {
                     adapter.addData(t.getData());
                 }
