@@ -121,11 +121,17 @@ public class CoinInfoActivity extends BaseActivity {
                 break;
             case R.id.btn_toubi:
                 String num = etCoinNum.getText().toString().trim();
-                if (TextUtils.isEmpty(num) || Integer.parseInt(num) <= 0) {
+                int coin;
+                try {
+                    coin = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    coin = 0;
+                }
+                if (TextUtils.isEmpty(num) || coin <= 0) {
                     showToast("请输入要投的钻石数");
                     return;
                 }
-                toubi(Integer.parseInt(num));
+                toubi(coin);
                 break;
         }
     }
@@ -195,6 +201,9 @@ public class CoinInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 finishRefresh();
             }
 
@@ -265,6 +274,8 @@ public class CoinInfoActivity extends BaseActivity {
             setItemText(holder.getView(R.id.tv_coin_num), "投了" + item.getCoinCount() + "钻石");
             if (item.getCreateTime() != null) {
                 setItemText(holder.getView(R.id.tv_time), TimeUtil.getTimeRange(Long.parseLong(item.getCreateTime()) / 1000 + ""));
+            } else {
+                setItemText(holder.getView(R.id.tv_time), "");
             }
         }
     }
