@@ -292,6 +292,9 @@ public class DynamicInfoNewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -478,6 +481,8 @@ public class DynamicInfoNewActivity extends BaseActivity {
             ((TextView) v.findViewById(R.id.tv_content)).setText(bean.getContent());
             if (bean.getCreateTime() != null) {
                 ((TextView) v.findViewById(R.id.tv_time)).setText(TimeUtil.getTimeRange(Long.parseLong(bean.getCreateTime()) / 1000 + ""));
+            } else {
+                ((TextView) v.findViewById(R.id.tv_time)).setText("");
             }
             ImageView ivImage = v.findViewById(R.id.iv_comment_image);
             if (TextUtils.isEmpty(bean.getImg())) {
