@@ -169,7 +169,7 @@ public class GSQInfoActivity extends BaseActivity {
                 return true;
             }
             return false;
-        }).map((rxMsg -> (String) rxMsg.getT())).compose(applySchedulers()).subscribe(t -> {
+        }).map((rxMsg -> (String) rxMsg.getT())).compose(applySchedulers()).compose(bindToLifecycle()).subscribe(t -> {
             if (tvTab == null)
                 return;
             if (t != null) {
@@ -322,7 +322,6 @@ public class GSQInfoActivity extends BaseActivity {
         holder.tvMoreText.setText("已获得投币：" + selectBean.getCoinCount() + "钻石");
         setItemText(holder.tvBrowseNum, selectBean.getBrowseCount() + "");
         setItemText(holder.tvLikeNum, selectBean.getLaudCount() + "");
-        setItemText(holder.tvPinglunNum, selectBean.getCommentNum() + "");
         setItemText(holder.tvGsAuter, selectBean.getNick() + "");
         switch (selectBean.getAction()) {
             case 0:
@@ -380,6 +379,8 @@ public class GSQInfoActivity extends BaseActivity {
                 super.onSuccess(dataEntity);
                 if (dataEntity != null && dataEntity.getStatus() == 200) {
                     DialogUtils.getInstance().showDialogOneButton(GSQInfoActivity.this, "非常感谢您的投诉，我们会尽快核实您的投诉信息", "知道了");
+                } else {
+                    Utilsss.showToast("投诉失败，请稍后重试");
                 }
             }
 
