@@ -125,6 +125,7 @@ public class MydynmicActivity extends BaseActivity {
                 .filter(msg -> (msg.getT() instanceof DynamicDataBean))
                 .map(msg -> (DynamicDataBean) msg.getT())
                 .compose(applySchedulers())
+                .compose(bindToLifecycle())
                 .subscribe((bean -> {
                     //接受到的数据发生改变==>对应RxBus.post()发布事件
                     if (tvNodataTxt != null && bean != null && mList != null) {
@@ -214,6 +215,10 @@ public class MydynmicActivity extends BaseActivity {
 
                 ViewsUtilse.showLog("error==>" + e.getMessage());
                 showNoNetwork();
+                if (pageNum > 1) {
+                    refreshLayout.finishLoadMore();
+                    pageNum--;
+                }
 
             }
 
@@ -229,7 +234,7 @@ public class MydynmicActivity extends BaseActivity {
                     // The page reaches the views 200 ms later through the handler instead of being
                     // applied inside the callback.
                     handler.sendMessageDelayed(message, 200);
-                } else {
+                } else if (entity != null) {
                     ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                     showToast(entity.getMsg() + "");
                     setOtherNodata(llNodata, tvNodataTxt, entity.getMsg() + "");
