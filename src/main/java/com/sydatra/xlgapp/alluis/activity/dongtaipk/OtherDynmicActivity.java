@@ -153,6 +153,7 @@ public class OtherDynmicActivity extends BaseActivity {
                 })
                 .map(rxMsg -> (DynamicDataBean) rxMsg.getT())
                 .compose(applySchedulers())
+                .compose(bindToLifecycle())
                 .subscribe(bean -> {
                     // ButterKnife's unbind nulls view fields, so a null here means the screen is
                     // torn down and the event is dropped.
@@ -194,6 +195,7 @@ public class OtherDynmicActivity extends BaseActivity {
     //请求数据
     private void getdata1() {
         ViewsUtilse.showprogress(this);
+        final int requestedPage = pageNum;
         // The page and size are sent as decimal strings, e.g. "1" and "10". The signature is md5
         // of targeId followed by the viewer's own id, e.g. targeId "7" and id "3" give md5("73").
         ApiRequest.getOtherMydnamics(pageNum + "", dataNum + "", Md5Util.md5(targeId + userInfoBean.getAppUser().getId()), userInfoBean.getAppUser().getToken(),
@@ -202,6 +204,7 @@ public class OtherDynmicActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable throwable) {
                         ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                        revertPage(requestedPage);
                         showNoNetwork();
                     }
 
@@ -297,6 +300,12 @@ public class OtherDynmicActivity extends BaseActivity {
 
     private void delete(int position) {
         showToast("your unlike");
+    }
+
+    private void revertPage(int requestedPage) {
+        if (requestedPage > 1 && pageNum == requestedPage) {
+            pageNum = requestedPage - 1;
+        }
     }
 
     private void share(int position) {
