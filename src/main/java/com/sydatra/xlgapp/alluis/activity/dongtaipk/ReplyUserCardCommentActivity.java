@@ -224,6 +224,7 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
         BaseModel baseModel = new BaseModel();
         baseModel.setPageSize("10");
         baseModel.setPage(pageNum + "");
+        final int reqPage = pageNum;
         baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId() + pingLunBean.getId()));
         baseModel.setToken(userLoginInfo.getAppUser().getToken());
         baseModel.setUserId(userLoginInfo.getAppUser().getId());
@@ -235,6 +236,7 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
             public void onSuccess(BaseEntity1<List<PingLunBean>> baseEntity) {
                 super.onSuccess(baseEntity);
                 if (tvContent == null) return;
+                if (reqPage != pageNum) return;
                 if (baseEntity.getStatus() == 200 && baseEntity.getData() != null) {
                     if (pageNum == 1) {
                         mlist.clear();
@@ -315,6 +317,8 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
                     RxMsg msg = new RxMsg();
                     msg.setT("reply_success|" + pingLunBean.getId());
                     RxBus.getInstance().post(msg);
+                } else {
+                    showToast(baseEntity.getMsg());
                 }
             }
 
