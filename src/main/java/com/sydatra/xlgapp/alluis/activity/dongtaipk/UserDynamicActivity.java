@@ -68,6 +68,12 @@ public class UserDynamicActivity extends BaseActivity {
         tvRight.setText(isMy ? "发布" : "");
         fragments = new Fragment[]{FgDynamicDataUser.newInstance(userId), FgXJGDataUser.newInstance(userId),
                 FgGSQDataUser.newInstance(userId)};
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
     }
 
     @Override
@@ -107,14 +113,16 @@ public class UserDynamicActivity extends BaseActivity {
             tabs[i].setTextColor(i == position ? Color.parseColor("#FF6B81") : Color.parseColor("#333333"));
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != position && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         Fragment fragment = fragments[position];
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment, "tab" + position);
         }
         transaction.commitAllowingStateLoss();
         current = position;
