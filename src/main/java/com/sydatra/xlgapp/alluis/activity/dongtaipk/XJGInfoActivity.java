@@ -232,7 +232,7 @@ public class XJGInfoActivity extends BaseActivity {
                 return true;
             }
             return false;
-        }).map(msg -> (String) msg.getT()).compose(XJGInfoActivity.this.applySchedulers()).subscribe(s -> {
+        }).map(msg -> (String) msg.getT()).compose(XJGInfoActivity.this.applySchedulers()).compose(bindToLifecycle()).subscribe(s -> {
 
             // A null tvTab is taken to mean the views are gone, and the event is then ignored.
             if (tvTab == null || s == null) {
