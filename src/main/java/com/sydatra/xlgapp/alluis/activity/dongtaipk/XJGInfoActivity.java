@@ -524,6 +524,8 @@ public class XJGInfoActivity extends BaseActivity {
                         if (baseEntity1!=null&&baseEntity1.getStatus()==200){
                             DialogUtils.getInstance().showDialogOneButton(XJGInfoActivity.this,"非常感谢您的投诉，我们会尽快核实您的投诉信息","知道了");
 
+                        }else {
+                            Utilsss.showToast("投诉失败，请稍后重试");
                         }
                     }
 
