@@ -76,6 +76,8 @@ public class AddFriendForGroupActivity extends BaseActivity {
     private int dataNum = 12;
     private AddFriendForgrupListAdapter adapter;
     private List<PersonInfoBean> personInfoList;
+    private int sendPending;
+    private int sendSuccess;
 
     public static void jump(Context context, String groupId, String groupIcon, String groupName) {
         context.startActivity(new Intent(context, AddFriendForGroupActivity.class).putExtra("group_id", groupId).putExtra("group_icon", groupIcon).putExtra("group_name", groupName));
@@ -187,6 +189,16 @@ public class AddFriendForGroupActivity extends BaseActivity {
 
     private void sendAddMessage() {
         if (personInfoList == null) return;
+        int selected = 0;
+        for (int i = 0; i < personInfoList.size(); i++) {
+            if (personInfoList.get(i).getIsCheck() == 1) selected++;
+        }
+        if (selected == 0) {
+            showToast("请选择要邀请的好友");
+            return;
+        }
+        sendPending = selected;
+        sendSuccess = 0;
         ViewsUtilse.showprogress(this, "正在发送邀请，请稍后...");
         Observable.create(new ObservableOnSubscribe<Object>() {
 
@@ -199,7 +211,16 @@ public class AddFriendForGroupActivity extends BaseActivity {
                 }
             }
         }).subscribe();
-        handler.sendEmptyMessageDelayed(100, 400);
+    }
+
+    private void onSendFinished() {
+        if (--sendPending > 0) return;
+        if (sendSuccess > 0) {
+            handler.sendEmptyMessage(100);
+        } else {
+            ViewsUtilse.dismissdialog();
+            showToast("邀请发送失败");
+        }
     }
 
     private void sendRecommentMsg(String groupId, String groupIcon, String groupName, String id) {
@@ -219,17 +240,19 @@ public class AddFriendForGroupActivity extends BaseActivity {
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
                 ViewsUtilse.showLog("发送成功");
-
+                sendSuccess++;
+                onSendFinished();
             }
 
             @Override
             public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
                 ViewsUtilse.showLog("发送失败" + errorCode);
+                onSendFinished();
             }
 
             @Override
             public void onCanceled(io.rong.imlib.model.Message message) {
-
+                onSendFinished();
             }
 
             @Override
@@ -251,7 +274,10 @@ public class AddFriendForGroupActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t) {
                 ViewsUtilse.showLog("error==>" + t.getMessage());
-
+                if (pageNum > 1) {
+                    pageNum--;
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
