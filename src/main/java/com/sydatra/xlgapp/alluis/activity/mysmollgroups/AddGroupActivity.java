@@ -399,6 +399,8 @@ public class AddGroupActivity extends BaseActivity{
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                ViewsUtilse.showLog("发送失败" + errorCode);
+                showToast("红包消息发送失败");
             }
 
             @Override
