@@ -74,7 +74,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
     public void onBindViewHolder(ContactsViewHolder contactsViewHolder, int i) {
         final ContactModel contactModel = this.contacts.get(i);
         Log.e(TAG, "onBindViewHolder: index:" + contactModel.getIndex());
-        if (i <= 0 || this.contacts.get(i - 1).getIndex().equals(contactModel.getIndex()) || contactModel.getRole() != 1) {
+        if ((i > 0 && this.contacts.get(i - 1).getIndex().equals(contactModel.getIndex())) || contactModel.getRole() != 1) {
             contactsViewHolder.tvIndex.setVisibility(8);
         } else {
             contactsViewHolder.tvIndex.setVisibility(0);
@@ -160,6 +160,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                 contactsViewHolder.tvVipValue.setText("svip" + vipLv);
                 return;
             default:
+                contactsViewHolder.llVipLayout.setVisibility(8);
                 return;
         }
     }
