@@ -197,6 +197,9 @@ public class FriendMessageManagerActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // unbind sets tvTab to null, so null here means the views are gone and nothing
                 // below may touch them.
                 if (tvTab == null) {
