@@ -764,6 +764,7 @@ public class GroupChartActivity extends BaseActivity {
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 ViewsUtilse.showLog("发送失败" + errorCode);
+                showToast("红包消息发送失败");
             }
             @Override
             public void onProgress(Message message, int i) { }
@@ -802,6 +803,7 @@ public class GroupChartActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RongIM.getInstance().setSendMessageListener(null);
         disposable.dispose();
         disposable1.dispose();
         disposable2.dispose();
