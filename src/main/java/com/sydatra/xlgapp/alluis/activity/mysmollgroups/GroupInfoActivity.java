@@ -335,7 +335,7 @@ public class GroupInfoActivity extends BaseActivity {
 
                             @Override
                             public void onError(RongIMClient.ErrorCode e) {
-
+                                showToast("清空失败");
                             }
                         });
                     }
@@ -459,6 +459,7 @@ public class GroupInfoActivity extends BaseActivity {
                     LoadImage.getInstance().load(GroupInfoActivity.this, ivGroupHeader, groupHeader);
                     if (groupInfo.getRongMinGroup().getIsJoin() == 2) {  // 已经在群里了
                         llMsgTis.setVisibility(View.VISIBLE);
+                        tvClearChart.setVisibility(View.VISIBLE);
                         switch (groupInfo.getRongMinGroup().getRole()) {
                             case 0:
 
@@ -534,11 +535,21 @@ public class GroupInfoActivity extends BaseActivity {
             public void onSuccess(BaseEntity1 baseEntity1) {
                 super.onSuccess(baseEntity1);
                 ViewsUtilse.showLog("update groupinfo" + baseEntity1.getStatus());
+                if (tvTab == null) {
+                    return;
+                }
+                if (baseEntity1.getStatus() != 200) {
+                    showToast("" + baseEntity1.getMsg());
+                    getGroupInfo();
+                }
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (tvTab == null) {
+                    return;
+                }
+                getGroupInfo();
             }
         });
     }
