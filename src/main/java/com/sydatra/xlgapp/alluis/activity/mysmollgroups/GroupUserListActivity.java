@@ -98,8 +98,8 @@ public class GroupUserListActivity extends BaseActivity {
                 if (mContactModels == null) {
                     return;
                 }
-                for (int i = 0; i < mContactModels.size(); i++) {
-                    if (mContactModels.get(i).getIndex().equals(s)) {
+                for (int i = 0; i < mShowModels.size(); i++) {
+                    if (mShowModels.get(i).getIndex().equals(s)) {
                         ((LinearLayoutManager) mainRecycler.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         return;
                     }
