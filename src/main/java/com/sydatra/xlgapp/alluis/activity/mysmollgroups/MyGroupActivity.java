@@ -221,6 +221,13 @@ public class MyGroupActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
+                if (tvTab == null || tab != 2) {
+                    return;
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                finishRefresh();
             }
 
             @Override
