@@ -129,6 +129,12 @@ public class MyGroupListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
+                if (tvTab == null) {
+                    return;
+                }
+                adapter.setData(null);
+                setOtherNodata(llNodata, tvNodataTxt, "加载失败，请点击刷新重试");
+                btnRefresh.setVisibility(View.VISIBLE);
             }
 
             @Override
