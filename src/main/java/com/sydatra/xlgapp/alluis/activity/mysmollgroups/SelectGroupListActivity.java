@@ -150,6 +150,9 @@ public class SelectGroupListActivity extends BaseActivity {
                     }
                     adapter.refresh(listBaseEntity1.getData());
 
+                } else if (adapter == null) {
+                    adapter = new GroupListAdapter(listBaseEntity1.getData());
+                    recyclerview.setAdapter(adapter);
                 } else {
 
                     adapter.addData(listBaseEntity1.getData());
@@ -164,6 +167,9 @@ public class SelectGroupListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
