@@ -169,7 +169,10 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if (TextUtils.isEmpty(tvContent.getText())) {
+            super.onBackPressed();
+            return;
+        }
         eixt();
     }
 
@@ -226,11 +229,19 @@ public class FeedbackActivity extends BaseActivity {
         List<PublicImage> itemImgs = addImageAdapter.getList();
         if (itemImgs != null) {
             for (int i = 0; i < itemImgs.size(); i++) {
-                cont.add(itemImgs.get(i).getUrl());
+                if (!itemImgs.get(i).isAdd) {
+                    cont.add(itemImgs.get(i).getUrl());
+                }
             }
+        }
+        if (cont.size() == 0) {
+            ViewsUtilse.dismissdialog();
+            showToast("至少传一张图片哦！");
+            return;
         }
         UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, cont, list -> {
             if (list.size() == 0) {
+                showToast("图片上传失败");
                 return;
             }
             uploadFileInfos = list;
@@ -304,7 +315,7 @@ public class FeedbackActivity extends BaseActivity {
                             showToast("提交成功");
                             SharePrefenceUtils.putString(FeedbackActivity.this, CONTENTKEY, "");
                             finish();
-                        } else {
+                        } else if (baseEntity1 != null) {
                             ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                             showToast(baseEntity1.getMsg() + "");
                         }
