@@ -285,6 +285,7 @@ public class CardByIdActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNum > 1) pageNum--;
                 finishRefresh();
             }
 
