@@ -81,6 +81,7 @@ public class HeimingdanActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 100) {
+                if (null == llNodata) return;
                 List<PersonInfoBean> list = (List<PersonInfoBean>) msg.obj;
                 setRecyclerviewData(list);
             }
@@ -177,6 +178,7 @@ public class HeimingdanActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    pageNum--;
                 }
             }
 
@@ -207,6 +209,7 @@ public class HeimingdanActivity extends BaseActivity {
                 ViewsUtilse.dismissdialog();
                 // The refresh indicator to stop is chosen by page number. Page 1 ends a refresh
                 // and any other page ends a load-more.
+                if (null == refreshLayout) return;
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh();
                 } else {
