@@ -132,6 +132,8 @@ public class OtherPicListActivity extends BaseActivity {
         });
         if (userInfoBean == null || userInfoBean.getAppUser() == null) {
             showToast("请先登录");
+            refreshLayout.setEnableRefresh(false);
+            btnUnlock.setEnabled(false);
             return;
         }
         ViewsUtilse.showprogress(this);
