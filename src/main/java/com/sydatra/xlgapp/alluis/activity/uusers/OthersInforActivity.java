@@ -1027,6 +1027,10 @@ public class OthersInforActivity extends BaseActivity {
 
                             break;
                             case 403://未解锁
+                            if (newPricebean == null) {
+                                showToast("价格信息获取中，请稍后再试");
+                                break;
+                            }
                             if (userInfoBean.getAppUser().getVipState() > 1) {
                                 DialogUtils.getInstance().showLookWx(OthersInforActivity.this,
                                         R.mipmap.video_popover_icon, "您是VIP用户，只需"
