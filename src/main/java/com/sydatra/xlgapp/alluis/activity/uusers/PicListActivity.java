@@ -239,11 +239,10 @@ public class PicListActivity extends BaseActivity {
         } else {
             datas = TakePhotoActivity.getDataPathArr(data);
         }
-        adapter.remove(0);
-
         if (datas == null || datas.size() < 1) {
             return null;
         } else {
+            adapter.getList().remove(itemAdd);
             for (int i = 0; i < datas.size(); i++) {
                 PublicImage img = new PublicImage();
                 img.cover = datas.get(i);
@@ -298,8 +297,8 @@ public class PicListActivity extends BaseActivity {
     };
 
     private void setDataAdapter(List<PicBean> pics) {
-        if (pics == null || pics.size() < 1) {
-            return;
+        if (pics == null) {
+            pics = new ArrayList<>();
         }
         picBeanList_public.clear();
         picBeanList_privte.clear();
@@ -313,11 +312,11 @@ public class PicListActivity extends BaseActivity {
         }
         tvOpenNum.setText(picBeanList_public.size() + "/12张");
 
-        if (picBeanList_privte != null && picBeanList_privte.size() > 0) {
+        if (picBeanList_privte != null) {
             tvPrivetNum.setText(picBeanList_privte.size() + "/12张");
         }
 
-        if (picBeanList_public.size() > 0) {
+        if (picBeanList_public.size() > 0 || addImageAdapter.getCount() > 1) {
             addImageAdapter.remove(0);
             List<PublicImage> images = new ArrayList<>();
             for (int i = 0; i < picBeanList_public.size(); i++) {
@@ -335,7 +334,7 @@ public class PicListActivity extends BaseActivity {
 
         }
 
-        if (picBeanList_privte.size() > 0) {
+        if (picBeanList_privte.size() > 0 || addImageAdapter_pay.getCount() > 1) {
             addImageAdapter_pay.remove(0);
             List<PublicImage> images_privte = new ArrayList<>();
             for (int i = 0; i < picBeanList_privte.size(); i++) {
@@ -378,6 +377,7 @@ public class PicListActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable e) {
                 ViewsUtilse.showLog("error==>" + e.getMessage());
+                getPic();
             }
 
             @Override
@@ -471,7 +471,7 @@ public class PicListActivity extends BaseActivity {
                         isSelectPic = false;
                     } else {
                         showToast("删除成功");
-                        imageAdapter.remove(pic_index + 1);
+                        imageAdapter.remove(imageAdapter.getList().contains(itemAdd) ? pic_index + 1 : pic_index);
                     }
                     getPic();
                 } else if (model != null) {
