@@ -160,7 +160,7 @@ public class RegisterCodeActivity extends BaseActivity {
                     SharePrefenceUtils.putString(RegisterCodeActivity.this, "REGISTER_CODE", code);
                     startNewActivity(Register_PwdActivity.class);
                     finish();
-                } else {
+                } else if (baseEntity != null) {
                     showToast(baseEntity.getMsg() + "");
                 }
             }
@@ -204,8 +204,10 @@ public class RegisterCodeActivity extends BaseActivity {
                 BaseEntity1 baseEntity = (BaseEntity1) o;
                 if (baseEntity != null && baseEntity.getStatus() == 200) {
                     showToast("验证码已发送");
-                    timeCount.start();
-                } else {
+                    if (timeCount != null) {
+                        timeCount.start();
+                    }
+                } else if (baseEntity != null) {
                     showToast(baseEntity.getMsg() + "");
                 }
             }
