@@ -45,6 +45,7 @@ import com.sydatra.xlgapp.utils.ViewsUtilse;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -90,6 +91,7 @@ public class RegisterPayActivity extends BaseActivity {
     private AnimatorSet animationSet = null;
     private int isStartAnmor = 1;
     private int register_price;//注册费用
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -106,6 +108,12 @@ public class RegisterPayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -131,7 +139,7 @@ public class RegisterPayActivity extends BaseActivity {
             }
         });
         //监听融云未读消息
-        RxBus.getInstance().toObservable()
+        disposables.add(RxBus.getInstance().toObservable()
                 .map(new Function<Object, RxMsg>() {
                     @Override
                     public RxMsg apply(Object o) throws Exception {
@@ -152,7 +160,7 @@ public class RegisterPayActivity extends BaseActivity {
                         tartid = messageRefreshMsg.getMessage().getTargetId();
                         handler.sendEmptyMessage(10);
                     }
-                });
+                }));
 
     }
 
