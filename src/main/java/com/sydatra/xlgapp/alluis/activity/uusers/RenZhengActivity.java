@@ -43,6 +43,7 @@ import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -95,6 +96,7 @@ public class RenZhengActivity extends BaseActivity {
     private Uri mUri;
     private RxPermissions rxPermissions;
     private RecordVoiceDialog recordVoiceDialog;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onViewCreated(Bundle mBundle) {
@@ -131,7 +133,7 @@ public class RenZhengActivity extends BaseActivity {
         // Each item on the bus is cast to RxMsg before filtering, so every poster on this bus must
         // send an RxMsg. Only a String payload equal to "tijiaoshenhechenggong" reaches the
         // handler.
-        RxBus.getInstance().toObservable().map(new Function<Object, RxMsg>() {
+        disposables.add(RxBus.getInstance().toObservable().map(new Function<Object, RxMsg>() {
 
             @Override
             public RxMsg apply(Object o) throws Exception {
@@ -157,10 +159,10 @@ public class RenZhengActivity extends BaseActivity {
                     handler.sendEmptyMessage(106);
                 }
             }
-        });
+        }));
 
         // This separate subscription reacts only to the voice parse error string "yuyinjiexierro".
-        RxBus.getInstance().toObservable().map(new Function<Object, RxMsg>() {
+        disposables.add(RxBus.getInstance().toObservable().map(new Function<Object, RxMsg>() {
 
             @Override
             public RxMsg apply(Object o) throws Exception {
@@ -186,11 +188,11 @@ public class RenZhengActivity extends BaseActivity {
                     handler.sendEmptyMessage(107);
                 }
             }
-        });
+        }));
 
         // This subscription takes Integer payloads only. The filter guarantees the unboxing cast
         // below cannot fail, and only 1044 marks voice as under review.
-        RxBus.getInstance().toObservable().map(new Function<Object, RxMsg>() {
+        disposables.add(RxBus.getInstance().toObservable().map(new Function<Object, RxMsg>() {
             @Override
             public RxMsg apply(Object o) throws Exception {
                 return (RxMsg) o;
@@ -215,7 +217,7 @@ public class RenZhengActivity extends BaseActivity {
                     handler.sendEmptyMessage(108);
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -259,6 +261,7 @@ public class RenZhengActivity extends BaseActivity {
                 // The status codes are the same as in setRenzheng. Code 0 (under review) blocks a
                 // new recording with a dialog, and 2 and 3 allow one. Code 1 or any other value
                 // does nothing.
+                if (userInfoBean == null) break;
                 int authVoice = userInfoBean.getUserDesc().getAuthVoice();
                 switch (authVoice) {
                     default:
@@ -275,6 +278,7 @@ public class RenZhengActivity extends BaseActivity {
             case R.id.cl_shipin:
                 // Video follows the same rule: 0 blocks, 2 and 3 start recording, and anything
                 // else is ignored.
+                if (userInfoBean == null) break;
                 int authVideo = userInfoBean.getUserDesc().getAuthVideo();
                 switch (authVideo) {
                     default:
@@ -358,7 +362,7 @@ public class RenZhengActivity extends BaseActivity {
                 @Override
                 public void accept(List<UploadFileInfo<String>> uploadInfos) throws Exception {
                     // An empty upload result submits nothing and shows no message.
-                    if (uploadInfos.size() == 0) {
+                    if (uploadInfos.size() == 0 || userInfoBean == null) {
                         return;
                     }
                     UploadFileInfo<String> info = uploadInfos.get(0);
@@ -383,6 +387,7 @@ public class RenZhengActivity extends BaseActivity {
                             }
                             if (model.getStatus() == 200) {
                                 Utilsss.showToast("提交成功");
+                                tvRenzhengZhenren.setText("审核中");
                                 tvRenzhengZhenren.setBackgroundResource(R.drawable.shape_shenhezhong_line20);
                                 tvRenzhengZhenren.setTextColor(Color.parseColor("#FF7F50"));
                                 // This stores "ishome", not "success", so onResume does not show
@@ -410,7 +415,7 @@ public class RenZhengActivity extends BaseActivity {
             UpLoadUtils.uploadImages(RenZhengActivity.this, QinNiusYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
                 @Override
                 public void accept(List<UploadFileInfo<String>> uploadInfos) throws Exception {
-                    if (uploadInfos.size() == 0) {
+                    if (uploadInfos.size() == 0 || userInfoBean == null) {
                         return;
                     }
                     UploadFileInfo<String> info = uploadInfos.get(0);
@@ -557,6 +562,8 @@ public class RenZhengActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Clearing the flag here means the certified state shown in onResume lasts only for this
         // activity instance. A new instance starts again from the stored user info.
