@@ -75,7 +75,7 @@ public class UserCardSetActivity extends BaseActivity {
     private UserJinengListAdapter jinengAdapter;
     private BaseBeanNew myType;
     private BaseBeanNew likeType;
-    private int reNum = 1;//1点击注册，2成功后的值
+    private int reNum = 1;//1点击注册，2成功后的值，3注册成功但登录失败
 
     // 注册登录成功后关闭注册流程的界面
     private Handler handler = new Handler() {
@@ -194,6 +194,11 @@ public class UserCardSetActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_register:
+                if (reNum == 3) {
+                    reNum = 2;
+                    login();
+                    return;
+                }
                 if (reNum == 2) {
                     showToast("您已注册成功！请稍等...");
                     return;
@@ -317,6 +322,8 @@ public class UserCardSetActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable error) {
                 ViewsUtilse.showLog("error==>" + error.getMessage());
+                if (tvTab == null) return;
+                reNum = 3;
             }
 
             @Override
