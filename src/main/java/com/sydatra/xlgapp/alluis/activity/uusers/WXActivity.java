@@ -65,6 +65,7 @@ public class WXActivity extends BaseActivity {
     @BindView(R.id.et_wx)
     EditText etWx;
     private UserInfoBean userInfoBean;
+    private boolean isResetting;
 
     @Override
     protected int getsLayoutIds() {
@@ -120,12 +121,16 @@ public class WXActivity extends BaseActivity {
 
     @Override
     protected void initsEvents() {
-        // Turning on with an empty field only shows a toast, and no request is sent. Turning off
-        // always sends "0".
+        // Turning on with an empty field shows a toast and turns the switch back off, and no
+        // request is sent. Turning off always sends "0".
         switchLookBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isResetting) {
+                return;
+            }
             if (isChecked) {
                 if (TextUtils.isEmpty(etWx.getText().toString())) {
                     showToast("您还没有设置微信哦！");
+                    resetSwitch(false);
                     return;
                 }
                 //点击了打开操作
@@ -136,11 +141,15 @@ public class WXActivity extends BaseActivity {
         });
         // Same rule as the look switch. Both switches send the same "1"/"0" value through setPay.
         switchPayBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isResetting) {
+                return;
+            }
             if (isChecked) {
                 //你点击了相应的操作 打开
 
                 if (TextUtils.isEmpty(etWx.getText().toString())) {
                     showToast("您还没有设置微信哦！");
+                    resetSwitch(false);
                     return;
                 }
                 setPay("1");
@@ -193,7 +202,7 @@ public class WXActivity extends BaseActivity {
                 BaseEntity1 baseEntity1 = (BaseEntity1) beanss;
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200) {
                     showToast("保存成功");
-                } else {
+                } else if (baseEntity1 != null) {
                     ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                     showToast("" + baseEntity1.getMsg());
                 }
@@ -240,6 +249,7 @@ public class WXActivity extends BaseActivity {
         ApiRequest.setWXPay(Md5Util.md5(userInfoBean.getAppUser().getId()), userInfoBean.getAppUser().getToken(), userInfoBean.getAppUser().getId(), ON_or_OFF, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
+                resetSwitch(!ON_or_OFF.equals("1"));
             }
 
             @Override
@@ -253,10 +263,10 @@ public class WXActivity extends BaseActivity {
                     }
                 } else {
                     //失败 将开关改为关闭
-                    showToast("" + baseEntity1.getMsg());
-                    // Only switchPayBtn is reset, even when the look switch made the call. If it
-                    // was checked, this fires its listener, which sends setPay("0") in turn.
-                    switchPayBtn.setChecked(false);
+                    showToast("" + (baseEntity1 != null ? baseEntity1.getMsg() : ""));
+                    // The visible switch is reset without firing its listener, so no further
+                    // request is sent.
+                    resetSwitch(false);
                 }
             }
 
@@ -267,6 +277,13 @@ public class WXActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private void resetSwitch(boolean checked) {
+        if (switchPayBtn == null) return;
+        isResetting = true;
+        (userInfoBean.getAppUser().getSex() == 1 ? switchLookBtn : switchPayBtn).setChecked(checked);
+        isResetting = false;
     }
 
     private void showDialog() {
