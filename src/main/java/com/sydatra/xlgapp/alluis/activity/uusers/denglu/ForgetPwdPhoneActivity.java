@@ -162,7 +162,7 @@ public class ForgetPwdPhoneActivity extends BaseActivity {
                     // Finishing takes this screen off the back stack once the code screen is
                     // started.
                     finish();
-                } else {
+                } else if (null != baseEntity1) {
                     ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                     showToast("" + baseEntity1.getMsg());
                 }
