@@ -169,7 +169,10 @@ public class LoginCodeActivity extends BaseActivity {
                     public void onSuccess(Object bean) {
                         super.onSuccess(bean);
                         BaseEntity1<UserInfoBean> entity = (BaseEntity1) bean;
-                        if (entity == null || entity.getStatus() != 200) {
+                        if (entity == null) {
+                            return;
+                        }
+                        if (entity.getStatus() != 200) {
                             ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                             showToast("" + entity.getMsg());
                             return;
@@ -230,12 +233,17 @@ public class LoginCodeActivity extends BaseActivity {
             public void onSuccess(Object bean) {
                 super.onSuccess(bean);
                 BaseEntity1 entity = (BaseEntity1) bean;
-                if (entity == null || entity.getStatus() != 200) {
+                if (entity == null) {
+                    return;
+                }
+                if (entity.getStatus() != 200) {
                     showToast("" + entity.getMsg());
                     return;
                 }
                 showToast("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001");
-                timeCount.start();
+                if (timeCount != null) {
+                    timeCount.start();
+                }
             }
 
             @Override
