@@ -154,6 +154,9 @@ public class UpdateNewPWDActivity extends BaseActivity {
                         super.onSuccess(bean);
                         BaseEntity1<forgetUserBean> entity = (BaseEntity1) bean;
                         if (entity == null || entity.getStatus() != 200) {
+                            if (entity == null) {
+                                return;
+                            }
                             ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                             showToast("" + entity.getMsg());
                             return;
