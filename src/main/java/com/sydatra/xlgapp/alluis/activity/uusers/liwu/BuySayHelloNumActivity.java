@@ -35,6 +35,7 @@ import com.sydatra.xlgapp.xadapters.HelloNumAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -64,6 +65,7 @@ public class BuySayHelloNumActivity extends BaseActivity {
 
     private int oldNum =0;
     private boolean isChange = false;
+    private Disposable payDisposable;
 
     @Override
     protected void initoViews() {
@@ -86,6 +88,14 @@ public class BuySayHelloNumActivity extends BaseActivity {
             isChange = false;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (payDisposable != null && !payDisposable.isDisposed()) {
+            payDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -114,7 +124,7 @@ public class BuySayHelloNumActivity extends BaseActivity {
 
         getServerHelloPrice();
 
-        RxBus.getInstance().toObservable().map(obj -> (RxMsg) obj).filter(obj -> (obj.getT() instanceof PayMsg && "11".equals(((PayMsg) obj.getT()).getType()))).map(rxMsg -> (PayMsg) rxMsg.getT()).subscribe(new Consumer<PayMsg>() {
+        payDisposable = RxBus.getInstance().toObservable().map(obj -> (RxMsg) obj).filter(obj -> (obj.getT() instanceof PayMsg && "11".equals(((PayMsg) obj.getT()).getType()))).map(rxMsg -> (PayMsg) rxMsg.getT()).subscribe(new Consumer<PayMsg>() {
             @Override
             public void accept(PayMsg payMsg) throws Exception {
                ViewsUtilse.showLog("充值==》", getClass().getSimpleName() + " payMsg：");
