@@ -222,12 +222,18 @@ public class CashActivity extends BaseActivity {
                 }
 
                 String str ="";
+                try {
                 if(userInfoBean.getAppUser().getVipState()>1){
                     str = "扣除手续费后到账" + (Integer.parseInt(tvCashNum.getText().toString()) - (Integer.parseInt(tvCashNum.getText().toString()) * vipbili / 100));
 
                 }else{
                     str = "扣除手续费后到账" + (Integer.parseInt(tvCashNum.getText().toString()) - (Integer.parseInt(tvCashNum.getText().toString()) * bili / 100));
 
+                }
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的提现金额");
+
+                    return;
                 }
 
 
