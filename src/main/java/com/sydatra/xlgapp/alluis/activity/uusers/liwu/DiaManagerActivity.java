@@ -188,7 +188,9 @@ public class DiaManagerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
             }
         });
     }
@@ -262,7 +264,13 @@ public class DiaManagerActivity extends BaseActivity {
                                     Utilsss.showToast("兑换金额不能为空哦");
                                     return;
                                 }
-                                int i = Integer.parseInt(edt.getText().toString()) % 10;
+                                int i;
+                                try {
+                                    i = Integer.parseInt(edt.getText().toString()) % 10;
+                                } catch (NumberFormatException e) {
+                                    Utilsss.showToast("钻石余额不足");
+                                    return;
+                                }
                                 if (i != 0) {
                                     Utilsss.showToast("只能输入10的整数倍哦");
                                     return;
@@ -284,6 +292,7 @@ public class DiaManagerActivity extends BaseActivity {
                                         if (result.getStatus() == 200) {
                                             Utilsss.showToast("兑换成功");
                                             tDialog.dismiss();
+                                            getBalance();
                                         } else {
                                             Utilsss.showToast("" + result.getMsg());
                                         }
