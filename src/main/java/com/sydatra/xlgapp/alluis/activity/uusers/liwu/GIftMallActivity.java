@@ -98,10 +98,15 @@ public class GIftMallActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (curIndex != -1) {
             transaction.hide(fragments[curIndex]);
+        } else {
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("gift_page_" + i);
+                if (fragments[i] != null) transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = FgGiftData.newInstance(index + 1);
-            transaction.add(R.id.fl_content, fragments[index]);
+            transaction.add(R.id.fl_content, fragments[index], "gift_page_" + index);
         } else {
             transaction.show(fragments[index]);
         }
