@@ -43,6 +43,7 @@ import com.sydatra.xlgapp.xadapters.HeaderAndFooterWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -78,6 +79,7 @@ public class GiftListActivity extends BaseActivity {
     private boolean isChange = false;
     private boolean isFirst = false;
     TextView tv_cash;
+    private Disposable payDisposable;
 
     Handler handler = new Handler() {
         @Override
@@ -130,6 +132,7 @@ public class GiftListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (isChange) {
+            isChange = false;
             handler.sendEmptyMessageDelayed(2, 200);
         }
         getBalance();
@@ -191,7 +194,7 @@ public class GiftListActivity extends BaseActivity {
             tv_discount_txt.setText("钻石：每个钻石约等于" + PriceUtils.getDiamandCashR(priceBean.getGlobalScale()) + "人民币，钻石可用于送礼物或兑换相应价格的会员。");
         });
 
-        RxBus.getInstance().toObservable().map(new Function<Object, RxMsg>() {
+        payDisposable = RxBus.getInstance().toObservable().map(new Function<Object, RxMsg>() {
             @Override
             public RxMsg apply(@NonNull Object o) throws Exception {
                 return (RxMsg) o;
@@ -296,6 +299,14 @@ public class GiftListActivity extends BaseActivity {
     @Override
     protected int getsLayoutIds() {
         return R.layout.activity_gifts;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (payDisposable != null && !payDisposable.isDisposed()) {
+            payDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private BaseModel getModel() {
