@@ -158,6 +158,9 @@ public class IncomDetailsActivity extends BaseActivity {
         ApiRequest.getIncome(baseModel, new ApiCallBack<BaseEntity1<List<IncomeBean>>>() {
             @Override
             public void onFailure(Throwable e) {
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
             }
 
             @Override
@@ -168,7 +171,7 @@ public class IncomDetailsActivity extends BaseActivity {
                     msg.obj = datas.getData();
                     msg.what = 12;
                     handler.sendMessage(msg);
-                } else {
+                } else if (datas != null) {
                     showToast("" + datas.getMsg());
                 }
             }
