@@ -71,16 +71,16 @@ public class MygiftListActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
     private int pageType=1;
     /**
-     * Starts at 1 and is reset to 1 on refresh. The handler and every onComplete read it to tell a
-     * first page from an appended page.
+     * Starts at 1 and is reset to 1 on refresh. getData sends it with each page result to the
+     * handler, and every onComplete reads it to tell a first page from an appended page.
      */
     private int pageNum=1;
     private int dataNum=10;
     private int sexType=0;
     private MyGiftListDataAdapter adapter;
     /**
-     * Position of the gift being exchanged. duihuanGift removes the adapter item at this position
-     * on success.
+     * Position of the gift being exchanged. duihuanGift removes the exchanged gift itself on
+     * success, looked up by its current position.
      */
     private int giftIdIndex=0;
     /**
@@ -190,7 +190,7 @@ public class MygiftListActivity extends BaseActivity {
                     ViewsUtilse.showLog("listSize_dynamic==>"+listSize.size());
                     // A first page replaces the content and creates the adapter the first time one
                     // is needed. Later pages are appended.
-                    if(pageNum==1){
+                    if(msg.arg1==1){
                         if(adapter==null){
                             adapter=new MyGiftListDataAdapter(listSize,recyclerview);
                             recyclerview.setAdapter(adapter);
@@ -202,7 +202,7 @@ public class MygiftListActivity extends BaseActivity {
                     }
                 }else {
                     // Only an empty first page switches to the no-data view.
-                    if(pageNum==1){
+                    if(msg.arg1==1){
                         llNodata.setVisibility(View.VISIBLE);
                         btnDuihuan.setVisibility(View.GONE);
                     }
@@ -213,10 +213,11 @@ public class MygiftListActivity extends BaseActivity {
         }
     };
     private void getData() {
+        final int requestPage=pageNum;
         // Page number and page size are sent as strings. The signature argument is the MD5 of the
         // user id.
         ApiRequest.getMyGiftdata(
-                pageNum + "",
+                requestPage + "",
                 Md5Util.md5(userInfoBean.getAppUser().getId()),
                 dataNum + "",
                 userInfoBean.getAppUser().getToken(),
@@ -225,8 +226,13 @@ public class MygiftListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable throwable) {
                         ViewsUtilse.showLog("error==>" + throwable.getMessage());
-                        llNodata.setVisibility(View.VISIBLE);
-                        btnDuihuan.setVisibility(View.GONE);
+                        if(requestPage==1){
+                            llNodata.setVisibility(View.VISIBLE);
+                            btnDuihuan.setVisibility(View.GONE);
+                        }else if(pageNum==requestPage){
+                            // Steps back so the next load-more requests the same page again.
+                            pageNum=requestPage-1;
+                        }
                     }
 
                     @Override
@@ -239,6 +245,7 @@ public class MygiftListActivity extends BaseActivity {
                                Message message=new Message();
                                message.obj=baseEntity.getData();
                                message.what=100;
+                               message.arg1=requestPage;
                                // The result is applied 200 ms later through the handler, not
                                // inside the callback.
                                handler.sendMessageDelayed(message,200);
@@ -277,8 +284,10 @@ public class MygiftListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable throwable) {
                         ViewsUtilse.showLog("error==>" + throwable.getMessage());
-                        llNodata.setVisibility(View.VISIBLE);
-                        btnDuihuan.setVisibility(View.GONE);
+                        if(adapter==null||adapter.getData()==null||adapter.getData().size()<1){
+                            llNodata.setVisibility(View.VISIBLE);
+                            btnDuihuan.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -320,8 +329,10 @@ public class MygiftListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable throwable) {
                         ViewsUtilse.showLog("error==>" + throwable.getMessage());
-                        llNodata.setVisibility(View.VISIBLE);
-                        btnDuihuan.setVisibility(View.GONE);
+                        if(adapter==null||adapter.getData()==null||adapter.getData().size()<1){
+                            llNodata.setVisibility(View.VISIBLE);
+                            btnDuihuan.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -329,9 +340,11 @@ public class MygiftListActivity extends BaseActivity {
                         super.onSuccess(mData);
                         BaseEntity1 baseEntity= (BaseEntity1) mData;
                         if(baseEntity!=null&&baseEntity.getStatus()==200){
-                            // Removes by position, relying on giftIdIndex still pointing at the
-                            // confirmed gift.
-                            adapter.removeData(giftIdIndex);
+                            // Removes the confirmed gift at its current position in the list.
+                            int index=adapter.getData().indexOf(dataBean);
+                            if(index>=0){
+                                adapter.removeData(index);
+                            }
                             isDuihuan=1;
                             // Once the last gift is exchanged, the no-data view replaces the list.
                             if(adapter.getData()==null||adapter.getData().size()<1){
