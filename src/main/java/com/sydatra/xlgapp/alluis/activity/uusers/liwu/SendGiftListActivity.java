@@ -119,6 +119,9 @@ public class SendGiftListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable e) {
                         ViewsUtilse.showLog("error==>" + e.getMessage());
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                     }
 
                     @Override
