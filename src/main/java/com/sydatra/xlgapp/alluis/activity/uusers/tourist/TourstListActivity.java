@@ -121,6 +121,7 @@ public class TourstListActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable e) {
                 ViewsUtilse.showLog("error==>" + e.getMessage());
+                if (pageNum > 1) pageNum--;
                 if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
