@@ -282,11 +282,13 @@ public class RegisterActivity extends BaseActivity {
                 super.onSuccess(baseEntity);
                 BaseEntity1 entity = (BaseEntity1) baseEntity;
                 if (null == entity || entity.getStatus() != 200) {
-                    showToast("" + entity.getMsg());
+                    showToast("" + (null == entity ? "" : entity.getMsg()));
                 } else {
                     showToast("验证码已发送");
                     SharePrefenceUtils.putString(RegisterActivity.this, "REGISTER_PHONE", etPhone.getText().toString());
-                    timeCount.start();
+                    if (timeCount != null) {
+                        timeCount.start();
+                    }
                 }
             }
 
@@ -317,7 +319,7 @@ public class RegisterActivity extends BaseActivity {
                 super.onSuccess(baseEntity);
                 BaseEntity1 entity = (BaseEntity1) baseEntity;
                 if (null == entity || entity.getStatus() != 200) {
-                    showToast("" + entity.getMsg());
+                    showToast("" + (null == entity ? "" : entity.getMsg()));
                 } else {
                     SharePrefenceUtils.putString(RegisterActivity.this, "REGISTER_CODE", code);
                     SharePrefenceUtils.putString(RegisterActivity.this, "REGISTER_PHONE", etPhone.getText().toString());
