@@ -52,6 +52,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,7 +150,13 @@ public class RegisterHeaderActivity extends BaseActivity {
                 pvOptionsRegionProvinceList = new ArrayList<>();
                 pvOptionsRegionCityList = new ArrayList<>();
                 //完整地址都在plist文件下
-                NSArray array = (NSArray) PropertyListParser.parse(RegisterHeaderActivity.this.getAssets().open("city.plist"));
+                NSArray array;
+                InputStream plistStream = RegisterHeaderActivity.this.getAssets().open("city.plist");
+                try {
+                    array = (NSArray) PropertyListParser.parse(plistStream);
+                } finally {
+                    plistStream.close();
+                }
                 for (int i = 0; i < array.count(); i++) {
                     NSDictionary dict = (NSDictionary) array.objectAtIndex(i);//按照省加入到集合中
                     String[] strings = dict.allKeys();
