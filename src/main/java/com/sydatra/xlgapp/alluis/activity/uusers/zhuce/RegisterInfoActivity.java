@@ -198,8 +198,10 @@ public class RegisterInfoActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                super.onComplete();
-                ViewsUtilse.dismissdialog();
+                if (reNum != 2) {
+                    super.onComplete();
+                    ViewsUtilse.dismissdialog();
+                }
 
             }
         });
