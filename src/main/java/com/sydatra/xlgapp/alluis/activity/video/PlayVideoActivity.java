@@ -52,8 +52,8 @@ public class PlayVideoActivity extends BaseActivity {
     protected void initoViews() {
         videoUrl = getIntent().getStringExtra("videoUrl");
         ViewsUtilse.showLog("url==>" + videoUrl);
-        // Either missing extra hides the label, so it stays visible only when both userId and
-        // dateid are present in the intent.
+        // The label stays visible when either userId or dateid is present in the intent, and is
+        // hidden only when both are missing.
         if (getIntent().getStringExtra("userId") != null) {
             userId = getIntent().getStringExtra("userId");
         } else {
@@ -62,7 +62,8 @@ public class PlayVideoActivity extends BaseActivity {
         if (getIntent().getStringExtra("dateid") != null) {
             dateid = getIntent().getStringExtra("dateid");
             tvVideoRight.setText("进入活动详情");
-        } else {
+            tvVideoRight.setVisibility(View.VISIBLE);
+        } else if (userId == null) {
             tvVideoRight.setVisibility(View.GONE);
         }
         mVideoListPlayer = AliPlayerFactory.createAliPlayer(this);
