@@ -68,8 +68,8 @@ public class TakesVideosActivity extends BaseActivity implements
      */
     private final static int maxTime = 30 * 1000;
     private SensorControler mSensorControler;
-    private boolean pausing = false;
-    private boolean recordFlag = false;
+    private volatile boolean pausing = false;
+    private volatile boolean recordFlag = false;
     private int WIDTH = 720;
     private int HEIGHT = 1280;
     /**
@@ -195,6 +195,7 @@ public class TakesVideosActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        recordFlag = false;
         executorService.shutdown();
         executorService = null;
         cameraView.onDestroy();
@@ -244,7 +245,6 @@ public class TakesVideosActivity extends BaseActivity implements
                         pausing = true;
                     } else {
                         ViewsUtilse.showLog("3333333333333333333");
-                        executorService.shutdown();
                         cameraView.resume(false);
                         pausing = false;
                     }
@@ -348,6 +348,7 @@ public class TakesVideosActivity extends BaseActivity implements
                 }
 
             } catch (final RuntimeException e) {
+                recordFlag = false;
                 ViewsUtilse.showLog("error1==>" + e.getMessage());
             } catch (final Exception e) {
                 e.printStackTrace();
