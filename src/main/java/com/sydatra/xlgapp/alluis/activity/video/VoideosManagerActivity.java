@@ -52,6 +52,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -162,6 +163,10 @@ public class VoideosManagerActivity extends BaseActivity {
         // The second option switches the adapter to type 2 (delete selection) and shows the
         // confirm and cancel buttons. tv_cancel reverses this with type 1.
         radioButton2.setOnClickListener(view12 ->{
+             if (adapter==null){
+                 popupWindow.dismiss();
+                 return;
+             }
              adapter.setType(2);
              tvSure.setVisibility(View.VISIBLE);
              tvMyvideoNum.setVisibility(View.GONE);
@@ -226,12 +231,12 @@ public class VoideosManagerActivity extends BaseActivity {
             case 100:
                 if (data!=null){
                     String video_path=data.getStringExtra("path");
-                    // timeCount is -1 when the extra is absent. The clip is rejected only when the
-                    // path is empty and the count is also below 2.
+                    // timeCount is -1 when the extra is absent. The clip is rejected when the
+                    // path is empty or the count is below 2.
                     Long timeCount=data.getLongExtra("timeCount",-1);
                     ViewsUtilse.showLog("video_path==>"+video_path);
                     ViewsUtilse.showLog("timeCount==>"+timeCount);
-                    if (TextUtils.isEmpty(video_path) && timeCount<2){
+                    if (TextUtils.isEmpty(video_path) || timeCount<2){
                         showToast("未解析到视频文件，请重试！");
                         return;
                     }
@@ -255,10 +260,12 @@ public class VoideosManagerActivity extends BaseActivity {
                         // For example, 4999 is rejected and 30000 is accepted.
                         if (duration<5000){
                             showToast("视频时长必须大于5秒，请重新选择");
+                            cursor.close();
                             return;
                         }
                         if (duration>30000){
                             showToast("视频时长已超过30秒，请重新选择");
+                            cursor.close();
                             return;
                         }
                         ViewsUtilse.showLog("video_path==>"+videoPath);
@@ -314,7 +321,7 @@ public class VoideosManagerActivity extends BaseActivity {
             message.what=1001;
             message.obj=addVideoModel;
             handler.sendMessage(message);
-        }).doOnError(throwable -> showToast("上传失败")).subscribe();
+        }).doOnError(throwable -> showToast("上传失败")).subscribe(uploadFileInfo -> {}, throwable -> handler.sendEmptyMessage(1002));
 
     }
 
@@ -456,6 +463,9 @@ public class VoideosManagerActivity extends BaseActivity {
         bean.setVideoBucket(emptFileInfo.getBucket());
         bean.setVideoKey(emptFileInfo.getKey());
         bean.setVideoState(0);
+        if (videoList==null){
+            videoList=new ArrayList<>();
+        }
         videoList.add(bean);
         // The adapter is created here if the screen was opened without a "videolist" extra.
         if (adapter==null){
