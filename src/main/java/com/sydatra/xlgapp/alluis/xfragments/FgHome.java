@@ -210,7 +210,11 @@ public class FgHome extends BaseFragment {
                 }
                 case MotionEvent.ACTION_UP: {
                     AnimaUtils.setAnnimorSize(rb2, 0.9f, 1f,200);
-                    if (UserUtil.getInstance().getMyUserInfo().getAppUser().getSex()==1){//切换为女生站点
+                    if (UserUtil.getInstance().getMyUserInfo()==null||UserUtil.getInstance().getMyUserInfo().getAppUser()==null){
+                        Utilsss.showToast("用户信息已失效,请重新登录");
+                        startActivity(new Intent(getActivity(), LoginActivity.class));
+                        getActivity().finish();
+                    }else if (UserUtil.getInstance().getMyUserInfo().getAppUser().getSex()==1){//切换为女生站点
                         switchFragment(fgHomeData3_gril);
                     }else {
                         switchFragment(fgHomeData3);
