@@ -60,6 +60,8 @@ import com.sydatra.xlgapp.xbasea.BaseFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.disposables.Disposable;
+
 public class FgMineNewsss extends BaseFragment {
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
@@ -153,6 +155,7 @@ public class FgMineNewsss extends BaseFragment {
     private MineInfoBean mineInfoBean;
     private UserInfoBean userInfoBean;
     private int isFrsit = 1;
+    private Disposable busDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -160,6 +163,15 @@ public class FgMineNewsss extends BaseFragment {
         ButterKnife.bind(this, mView);
         initoViews();
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+            busDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -203,7 +215,7 @@ public class FgMineNewsss extends BaseFragment {
                     clVideoList.setVisibility(View.GONE);
                 }
             }
-            RxBus.getInstance().toObservable()
+            busDisposable = RxBus.getInstance().toObservable()
                     .map(o -> (RxMsg) o)
                     .filter(rxMsg -> {
                         boolean isMineMsg = false;
@@ -243,7 +255,7 @@ public class FgMineNewsss extends BaseFragment {
                         tvUserAge.setText(mineInfoBean.getAppUser().getAge() + "岁");
                         MyDateUtils.setActivityLable(getActivity(), wlActivityPingjia, mineInfoBean.getLabelList());
                         ratbMineActivity.setRating(mineInfoBean.getUserLevel());
-                        if (!TextUtils.isEmpty(mineInfoBean.getAppUser().getProvince() + "·" + mineInfoBean.getAppUser().getCity())) {
+                        if (!TextUtils.isEmpty(mineInfoBean.getAppUser().getCity())) {
                             tvUserAdress.setText(mineInfoBean.getAppUser().getCity());
                         }
                         if (mineInfoBean.getUserDesc().getBodyHeight() != 0)
