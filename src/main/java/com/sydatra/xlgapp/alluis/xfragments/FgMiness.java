@@ -83,6 +83,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -260,6 +261,8 @@ public class FgMiness extends BaseFragment {
 
     private RecordVoiceDialog recordVoiceDialog;
 
+    private Disposable busDisposable;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound by ButterKnife right after inflation. initoViews relies on those fields
@@ -268,6 +271,15 @@ public class FgMiness extends BaseFragment {
         ButterKnife.bind(this, mView);
         initoViews();
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+            busDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -341,7 +353,7 @@ public class FgMiness extends BaseFragment {
 
             // Only Integer payloads pass the filter. The value 1044 is relayed as message 1007 so
             // the voice label changes on the handler's thread.
-            RxBus.getInstance().toObservable().map(rxMsg ->
+            busDisposable = RxBus.getInstance().toObservable().map(rxMsg ->
                     (RxMsg) rxMsg
             ).filter(rxMsg -> rxMsg.getT() instanceof Integer
             ).map(rxMsg -> (Integer) rxMsg.getT()
@@ -689,7 +701,9 @@ public class FgMiness extends BaseFragment {
                     handler.sendMessage(message);
                 }).doOnError(throwable -> {
             Utilsss.showToast("上传失败");
-        }).subscribe();
+        }).subscribe(uploadFileInfo -> {
+        }, throwable -> {
+        });
     }
 
     @Override
@@ -732,6 +746,7 @@ public class FgMiness extends BaseFragment {
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         filePath = cursor.getString(columnIndex);
                     }
+                    cursor.close();
                 }
 
                 ArrayList<String> list = new ArrayList<>();
