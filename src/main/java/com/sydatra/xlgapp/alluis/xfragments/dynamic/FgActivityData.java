@@ -346,13 +346,25 @@ public class FgActivityData extends BaseFragment {
     }
 
     /**
+     * Steps the page counter back after a later page fails, if no refresh or load-more has
+     * changed it since.
+     */
+    private void rollbackPage(int requestPage) {
+        if (requestPage > 1 && pageNum == requestPage) {
+            pageNum = requestPage - 1;
+        }
+    }
+
+    /**
      * 获取活动列表
      */
     private void getdata1() {
+        final int requestPage = pageNum;
         ApiRequest.getActivityListNew(getmodel(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
                 ViewsUtilse.showLog("error==>" + e.getMessage());
+                rollbackPage(requestPage);
                 Utilsss.showToast("服务器繁忙请稍后再试！");
             }
 
@@ -360,6 +372,7 @@ public class FgActivityData extends BaseFragment {
             public void onError(Throwable t){
                 super.onError(t);
                 ViewsUtilse.showLog("dynamic error==>" + t.getMessage());
+                rollbackPage(requestPage);
                 // UI work is skipped when the view fields are not bound. Both finish calls run
                 // because either a refresh or a load-more may be pending.
                 if (refreshLayout != null) {
@@ -378,9 +391,10 @@ public class FgActivityData extends BaseFragment {
                     message.obj = baseEntity.getData();
                     message.what = 100;
                     handler.sendMessageDelayed(message, 200);
-                    // Saved on every 200 response whatever the page or filters, so the cached
-                    // entry is the last page fetched, not necessarily the first unfiltered one.
-                    SharePrefenceUtils.saveBaseEntityData(getActivity(), "home_activity_list", baseEntity);
+                    // Saved for page 1 only, whatever the filters, so the cached entry is the
+                    // first page last fetched, not necessarily the unfiltered one.
+                    if (requestPage == 1)
+                        SharePrefenceUtils.saveBaseEntityData(getActivity(), "home_activity_list", baseEntity);
                 } else {
                     ViewsUtilse.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
                     // A server error message replaces the list only on the first page; a failed
@@ -388,6 +402,7 @@ public class FgActivityData extends BaseFragment {
                     if (pageNum == 1) {
                         setOtherNodata(llNodata, tvNodataTxt, baseEntity.getMsg() + "");
                     }
+                    rollbackPage(requestPage);
                 }
             }
 
