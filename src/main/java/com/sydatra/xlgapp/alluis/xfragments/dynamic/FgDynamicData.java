@@ -51,6 +51,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +81,7 @@ public class FgDynamicData extends BaseFragment {
     private HeaderDynamicWrapper adapter;
     private List<DynamicNoticeBean> noticeBeans;
     private boolean mCanLoop = false;
+    private Disposable disposable, disposable1;
     private UserInfoBean userInfoBean;
 
     Handler handler = new Handler() {
@@ -170,7 +173,7 @@ public class FgDynamicData extends BaseFragment {
             handler.sendMessageDelayed(msg,200);
         }
 
-        RxBus.getInstance().toObservable().map(o -> (RxMsg) o).filter(msg -> {
+        disposable = RxBus.getInstance().toObservable().map(o -> (RxMsg) o).filter(msg -> {
             if ((msg.getT() instanceof RxDynamicMsg))
                 return true;
             return false;
@@ -180,7 +183,7 @@ public class FgDynamicData extends BaseFragment {
                 getPageTypeData();
             }
         });
-        RxBus.getInstance().toObservable().map(o -> (RxMsg) o).filter(msg -> {
+        disposable1 = RxBus.getInstance().toObservable().map(o -> (RxMsg) o).filter(msg -> {
             if ((msg.getT() instanceof DynamicDataBean))
                 return true;
             return false;
@@ -234,6 +237,8 @@ public class FgDynamicData extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 ViewsUtilse.showLog("dynamic error==>" + e.getMessage());
+                if (pageNum > 1)
+                    pageNum--;
                 if (refreshLayout != null) {
                     ViewsUtilse.dismissdialog();
                     refreshLayout.finishRefresh();
@@ -249,15 +254,19 @@ public class FgDynamicData extends BaseFragment {
                 }
                 BaseEntity1<List<DynamicDataBean>> tBaseEntity1 = (BaseEntity1<List<DynamicDataBean>>) o;
                 if (tBaseEntity1 != null && tBaseEntity1.getStatus() == 200) {
+                    handler.removeMessages(100);
                     Message msg = new Message();
                     msg.obj = tBaseEntity1.getData();
                     msg.what = 100;
                     handler.sendMessage(msg);
-                    SharePrefenceUtils.saveBaseEntityData(getActivity(), "home_dynamic", tBaseEntity1);
+                    if (pageNum == 1)
+                        SharePrefenceUtils.saveBaseEntityData(getActivity(), "home_dynamic", tBaseEntity1);
                 } else {
                     ViewsUtilse.showLog("msg===>" + tBaseEntity1.getMsg() + "code==>" + tBaseEntity1.getStatus());
                     if (pageNum == 1)
                         setOtherNodata(llNodata, tvNodataTxt, tBaseEntity1.getMsg() + "");
+                    else
+                        pageNum--;
                 }
             }
 
@@ -402,6 +411,12 @@ public class FgDynamicData extends BaseFragment {
     public void onDestroyView() {
         if (mView != null) {
             mView = null;
+        }
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        if (disposable1 != null) {
+            disposable1.dispose();
         }
         super.onDestroyView();
     }
