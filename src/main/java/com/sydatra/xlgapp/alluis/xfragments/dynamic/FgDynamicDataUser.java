@@ -294,6 +294,8 @@ public class FgDynamicDataUser extends BaseFragment {
                     public void onFailure(Throwable e) {
                         ViewsUtilse.showLog("error==>" + e.getMessage());
                         Utilsss.showToast("服务器繁忙请稍后再试！");
+                        if (pageNum > 1)
+                            pageNum--;
                     }
 
                     @Override
@@ -328,6 +330,8 @@ public class FgDynamicDataUser extends BaseFragment {
                             // A failing later page leaves the list as it is.
                             if (pageNum == 1)
                                 setOtherNodata(llNodata, tvNodataTxt, bean.getMsg() + "");
+                            else
+                                pageNum--;
                         }
                     }
 
@@ -366,8 +370,8 @@ public class FgDynamicDataUser extends BaseFragment {
                 if (getActivity() == null) return;
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200) {
                     Utilsss.showToast("删除成功");
-                    // Reloads with the current pageNum. The list is replaced only when that is 1;
-                    // otherwise the result is appended.
+                    // Reloads from the first page, so the list is replaced.
+                    pageNum = 1;
                     getdata1();
                 }
             }
