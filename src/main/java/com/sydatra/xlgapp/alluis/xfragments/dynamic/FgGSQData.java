@@ -162,6 +162,9 @@ public class FgGSQData extends BaseFragment {
                 if (tvNodataTxt != null && pageNum == 1) {
                     setSysErrorNodata(llNodata, tvNodataTxt);
                 }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 finishRefresh();
             }
 
@@ -192,6 +195,8 @@ public class FgGSQData extends BaseFragment {
                     }
                 } else if (baseEntity1 != null && pageNum == 1) {
                     setOtherNodata(llNodata, tvNodataTxt, "" + baseEntity1.getMsg());
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
             }
 
