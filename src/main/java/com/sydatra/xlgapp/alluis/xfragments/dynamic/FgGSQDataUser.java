@@ -122,6 +122,8 @@ public class FgGSQDataUser extends BaseFragment {
                     if (bList == null || bList.size() <= 0) {
                         if (pageNum == 1) {
                             llNodata.setVisibility(View.VISIBLE);
+                            mList.clear();
+                            adapter.setDatas(mList);
                         }
                     } else {
                         llNodata.setVisibility(View.GONE);
@@ -274,6 +276,9 @@ public class FgGSQDataUser extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 ViewsUtilse.showLog("dynamic error==>" + e.getMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // Only the views need the null check: the callback can outlive the bound views.
                 if (refreshLayout != null) {
                     ViewsUtilse.dismissdialog();
@@ -297,10 +302,12 @@ public class FgGSQDataUser extends BaseFragment {
                     msg.obj = baseEntity1.getData();
                     msg.what = 100;
                     handler.sendMessage(msg);
-                } else {
+                } else if (baseEntity1 != null) {
                     ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                     if (pageNum == 1) {
                         setOtherNodata(llNodata, tvNodataTxt, "" + baseEntity1.getMsg());
+                    } else {
+                        pageNum--;
                     }
                 }
             }
@@ -416,8 +423,8 @@ public class FgGSQDataUser extends BaseFragment {
 
 
     /**
-     * The index is read from mList when confirmed. On status 200 the list is fetched again with
-     * the current pageNum.
+     * The index is read from mList when confirmed. On status 200 the list is fetched again from
+     * page 1.
      */
     private void delete(int i) {
         ViewsUtilse.showprogress(getActivity(), "删除中...");
@@ -445,7 +452,7 @@ public class FgGSQDataUser extends BaseFragment {
                 super.onSuccess(baseEntity1);
                 if (baseEntity1.getStatus() == 200) {
                     Utilsss.showToast("删除成功");
-                    getdata1();
+                    refreshData();
                 } else {
                     Utilsss.showToast(baseEntity1.getMsg());
                 }
@@ -495,6 +502,9 @@ public class FgGSQDataUser extends BaseFragment {
     public void onDestroyView() {
         if (mView != null) {
             mView = null;
+        }
+        if (disposable != null) {
+            disposable.dispose();
         }
         super.onDestroyView();
     }
