@@ -53,6 +53,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +83,7 @@ public class FgXJGData extends BaseFragment {
 
     private List<DynamicNoticeBean> noticeBeans;
     private boolean mCanLoop = false;
+    private Disposable disposable;
 
 
     public static FgXJGData newInstance(int pageType) {
@@ -156,7 +159,7 @@ public class FgXJGData extends BaseFragment {
             msg.what=100;
             handler.sendMessageDelayed(msg,200);
         }
-        RxBus.getInstance().toObservable().map(o -> (RxMsg) o)
+        disposable = RxBus.getInstance().toObservable().map(o -> (RxMsg) o)
                 .filter(rxMsg -> rxMsg.getT() instanceof RxXJGMsg)
                 .map(rxMsg ->(RxXJGMsg) rxMsg.getT())
                 .compose(applySchedulers())
@@ -206,6 +209,9 @@ public class FgXJGData extends BaseFragment {
             public void onError(Throwable ex) {
                 super.onError(ex);
                 ViewsUtilse.showLog("dynamic error==>" + ex.getMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (refreshLayout != null) {
                     ViewsUtilse.dismissdialog();
                     refreshLayout.finishRefresh();
@@ -224,8 +230,11 @@ public class FgXJGData extends BaseFragment {
                     Message message = new Message();
                     message.obj = entity.getData();
                     message.what = 100;
+                    handler.removeMessages(100);
                     handler.sendMessage(message);
-                    SharePrefenceUtils.saveBaseEntityData(getActivity(),"home_xjg_data",entity);
+                    if (pageNum == 1) {
+                        SharePrefenceUtils.saveBaseEntityData(getActivity(),"home_xjg_data",entity);
+                    }
 
 
 
@@ -234,6 +243,8 @@ public class FgXJGData extends BaseFragment {
                     ViewsUtilse.showLog("msg===>" + entity.getMsg()+"code==>"+entity.getStatus());
                     if (pageNum == 1) {//只有第一 页错误，才出现，不在加载 页报错
                         setOtherNodata(llNodata,tvNodataTxt, "" + entity.getMsg());
+                    } else {
+                        pageNum--;
                     }
                 }
             }
@@ -510,6 +521,9 @@ public class FgXJGData extends BaseFragment {
     public void onDestroyView() {
         if (mView != null) {
             mView = null;
+        }
+        if (disposable != null) {
+            disposable.dispose();
         }
 
         super.onDestroyView();
