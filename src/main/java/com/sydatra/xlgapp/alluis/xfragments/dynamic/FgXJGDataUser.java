@@ -50,6 +50,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +83,7 @@ public class FgXJGDataUser extends BaseFragment {
 
     private List<DynamicNoticeBean> noticeBeans;
     private boolean mCanLoop = false;
+    private Disposable disposable;
 
     private UserInfoBean userInfoBean;
 
@@ -222,7 +225,7 @@ public class FgXJGDataUser extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageNum is advanced before the request because getmodel() reads it. A failed
-                // request leaves it advanced.
+                // request steps it back.
                 pageNum++;
                 getPageTypeData();
             }
@@ -241,7 +244,7 @@ public class FgXJGDataUser extends BaseFragment {
         // mList. The first map casts every bus event to RxMsg, so any other object on this bus
         // throws a ClassCastException in this stream. The index must lie within mList, or set()
         // throws.
-        RxBus.getInstance().toObservable()
+        disposable = RxBus.getInstance().toObservable()
                 .map((Object T) -> ((RxMsg) T))
                 .filter(RxMessage -> {
                     if (RxMessage.getT() instanceof RxXJGMsg) {
@@ -307,6 +310,7 @@ public class FgXJGDataUser extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 ViewsUtilse.showLog("dynamic error==>" + e.getMessage());
+                if (pageNum > 1) pageNum--;
                 if (refreshLayout != null) {
                     ViewsUtilse.dismissdialog();
                     refreshLayout.finishRefresh();
@@ -329,10 +333,12 @@ public class FgXJGDataUser extends BaseFragment {
                     message.obj = data.getData();
                     message.what = 100;
                     handler.sendMessage(message);
-                } else {
+                } else if (data != null) {
                     ViewsUtilse.showLog("msg===>" + data.getMsg() + "code==>" + data.getStatus());
                     if (pageNum == 1) {
                         setOtherNodata(llNodata, tvNodataTxt, data.getMsg()+"");
+                    } else {
+                        pageNum--;
                     }
                 }
             }
@@ -454,7 +460,7 @@ public class FgXJGDataUser extends BaseFragment {
 
     /**
      * Assumes userInfoBean is non-null, and pos indexes mList directly. On success the list is
-     * requested again through getdata1 with pageNum as it stands.
+     * requested again through getdata1 from page 1.
      */
     private void delete(int pos){
         ViewsUtilse.showprogress(getActivity(), "删除中...");
@@ -483,6 +489,7 @@ public class FgXJGDataUser extends BaseFragment {
                 super.onSuccess(data);
                 if (data.getStatus() == 200){
                     Utilsss.showToast("删除成功");
+                    pageNum = 1;
                     getdata1();
                 }else{
                     Utilsss.showToast(data.getMsg());
@@ -617,6 +624,9 @@ public class FgXJGDataUser extends BaseFragment {
         // Only the cached root is released here.
         if (mView != null) {
             mView = null;
+        }
+        if (disposable != null) {
+            disposable.dispose();
         }
         super.onDestroyView();
     }
