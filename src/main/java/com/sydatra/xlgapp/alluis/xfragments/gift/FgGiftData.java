@@ -141,6 +141,10 @@ public class FgGiftData extends BaseFragment {
                     public void onFailure(Throwable error) {
                         ViewsUtilse.showLog("error==>" + error.getMessage());
                         setSysErrorNodata(llNodata, tvNodataTxt);
+                        if (pageNum > 1) {
+                            refreshLayout.finishLoadMore();
+                            pageNum--;
+                        }
 
                     }
 
@@ -153,11 +157,16 @@ public class FgGiftData extends BaseFragment {
                             Message message = new Message();
                             message.obj = datas.getData();
                             message.what = 100;
+                            message.arg1 = pageNum;
                             handler.sendMessageDelayed(message, 200);
                         } else {
                             ViewsUtilse.showLog("msg===>" + datas.getMsg() + "code==>" + datas.getStatus());
                             Utilsss.showToast(getActivity(), datas.getMsg() + "");
                             setOtherNodata(llNodata, tvNodataTxt, datas.getMsg() + "");
+                            if (pageNum > 1) {
+                                refreshLayout.finishLoadMore();
+                                pageNum--;
+                            }
                         }
                     }
 
@@ -181,6 +190,10 @@ public class FgGiftData extends BaseFragment {
                     public void onFailure(Throwable error) {
                         ViewsUtilse.showLog("error==>" + error.getMessage());
                         setSysErrorNodata(llNodata, tvNodataTxt);
+                        if (pageNum > 1) {
+                            refreshLayout.finishLoadMore();
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -192,11 +205,16 @@ public class FgGiftData extends BaseFragment {
                             Message message = new Message();
                             message.obj = datas.getData();
                             message.what = 100;
+                            message.arg1 = pageNum;
                             handler.sendMessage(message);
                         } else {
                             ViewsUtilse.showLog("msg===>" + datas.getMsg() + "code==>" + datas.getStatus());
                             Utilsss.showToast(getActivity(), datas.getMsg() + "");
                             setOtherNodata(llNodata, tvNodataTxt, datas.getMsg() + "");
+                            if (pageNum > 1) {
+                                refreshLayout.finishLoadMore();
+                                pageNum--;
+                            }
                         }
 
                     }
@@ -223,6 +241,10 @@ public class FgGiftData extends BaseFragment {
                     public void onFailure(Throwable error) {
                         ViewsUtilse.showLog("error==>" + error.getMessage());
                         setSysErrorNodata(llNodata, tvNodataTxt);
+                        if (pageNum > 1) {
+                            refreshLayout.finishLoadMore();
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -235,11 +257,16 @@ public class FgGiftData extends BaseFragment {
                             Message message = new Message();
                             message.obj = datas.getData();
                             message.what = 100;
+                            message.arg1 = pageNum;
                             handler.sendMessage(message);
                         } else {
                             ViewsUtilse.showLog("msg===>" + datas.getMsg() + "code==>" + datas.getStatus());
                             Utilsss.showToast(getActivity(), datas.getMsg() + "");
                             setOtherNodata(llNodata, tvNodataTxt, datas.getMsg() + "");
+                            if (pageNum > 1) {
+                                refreshLayout.finishLoadMore();
+                                pageNum--;
+                            }
                         }
 
                     }
@@ -270,7 +297,7 @@ public class FgGiftData extends BaseFragment {
                         llNodata.setVisibility(View.GONE);
                         ViewsUtilse.showLog("listSize_dynamic==>" + dataBeanList.getDataBeanList().size());
 
-                        if (pageNum == 1) {
+                        if (msg.arg1 == 1) {
                             if (null == adapter) {
                                 adapter = new GiftListDataAdapter(dataBeanList.getDataBeanList());
                                 adapter.setType(pageType);
@@ -318,7 +345,7 @@ public class FgGiftData extends BaseFragment {
                             adapter.addData(dataBeanList.getDataBeanList());
                         }
                     } else {
-                        if (pageNum == 1) {
+                        if (msg.arg1 == 1) {
                             llNodata.setVisibility(View.VISIBLE);
                         }
                     }
