@@ -292,8 +292,14 @@ public class FgCircleHome extends BaseFragment {
 
     private void getGroupData() {
         if (userInfoBean == null) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
+        final int requestPage = pageNum;
         GroupModle modle = new GroupModle();
         modle.setPage(pageNum + "");
         modle.setPageSize("10");
@@ -309,7 +315,7 @@ public class FgCircleHome extends BaseFragment {
             @Override
             public void onSuccess(BaseEntity1<List<GroupBean>> entity) {
                 super.onSuccess(entity);
-                if (homeRecycle == null) {
+                if (homeRecycle == null || requestPage != pageNum) {
                     return;
                 }
                 boolean hasData = entity != null && entity.getStatus() == 200 && entity.getData() != null && entity.getData().size() > 0;
@@ -328,6 +334,13 @@ public class FgCircleHome extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
+                if (requestPage > 1 && requestPage == pageNum) {
+                    pageNum--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
