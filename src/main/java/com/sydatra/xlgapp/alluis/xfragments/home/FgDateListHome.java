@@ -175,6 +175,8 @@ public class FgDateListHome extends BaseFragment {
                 finishLoad();
                 if (pageNum == 1)
                     setSysErrorNodata(llNodata, tvNodataTxt);
+                else
+                    pageNum--;
             }
 
             @Override
@@ -187,6 +189,8 @@ public class FgDateListHome extends BaseFragment {
                     showList(entity.getData());
                 } else if (pageNum == 1) {
                     setOtherNodata(llNodata, tvNodataTxt, entity == null ? "" : entity.getMsg() + "");
+                } else {
+                    pageNum--;
                 }
             }
 
