@@ -863,6 +863,9 @@ public class PageFragment extends BaseFragment {
         disposable7.dispose();
         disposable8.dispose();
         disposable9.dispose();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     private int getOpenClosehight() {
@@ -1638,7 +1641,9 @@ public class PageFragment extends BaseFragment {
         if (userLoginInfo.getAppUser() != null && !isShowTisyu())
             return;
 
-        if (getIsBaping() == 1 && !isBaoping_fromNet) {
+        if (isBaping == 1 && !isBaoping_fromNet) {
+            if (priceBeanNew == null)
+                return;
 
 
             DialogUtils.getInstance().showDialogType3((BaseActivity) getActivity(), false, new OnBindViewListener() {
@@ -1690,7 +1695,7 @@ public class PageFragment extends BaseFragment {
                 TextMessage textMessage = new TextMessage(txt);
 
                 textMessage.setExtra(userLoginInfo.getAppUser().getVipState() + "|" + userLoginInfo.getAppUser().getSex()
-                        + "|" + userLoginInfo.getAppUser().getAge() + "|" + getIsBaping()
+                        + "|" + userLoginInfo.getAppUser().getAge() + "|" + isBaping
                         + "|" + userRose + "|" +
                         dateName + "|" + dateColor +
                         "|" + dateId + "|" + userLoginInfo.getAppUser().getVipLv() + "|" + giftUserName
@@ -2095,11 +2100,13 @@ public class PageFragment extends BaseFragment {
 
                     }
 
+                    if (bapingMsgBaseEntity1.getData() != null && bapingMsgBaseEntity1.getData().getBullyingScreen() != null) {
                     tvContentMessage.setText(bapingMsgBaseEntity1.getData().getBullyingScreen().getContent());
 
                     ViewsUtilse.showLog("time===========>" + bapingMsgBaseEntity1.getData().getBullyingScreen().getCreateTime());
                     tvBapinTime.setText(TimeUtil.getTimeRange((Long.parseLong(bapingMsgBaseEntity1.getData().
                             getBullyingScreen().getCreateTime()) / 1000) + ""));
+                    }
                 } else {
                     Utilsss.showToast(bapingMsgBaseEntity1.getMsg());
                 }
