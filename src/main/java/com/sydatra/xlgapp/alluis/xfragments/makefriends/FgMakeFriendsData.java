@@ -191,10 +191,13 @@ public class FgMakeFriendsData extends BaseFragment {
     }
 
     private void getdata() {
+        final int requestPage = pageNum;
+        final int requestSort = sortType;
         ApiRequest.getMakeFriendsData1(getmodel(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
                 ViewsUtilse.showLog("error==>" + e.getMessage());
+                if (requestPage > 1 && pageNum == requestPage && sortType == requestSort) pageNum--;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -208,28 +211,33 @@ public class FgMakeFriendsData extends BaseFragment {
                 super.onSuccess(t);
                 // tvNodataTxt is null once the views are unbound, so a response after the view is
                 // gone is dropped.
-                if (tvNodataTxt == null) return;
+                if (tvNodataTxt == null || requestSort != sortType) return;
                 BaseEntity1 baseEntity1 = (BaseEntity1) t;
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200 && baseEntity1.getData() != null) {
                     // The handler acts only on what == 100, so that code must match.
                     Message message = new Message();
                     message.obj = baseEntity1.getData();
                     message.what = 100;
+                    message.arg1 = requestPage;
                     handler.sendMessage(message);
                     //缓存本页
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         SharePrefenceUtils.saveBaseEntityData(getActivity(), "fgfrienddata" + pageType, baseEntity1);
                     }
+                } else if (baseEntity1 == null) {
+                    setSysErrorNodata(llNodata, tvNodataTxt);
                 } else {
                     ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                     Utilsss.showToast(getActivity(), baseEntity1.getMsg() + "");
                     setOtherNodata(llNodata, tvNodataTxt, baseEntity1.getMsg() + "");
+                    if (requestPage > 1 && pageNum == requestPage) pageNum--;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (requestPage > 1 && pageNum == requestPage && sortType == requestSort) pageNum--;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -262,7 +270,7 @@ public class FgMakeFriendsData extends BaseFragment {
                 if (listDatas != null && listDatas.size() > 0) {
                     llNodata.setVisibility(View.GONE);
                     ViewsUtilse.showLog("pageNum==>" + pageNum);
-                    if (pageNum == 1) {
+                    if (msg.arg1 == 1) {
                         listData.clear();
                         listData.addAll(listDatas);
                     } else {
@@ -270,7 +278,9 @@ public class FgMakeFriendsData extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (pageNum == 1) {
+                    if (msg.arg1 == 1) {
+                        listData.clear();
+                        adapter.notifyDataSetChanged();
                         tvNodataTxt.setText("实在抱歉,找了半天也没发现你要的数据");
                         llNodata.setVisibility(View.VISIBLE);
 
