@@ -67,6 +67,7 @@ public class FgFriendsData extends BaseFragment {
     private FriendsListAdapter adapter;
     private int pageNum = 1;
     private int dataNum = 10;
+    private int loadedPage = 0;
 
     public static FgFriendsData newInstance(int type) {
         Bundle args = new Bundle();
@@ -97,7 +98,7 @@ public class FgFriendsData extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageNum++;
+                pageNum = loadedPage + 1;
                 getTypeData();
             }
 
@@ -179,7 +180,7 @@ public class FgFriendsData extends BaseFragment {
                     message.obj = response.getData();
                     message.what = 100;
                     handler.sendMessage(message);
-                } else {
+                } else if (response != null) {
                     ViewsUtilse.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
                     Utilsss.showToast(getActivity(), "" + response.getMsg());
                 }
@@ -396,6 +397,7 @@ public class FgFriendsData extends BaseFragment {
     private void setRecyclerviewData(List<PersonInfoBean> list) {
         if (list != null) {
             llNodata.setVisibility(View.GONE);
+            loadedPage = pageNum;
             if (pageNum == 1) {
                 adapter.replaceList(list);
             } else {
