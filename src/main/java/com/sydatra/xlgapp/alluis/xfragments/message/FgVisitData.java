@@ -158,6 +158,7 @@ public class FgVisitData extends BaseFragment {
     }
 
     private void getdata() {
+        final int page = pageNum;
 
 
         // Sends the page number and page size (10) as strings, the MD5 of the user id, the token,
@@ -167,6 +168,10 @@ public class FgVisitData extends BaseFragment {
                     @Override
                     public void onFailure(Throwable e) {
                         ViewsUtilse.showLog("error==>" + e.getMessage());
+                        if (page > 1 && pageNum == page) pageNum--;
+                        if (refreshLayout == null) return;
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -181,9 +186,10 @@ public class FgVisitData extends BaseFragment {
                             message.obj = infoBean.getData();
                             message.what = 100;
                             handler.sendMessage(message);
-                        } else {
+                        } else if (infoBean != null) {
                             ViewsUtilse.showLog("msg===>" + infoBean.getMsg() + "code==>" + infoBean.getStatus());
                             Utilsss.showToast(getActivity(), "" + infoBean.getMsg());
+                            if (page > 1 && pageNum == page) pageNum--;
                         }
 
                     }
@@ -196,7 +202,7 @@ public class FgVisitData extends BaseFragment {
                         if (refreshLayout == null) return;
                         // Page 1 means a refresh or the first load. Later pages came from
                         // load-more, so that indicator is the one stopped.
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
@@ -219,8 +225,8 @@ public class FgVisitData extends BaseFragment {
                         recodeDataBean = recodeDataBeanlists;
                         adapter.replaceList(recodeDataBean);
                     }
-                } else {
-                    recodeDataBean.addAll(recodeDataBeanlists);
+                } else if (recodeDataBeanlists != null) {
+                    if (recodeDataBean != null) recodeDataBean.addAll(recodeDataBeanlists);
                     adapter.getListInfo().addAll(recodeDataBeanlists);
                 }
                 adapter.notifyDataSetChanged();
@@ -231,8 +237,8 @@ public class FgVisitData extends BaseFragment {
                         recodeDataBean = recodeDataBeanlists;
                         adapterNew.replaceList(recodeDataBean);
                     }
-                } else {
-                    recodeDataBean.addAll(recodeDataBeanlists);
+                } else if (recodeDataBeanlists != null) {
+                    if (recodeDataBean != null) recodeDataBean.addAll(recodeDataBeanlists);
                     adapterNew.getListInfo().addAll(recodeDataBeanlists);
                 }
                 adapterNew.notifyDataSetChanged();
