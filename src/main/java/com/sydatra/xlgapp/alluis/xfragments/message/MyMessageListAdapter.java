@@ -172,14 +172,18 @@ public class MyMessageListAdapter extends ConversationListAdapter {
 
         }
 
+        final int latestId = data.getLatestMessageId();
+        holder.timeView.setTag(latestId);
+        holder.timeView.setText("");
         if (data.getMessageContent() != null) {
             // The time is filled in asynchronously, and only when the message is found with a
-            // positive sent time. Otherwise timeView is left unchanged. Example: a message sent at
+            // positive sent time and the row still shows that message. Otherwise timeView stays
+            // empty. Example: a message sent at
             // 14:07 on 5 March shows as 03月05日 14:07.
-            RongIMClient.getInstance().getMessage(data.getLatestMessageId(), new RongIMClient.ResultCallback<Message>() {
+            RongIMClient.getInstance().getMessage(latestId, new RongIMClient.ResultCallback<Message>() {
                 @Override
                 public void onSuccess(Message message) {
-                    if (message != null) {
+                    if (message != null && Integer.valueOf(latestId).equals(holder.timeView.getTag())) {
                         if (message.getSentTime() > 0) {
                             Time time = new Time(message.getSentTime());
                             holder.timeView.setText(DateFormat.format("MM月dd日 kk:mm", time));
