@@ -43,10 +43,11 @@ public class MyProgressDialog {
         ImageView ivProgress = v.findViewById(R.id.ivProgress);
         TextView tvProgress = v.findViewById(R.id.tvProgress);
 
-        // Kept in a static field so that the dismiss listener can cancel the animation started
+        // Kept per dialog so that the dismiss listener can cancel the animation started
         // here.
-        animRotate = AnimationUtils.loadAnimation(mContext, R.anim.custom_progress_dialog);
-        ivProgress.startAnimation(animRotate);
+        final Animation dialogAnim = AnimationUtils.loadAnimation(mContext, R.anim.custom_progress_dialog);
+        animRotate = dialogAnim;
+        ivProgress.startAnimation(dialogAnim);
         tvProgress.setText(message);
 
         Dialog loadingDialog = new Dialog(mContext, R.style.loading_dialog);
@@ -60,7 +61,7 @@ public class MyProgressDialog {
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                animRotate.cancel();
+                dialogAnim.cancel();
             }
         });
 
