@@ -52,6 +52,8 @@ public class PlayAudioSuccessfulDialog extends RxDialogFragment {
     private View view;
     private ImageView iv_close;
     private BaseActivity activity;
+    public PlayAudioSuccessfulDialog() {
+    }
     public PlayAudioSuccessfulDialog(BaseActivity activity) {
         this.activity=activity;
     }
@@ -81,6 +83,7 @@ public class PlayAudioSuccessfulDialog extends RxDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (activity == null) activity = (BaseActivity) getActivity();
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
         player = new MediaPlayer();
         Bundle arguments = getArguments();
@@ -165,7 +168,16 @@ public class PlayAudioSuccessfulDialog extends RxDialogFragment {
         // Setting player to null makes any later play() call return at once.
         if (player!=null) {
             player.reset();
-            player.stop();
+            player.release();
+            player=null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player!=null) {
+            player.release();
             player=null;
         }
     }
@@ -190,8 +202,8 @@ public class PlayAudioSuccessfulDialog extends RxDialogFragment {
             waveLineView.startAnim();
 
             // Every start resets the player and prepares it again from path, so playing after a
-            // pause starts from the beginning. An IOException is only logged, and the pause icon
-            // stays.
+            // pause starts from the beginning. An IOException is logged, the play icon comes back
+            // and the wave stops.
             try {
                 player.reset();
                 mRlPlay.setBackgroundResource(R.drawable.suspended);
@@ -201,6 +213,9 @@ public class PlayAudioSuccessfulDialog extends RxDialogFragment {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                mRlPlay.setBackgroundResource(R.drawable.play2);
+                waveLineView.stopAnim();
+                return;
             }
 
             // The countdown runs only once the length is known.
