@@ -90,6 +90,7 @@ public class RecordVoiceDialog extends DialogFragment {
                         }
                         break;
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                     // A secondary finger lifting ends the recording the same way as the last
                     // finger lifting.
@@ -226,6 +227,9 @@ public class RecordVoiceDialog extends DialogFragment {
         // Releases the wave view whenever the dialog goes away, including after a successful
         // hand-off.
         waveLineView.release();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     private void initoViews() {
