@@ -254,7 +254,15 @@ public class RecordingAudioSuccessfulDialog extends RxDialogFragment {
 
                 ViewsUtilse.dismissdialog();
             }
-        }).subscribe();
+        }).subscribe(new Consumer<UploadFileInfo>() {
+            @Override
+            public void accept(UploadFileInfo uploadFileInfo) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
+        });
     }
 
     /**
@@ -302,14 +310,24 @@ public class RecordingAudioSuccessfulDialog extends RxDialogFragment {
         }
         super.dismiss();
 
-        // After reset and stop the player is dropped, so it cannot be reused once the dialog is
-        // dismissed.
+        // After reset and stop the player is released and dropped, so it cannot be reused once the
+        // dialog is dismissed.
         if (player != null) {
             player.reset();
             player.stop();
+            player.release();
             player = null;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     private void play() {
@@ -325,11 +343,15 @@ public class RecordingAudioSuccessfulDialog extends RxDialogFragment {
         } else {
             try {
                 mRlPlay.setBackgroundResource(R.drawable.suspended);
+                player.reset();
                 player.setDataSource(path);
                 player.prepare();
                 player.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                player.reset();
+                waveLineView.stopAnim();
+                mRlPlay.setBackgroundResource(R.drawable.play2);
             }
         }
 
