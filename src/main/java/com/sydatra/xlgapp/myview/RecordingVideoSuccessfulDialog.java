@@ -67,7 +67,6 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 			switch (msg.what) {
 				case 1001:
 					addVideo((AddVideoModel) msg.obj);
-					ViewsUtilse.dismissdialog();
 					break;
 				default:
 					break;
@@ -194,9 +193,18 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 				.doOnError(new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
+						ViewsUtilse.dismissdialog();
 						Utilsss.showToast("上传失败");
 					}
-				}).subscribe();
+				}).subscribe(new Consumer<UploadFileInfo>() {
+					@Override
+					public void accept(UploadFileInfo uploadFileInfo) throws Exception {
+					}
+				}, new Consumer<Throwable>() {
+					@Override
+					public void accept(Throwable throwable) throws Exception {
+					}
+				});
 	}
 
 
