@@ -142,13 +142,16 @@ public class UpLoadUtils {
                             e.onNext(uploadInfo);
 
                         } catch (Exception e1) {
-                            // A failure here is logged and posted on RxBus. The emitter gets
-                            // neither an error nor completion.
+                            // A failure here is logged, posted on RxBus and passed to the
+                            // emitter as an error.
                             ViewsUtilse.showLog("upload error==>" + e1.getMessage());
                             RxMsg<String> msg = new RxMsg<>();
                             msg.setT("yuyinjiexierro");
                             RxBus.getInstance().post(msg);
                             e1.printStackTrace();
+                            if (!e.isDisposed()) {
+                                e.onError(e1);
+                            }
                         }
                     }
                 }, null);
@@ -207,6 +210,9 @@ public class UpLoadUtils {
                             msg.setT("yuyinjiexierro");
                             RxBus.getInstance().post(msg);
                             e1.printStackTrace();
+                            if (!e.isDisposed()) {
+                                e.onError(e1);
+                            }
                         }
                     }
                 }, null);
