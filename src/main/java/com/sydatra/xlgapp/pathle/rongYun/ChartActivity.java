@@ -50,6 +50,7 @@ import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
 import com.timmy.tdialog.listener.OnViewClickListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.rong.imkit.DefaultExtensionModule;
@@ -106,6 +107,7 @@ public class ChartActivity extends BaseActivity {
     private static String showToastStr = "只需送1个小礼物就可以解锁聊天了哦！";
     private UserInfoBean userLoginInfo;
     private DateInfo dateInfo;
+    private Disposable refreshDisposable, sendDisposable;
 
     @Override
     protected int getsLayoutIds() {
@@ -186,7 +188,7 @@ public class ChartActivity extends BaseActivity {
             AppsUserUtils.getRongUserHeader(userLoginInfo.getAppUser().getId(), null, true);
         }
         // 接收聊天刷新信息
-        RxBus.getInstance().toObservable().map(o -> (RxMsg) o).filter(new Predicate<RxMsg>() {
+        refreshDisposable = RxBus.getInstance().toObservable().map(o -> (RxMsg) o).filter(new Predicate<RxMsg>() {
             @Override
             public boolean test(RxMsg rxMsg) throws Exception {
                 if (rxMsg.getT() instanceof SessionRefreshMsg) {
@@ -223,7 +225,7 @@ public class ChartActivity extends BaseActivity {
      * 收到发送消息事件后回复打招呼
      */
     private void setReplay() {
-        RxBus.getInstance().toObservable().map(o -> (RxMsg) o).filter(new Predicate<RxMsg>() {
+        sendDisposable = RxBus.getInstance().toObservable().map(o -> (RxMsg) o).filter(new Predicate<RxMsg>() {
             @Override
             public boolean test(RxMsg rxMsg) throws Exception {
                 if (rxMsg.getT() instanceof RxSendMsg) {
@@ -394,6 +396,12 @@ public class ChartActivity extends BaseActivity {
         helloMsg = "";
         dateMsg = "";
         Constant.targetId = "";
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+        }
+        if (sendDisposable != null) {
+            sendDisposable.dispose();
+        }
         super.onDestroy();
     }
 
