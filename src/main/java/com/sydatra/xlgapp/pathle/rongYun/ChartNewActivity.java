@@ -64,6 +64,7 @@ import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
 import com.timmy.tdialog.listener.OnViewClickListener;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -143,6 +144,7 @@ public class ChartNewActivity extends BaseActivity {
     private Disposable disposable3;
     private Disposable disposable4;
     private Disposable disposable5;
+    private final CompositeDisposable replayDisposables = new CompositeDisposable();
 
     @Override
     protected int getsLayoutIds() {
@@ -705,6 +707,7 @@ public class ChartNewActivity extends BaseActivity {
         disposable3.dispose();
         disposable4.dispose();
         disposable5.dispose();
+        replayDisposables.dispose();
     }
 
     @Override
@@ -1203,9 +1206,8 @@ public class ChartNewActivity extends BaseActivity {
 
     private void setReplay() {
         // Runs again every time status 406 arrives, adding one more subscription each time. These
-        // are not held in a field, so onDestroy does not dispose them; the tvTab check stops them
-        // acting on a closed screen.
-        RxBus.getInstance().toObservable().map(rxMsg -> (RxMsg) rxMsg).filter(rxMsg -> {
+        // are collected in replayDisposables, which onDestroy disposes.
+        replayDisposables.add(RxBus.getInstance().toObservable().map(rxMsg -> (RxMsg) rxMsg).filter(rxMsg -> {
             if (rxMsg.getT() instanceof RxSendMsg) {
                 return true;
             }
@@ -1217,7 +1219,7 @@ public class ChartNewActivity extends BaseActivity {
             runOnUiThread(() -> {
                 rePlaydatamy();
             });
-        });
+        }));
     }
 
     /**
@@ -1256,7 +1258,7 @@ public class ChartNewActivity extends BaseActivity {
     private void setNewActivityInfo() {
         if (dateInfo.getActivity2002() != null) {
             llChartDateLayout.setVisibility(View.VISIBLE);
-            if (dateInfo.getActivity2002().getTimeType() == 1) {
+            if (dateInfo.getActivity2002().getTimeType() == 1 && !TextUtils.isEmpty(dateInfo.getActivity2002().getActivityTime())) {
                 // For timeType 1, activityTime is read as minutes. A multiple of 60 shows whole
                 // hours: price "50" with time "120" gives "50钻石/2小时". Otherwise 90 becomes 1.5,
                 // which toYuan1 formats. The value must parse as a number. When it is a multiple
@@ -1337,7 +1339,7 @@ public class ChartNewActivity extends BaseActivity {
                     btnJuejue.setText("查看主页");
                     btnOclickType = 4;
                     btnJuejue.setTextColor(Color.parseColor("#ffffff"));
-                    tvHelloLayout.setText("您已取消报名");
+                    tvDateTypeDisc.setText("您已取消报名");
 
                     break;
                 case 5:
@@ -1372,6 +1374,7 @@ public class ChartNewActivity extends BaseActivity {
             switch (dateInfo.getActivity2002Enroll().getState()) {
                 case 1:
                     btnTongyi.setVisibility(View.VISIBLE);
+                    btnOclickTypeAggre = 0;
                     btnJuejue.setVisibility(View.VISIBLE);
                     btnJuejue.setTextColor(Color.WHITE);
                     btnJuejue.setText("拒绝");
