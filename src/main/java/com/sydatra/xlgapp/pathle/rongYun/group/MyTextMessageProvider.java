@@ -65,7 +65,11 @@ public class MyTextMessageProvider extends IContainerItemProvider.MessageProvide
         String[] activity = activity(content.getExtra());
         boolean hasLinks = bindText(tvText, activity == null ? content.getContent() : activity[5], message.getMessage());
         if (activity != null) {
-            tvText.setTextColor(Color.parseColor(activity[6]));
+            try {
+                tvText.setTextColor(Color.parseColor(activity[6]));
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException ignored) {
+                // 颜色不对时保留默认文字颜色
+            }
         }
         // 有链接时文字自己接收触摸，长按也要在这里接住
         tvText.setOnLongClickListener(hasLinks ? view -> {
