@@ -163,6 +163,10 @@ public class SelectActivityActivity extends BaseActivity {
                     return;
                 }
                 if (type==1) {
+                    if (priceBeanN == null) {
+                        showToast("正在获取价格，请稍后再试");
+                        return;
+                    }
                     ViewsUtilse.showTwoButtonDialogNo(SelectActivityActivity.this, true, "温馨提示", "发送活动需要支付" + priceBeanN.getGroupDate() + "钻石,在大厅发布活动会加大活动的完成率哦！", "取消", "支付", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -235,6 +239,9 @@ public class SelectActivityActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 ViewsUtilse.showLog("getdate err ==>" + e.getMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
