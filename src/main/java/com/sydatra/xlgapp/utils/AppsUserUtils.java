@@ -83,6 +83,7 @@ public class AppsUserUtils {
                     callBack.onSuccess(body);
                 }else if (baseEntity1 != null){
                     ViewsUtilse.showLog("getmineinfo error msg===>"+baseEntity1.getMsg()+"code==>"+baseEntity1.getStatus());
+                    callBack.onFailure(new Throwable(baseEntity1.getMsg()));
                 }
             }
 
@@ -198,6 +199,8 @@ public class AppsUserUtils {
                             RongIM.getInstance().refreshUserInfoCache(info);
 
                         }
+                    } else if (baseEntity1 != null && baseEntity1.getStatus() == 404){
+                        RongIM.getInstance().removeConversation(type,targetId);
                     }
 
                 }
@@ -254,11 +257,15 @@ public class AppsUserUtils {
                         player.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        player.release();
+                        emitter.onComplete();
+                        return;
                     }
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             String s = player.getDuration()/1000 + "";
+                            player.release();
                             emitter.onNext(s);
                             emitter.onComplete();
                         }
@@ -286,17 +293,21 @@ public class AppsUserUtils {
                         player.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        player.release();
+                        emitter.onComplete();
+                        return;
                     }
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             String s = "";
                             int times = player.getDuration()/1000;
+                            player.release();
                             if (times > 59){
                                 if (times%60 > 9){
-                                    s = times/60+":"+times%60;
+                                    s = (times/60 > 9 ? "" : "0")+times/60+":"+times%60;
                                 }else{
-                                    s = "0"+times/60+":"+times%60;
+                                    s = (times/60 > 9 ? "" : "0")+times/60+":0"+times%60;
                                 }
                             }else{
                                 if (times > 9){
