@@ -138,6 +138,10 @@ public class FileUtil {
             output.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
         } finally {
             try {
                 if (output != null) {
