@@ -39,7 +39,7 @@ public class GsonUtil {
                      } catch (Exception e) {
                      }
                      try {
-                         JsonArray jsonArray = json.getAsJsonPrimitive().getAsJsonArray();
+                         JsonArray jsonArray = json.getAsJsonArray();
                          List<Integer> dateArray = Lists.newArrayList();
                          for (JsonElement jsonE : jsonArray) {
                              dateArray.add(jsonE.getAsInt());
