@@ -139,6 +139,9 @@ public class SayHelloUtil {
                     }
 
                     break;
+                case 10010:
+                    ChartNewActivity.jump(activity, targeId, targeName, "3", (String) msg.obj);
+                    break;
                 case 104:
                     dialog = DialogUtils.getInstance().showDialogHello(activity, holder -> {
                         WrapLayout wrapLayout = holder.getView(R.id.content);
@@ -202,7 +205,7 @@ public class SayHelloUtil {
                         sethelloContent(wrapLayout);
                     }
                 } else {
-                    ViewsUtilse.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
+                    ViewsUtilse.showLog("msg===>" + (baseEntity == null ? null : baseEntity.getMsg()) + "code==>" + (baseEntity == null ? null : baseEntity.getStatus()));
                 }
             }
 
@@ -252,8 +255,8 @@ public class SayHelloUtil {
                         msg.obj = content;
                         handler.sendMessageDelayed(msg, 200);
                     } else {
-                        Utilsss.showToast(baseEntity1.getMsg() + "");
-                        if (baseEntity1.getStatus() == 403) {
+                        Utilsss.showToast((baseEntity1 == null ? null : baseEntity1.getMsg()) + "");
+                        if (baseEntity1 != null && baseEntity1.getStatus() == 403) {
                             DialogUtils.getInstance().TowButtonDialog(activity, R.mipmap.popup_greeting_icon, "打招呼次数不足需购买", "成为会员打招呼次数无限制", "去购买", "成为会员", new OnViewClickListener() {
                                 @Override
                                 public void onViewClick(BindViewHolder viewHolder, View view, TDialog mTdialog) {
@@ -309,7 +312,7 @@ public class SayHelloUtil {
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
                 BaseEntity1 baseEntity1 = (BaseEntity1) obj;
-                ViewsUtilse.showLog("user guanxi ===>" + baseEntity1.getStatus());
+                ViewsUtilse.showLog("user guanxi ===>" + (baseEntity1 == null ? null : baseEntity1.getStatus()));
                 if (baseEntity1 != null) {
                     Message message = new Message();
                     message.arg1 = baseEntity1.getStatus();
@@ -317,8 +320,7 @@ public class SayHelloUtil {
                     handler.sendMessage(message);
 
                 } else {
-                    ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
-                    Utilsss.showToast(activity, "" + baseEntity1.getMsg());
+                    ViewsUtilse.showLog("msg===>" + null + "code==>" + null);
 
                 }
             }
