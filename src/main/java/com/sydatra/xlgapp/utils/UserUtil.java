@@ -588,7 +588,8 @@ public class UserUtil {
 
     /**
      * The cancel request is sent only when the second dialog button is pressed, because the first
-     * button has no listener. Transport failures and errors reach no callback. Status 403 is
+     * button has no listener. Transport failures are reported through onError, while errors reach
+     * no callback. Status 403 is
      * reported through onfial with the "已取消" toast. Any other non-200 status only shows the server
      * message.
      */
@@ -599,7 +600,7 @@ public class UserUtil {
                 ApiRequest.cancel_follow(getfollowBaseModel(tid), new ApiCallBack<BaseEntity1>() {
                     @Override
                     public void onFailure(Throwable e) {
-
+                        onSuccess.onError();
                     }
 
                     @Override
@@ -695,14 +696,14 @@ public class UserUtil {
     }
 
     /**
-     * Same handling as cancel_follow, but without a confirmation dialog. Transport failures reach
-     * no callback.
+     * Same handling as cancel_follow, but without a confirmation dialog. Transport failures are
+     * reported through onError.
      */
     public static void canceldiancai(String trendsId, String action, onSuccess onSuccess) {
         ApiRequest.canceldianzan(getDianzanBaseModel(trendsId, action), new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
-
+                onSuccess.onError();
             }
 
             @Override
