@@ -62,7 +62,7 @@ public class VoiceUtil {
                             tvRecordingTime.setText((aLong + 1) + "s");
                         }
                         ViewsUtilse.showLog(aLong + "");
-                        if (aLong > max_time) {
+                        if (aLong >= max_time - 1) {
                             try {
                                 endRecording(tvRecordingTime);
                             } catch (Exception e) {
@@ -241,7 +241,7 @@ public class VoiceUtil {
             if (secondTime > 9) {
                 strTime = "" + time / 60 + ":" + secondTime;
             } else {
-                strTime = "0" + time / 60 + ":" + secondTime;
+                strTime = "" + time / 60 + ":0" + secondTime;
             }
         } else {
             if (time > 9) {
