@@ -41,6 +41,8 @@ public class ActivityEnrollListAdapter extends BaseRecyclerAdapter<ActivityBean>
         }
         if (!TextUtils.isEmpty(data.getCreateTime())) {
             setItemText(holder.getView(R.id.tv_date_start_time), "报名时间：" + TimeUtil.stampToYyyyMMddHHmm000(Long.parseLong(data.getCreateTime())));
+        } else {
+            ((TextView) holder.getView(R.id.tv_date_start_time)).setText("");
         }
         TextView tvState = holder.getView(R.id.tv_activity_state);
         tvState.setText(getEnrollState(data.getSignState()));
