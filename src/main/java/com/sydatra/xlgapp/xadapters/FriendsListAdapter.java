@@ -95,8 +95,11 @@ public class FriendsListAdapter extends BaseSwipeMenuAdapter<PersonInfoBean> {
                     UserUtil.cancel_follow(activity, bean.getId(), new UserUtil.onSuccess() {
                         @Override
                         public void onSucess() {
-                            removeData(position2);
-                            notifyItemRemoved(position2);
+                            int pos = getListInfo().indexOf(bean);
+                            if (pos >= 0) {
+                                removeData(pos);
+                                notifyItemRemoved(pos);
+                            }
                         }
 
                         @Override
@@ -106,8 +109,11 @@ public class FriendsListAdapter extends BaseSwipeMenuAdapter<PersonInfoBean> {
 
                         @Override
                         public void onfial() {
-                            removeData(position2);
-                            notifyItemRemoved(position2);
+                            int pos = getListInfo().indexOf(bean);
+                            if (pos >= 0) {
+                                removeData(pos);
+                                notifyItemRemoved(pos);
+                            }
                         }
                     });
 
@@ -180,7 +186,10 @@ public class FriendsListAdapter extends BaseSwipeMenuAdapter<PersonInfoBean> {
                     deleteBlack(bean.getId(), new deleteListhener() {
                         @Override
                         public void deleteSuccess() {
-                            removeData(position2);
+                            int pos = getListInfo().indexOf(bean);
+                            if (pos >= 0) {
+                                removeData(pos);
+                            }
                         }
                     });
                 });
