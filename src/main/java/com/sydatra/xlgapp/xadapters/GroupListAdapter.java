@@ -117,7 +117,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<GroupBean> {
                             notifyDataSetChanged();
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
         }
