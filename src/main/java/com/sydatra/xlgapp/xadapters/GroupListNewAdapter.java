@@ -165,8 +165,8 @@ public class GroupListNewAdapter extends BaseRecyclerAdapter<GroupBean> {
                             notifyDataSetChanged();
                         }
                     });
-                    // Returning false leaves the long press marked as not consumed.
-                    return false;
+                    // Returning true marks the long press as consumed, so no tap follows it.
+                    return true;
                 }
             });
         }
