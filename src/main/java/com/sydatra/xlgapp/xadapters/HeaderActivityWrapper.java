@@ -256,8 +256,8 @@ public class HeaderActivityWrapper extends RecyclerView.Adapter<RecyclerView.Vie
 
         ViewHolder(View view) {
             super(view);
-            // The header view has none of the item's child views, so it is not bound
-            if (view == mHeaderView) {
+            // The header, footer and empty views have none of the item's child views, so they are not bound
+            if (view == mHeaderView || view == mFooterView || view == mEmptyView) {
                 return;
             }
             ButterKnife.bind(this, view);
@@ -303,6 +303,8 @@ public class HeaderActivityWrapper extends RecyclerView.Adapter<RecyclerView.Vie
             realholder.cvUserTagNew.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(mData.getUserTag())) {
                 LoadImage.getInstance().load(mContext, realholder.ivUserTagBg, mData.getUserTag());
+            } else {
+                realholder.ivUserTagBg.setImageDrawable(null);
             }
         }
         setItemText(realholder.tvActivityDesc, mData.getContent()+"");
@@ -312,6 +314,8 @@ public class HeaderActivityWrapper extends RecyclerView.Adapter<RecyclerView.Vie
             // number.
             String formatTimeStr = TimeUtil.stampToYyyyMMddHHmm(Long.parseLong(mData.getCreateTime())/1000l);
             setItemText(realholder.tvAddTime,  "发布时间:" + formatTimeStr);
+        }else {
+            setItemText(realholder.tvAddTime, "");
         }
         if(mData.getOverTime()!=null){
             String qixianTimeStr = TimeUtil.stampToYyyyMMddHHmm(Long.parseLong(mData.getOverTime())/1000l);
@@ -323,7 +327,7 @@ public class HeaderActivityWrapper extends RecyclerView.Adapter<RecyclerView.Vie
         // AppsUserUtils.toYuan1. Any other timeType shows the price with fixed text instead of a
         // duration.
         if (Global.isOnline() == 1) {
-            if(mData.getTimeType()==1){
+            if(mData.getTimeType()==1&&!TextUtils.isEmpty(mData.getActivityTime())){
                 if(Double.parseDouble(mData.getActivityTime())%60==0){
                     realholder.tvActivityPrice.setText(mData.getPrice()+"钻石/"+Integer.parseInt(mData.getActivityTime())/60  +"小时");
                 }else {
