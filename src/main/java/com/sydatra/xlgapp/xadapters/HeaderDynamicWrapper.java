@@ -113,6 +113,8 @@ public class HeaderDynamicWrapper extends BaseHeaderWrapper<DynamicDataBean> {
         TextView tvTime = itemView.findViewById(R.id.tv_add_time);
         if (mData.getCreateTime() != null) {
             tvTime.setText(TimeUtil.stampToYyyyMMddHHmm(Long.parseLong(mData.getCreateTime()) / 1000));
+        } else {
+            tvTime.setText("");
         }
         TextView tvAdress = itemView.findViewById(R.id.tv_adress);
         if (TextUtils.isEmpty(mData.getSite())) {
@@ -227,6 +229,8 @@ public class HeaderDynamicWrapper extends BaseHeaderWrapper<DynamicDataBean> {
                 super.onSuccess(result);
                 if (result != null && result.getStatus() == 200) {
                     DialogUtils.getInstance().showDialogOneButton(mContext, "非常感谢您的投诉，我们会尽快核实您的投诉信息", "知道了");
+                } else {
+                    Utilsss.showToast("投诉失败，请稍后重试");
                 }
             }
 
