@@ -55,6 +55,8 @@ public class HeaderGSQWrapper extends BaseHeaderWrapper<BaseBeanNew> {
         holder.tvGsAuter.setText(mData.getNick() + "");
         if (mData.getCreateTime() != null) {
             holder.tvGsTime.setText("发布于：" + TimeUtil.stampToYyyyMMddHHmm(Long.parseLong(mData.getCreateTime()) / 1000));
+        } else {
+            holder.tvGsTime.setText("");
         }
         holder.tvMoreText.setText("已获得投币：" + mData.getCoinCount() + "钻石");
         holder.tvBrowseNum.setText(mData.getBrowseCount() + "");
