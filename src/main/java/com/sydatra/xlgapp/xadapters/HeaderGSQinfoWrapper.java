@@ -246,6 +246,8 @@ public class HeaderGSQinfoWrapper extends RecyclerView.Adapter<RecyclerView.View
             String time1 = TimeUtil.getTimeRange("" + time);
             setItemText(realholder.tvAddTime, time1);
 
+        } else {
+            setItemText(realholder.tvAddTime, "");
         }
         realholder.civHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -374,8 +376,8 @@ public class HeaderGSQinfoWrapper extends RecyclerView.Adapter<RecyclerView.View
         ViewHolder(View holderView) {
             super(holderView);
 
-            //如果是头部,则不需要绑定ButterKnife
-            if (holderView == mHeaderView) {
+            //如果是头部、尾部或空视图,则不需要绑定ButterKnife
+            if (holderView == mHeaderView || holderView == mFooterView || holderView == mEmptyView) {
                 return;
             }
             ButterKnife.bind(this, holderView);
