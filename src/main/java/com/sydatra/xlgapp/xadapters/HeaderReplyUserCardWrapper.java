@@ -114,8 +114,8 @@ public class HeaderReplyUserCardWrapper extends RecyclerView.Adapter<RecyclerVie
 
         ViewHolder(View itemView) {
             super(itemView);
-            //如果是headerView,直接返回
-            if (itemView == mHeaderView) {
+            //如果是headerView、footerView或emptyView,直接返回
+            if (itemView == mHeaderView || itemView == mFooterView || itemView == mEmptyView) {
                 return;
             }
             //绑定ButterKnife
@@ -290,6 +290,8 @@ public class HeaderReplyUserCardWrapper extends RecyclerView.Adapter<RecyclerVie
             Long add = Long.parseLong(mData.getCreateTime()) / 1000;
             String s = TimeUtil.getTimeRange(add + "");
             setItemText(holder1.tvAddTime, s+"");
+        } else {
+            setItemText(holder1.tvAddTime, "");
         }
 
         holder1.civHeader.setOnClickListener(new View.OnClickListener() {
