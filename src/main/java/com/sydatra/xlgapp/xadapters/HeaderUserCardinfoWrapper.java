@@ -236,6 +236,8 @@ public class HeaderUserCardinfoWrapper extends RecyclerView.Adapter<RecyclerView
         if (mData.getCreateTime() != null) {
             String time = TimeUtil.getTimeRange(Long.parseLong(mData.getCreateTime()) / 1000 + "");
             setItemText(viewHolder.tvAddTime, time);
+        } else {
+            setItemText(viewHolder.tvAddTime, "");
         }
 
         viewHolder.civHeader.setOnClickListener(new View.OnClickListener() {
@@ -362,8 +364,8 @@ public class HeaderUserCardinfoWrapper extends RecyclerView.Adapter<RecyclerView
 
         ViewHolder(View itemView) {
             super(itemView);
-            //HeaderView不绑定控件
-            if (itemView == mHeaderView) {
+            //HeaderView、FooterView和空白item不绑定控件
+            if (itemView == mHeaderView || itemView == mFooterView || itemView == mEmptyView) {
                 return;
             }
             ButterKnife.bind(this, itemView);
