@@ -84,6 +84,8 @@ public class HeaderXJGWrapper extends BaseHeaderWrapper<BaseBeanNew> {
         }
         if (mData.getCreateTime() != null) {
             holder.tvAddTime.setText("发布于：" + TimeUtil.stampToYyyyMMddHHmm(Long.parseLong(mData.getCreateTime()) / 1000));
+        } else {
+            holder.tvAddTime.setText("");
         }
         holder.tvContent.setText(mData.getContent());
         // 1 是视频（显示封面），其余是语音（显示时长，点开播放）
