@@ -121,7 +121,7 @@ public class MyCreatGroupListAdapter extends BaseRecyclerAdapter<MyGroupListMang
                         notifyDataSetChanged();
                     }
                 });
-                return false;
+                return true;
             }
         });
         RxView.clicks(helder.getView(R.id.ll_itme_grop_layout))
