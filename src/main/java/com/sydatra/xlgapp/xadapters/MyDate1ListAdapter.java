@@ -82,7 +82,7 @@ public class MyDate1ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
             setItemViewVisible(helder.getView(R.id.tv_activity_state),View.GONE);
         }else{
             setItemViewVisible(helder.getView(R.id.iv_yiguoqi),View.GONE);
-            setItemViewVisible(helder.getView(R.id.tv_activity_state),View.VISIBLE);
+            setItemViewVisible(helder.getView(R.id.tv_activity_state),(homePersonData.getState()==5||homePersonData.getState()==6)?View.GONE:View.VISIBLE);
         }
         switch (homePersonData.getState()){//1报名，2同意，3完成或待评价
             case 1:
@@ -111,8 +111,10 @@ public class MyDate1ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
         if (homePersonData.getCreateTime()!=null){
             setItemText(helder.getView(R.id.tv_date_start_time),"发布于："+ TimeUtil.stampToYyyyMMddHHmm000(Long.parseLong(homePersonData.getCreateTime())));
 
+        }else {
+            setItemText(helder.getView(R.id.tv_date_start_time),"");
         }
-        if (homePersonData.getActivityTime()!=null&&homePersonData.getTimeType()==1){
+        if (!TextUtils.isEmpty(homePersonData.getActivityTime())&&homePersonData.getTimeType()==1){
 
             if (Double.parseDouble(homePersonData.getActivityTime())%60.0==0.0){
                 setItemText(helder.getView(R.id.tv_date_adress),(homePersonData.getPrice())+"钻石/"+Integer.parseInt(homePersonData.getActivityTime())/60+"小时");
@@ -140,7 +142,7 @@ public class MyDate1ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
             if (homePersonData.getState()==4){
                 return;
             }
-            if (homePersonData.getState()==5){
+            if (homePersonData.getState()==5||homePersonData.getState()==6){
                 return;
             }
             if (TextUtils.isEmpty(homePersonData.getNick())){
@@ -155,7 +157,7 @@ public class MyDate1ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
             if (homePersonData.getState()==4){
                 return;
             }
-            if (homePersonData.getState()==5){
+            if (homePersonData.getState()==5||homePersonData.getState()==6){
                 return;
             }
             if (TextUtils.isEmpty(homePersonData.getNick())){
