@@ -42,7 +42,7 @@ public class MyDate2ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
 
     @Override
     protected void bindData(final BaseRecyclerAdapter<ActivityBean>.BaseViewHolder holder, final int position, final ActivityBean homePersonData) {
-        if (homePersonData.getActivityTime() != null && homePersonData.getTimeType() == 1) {
+        if (!TextUtils.isEmpty(homePersonData.getActivityTime()) && homePersonData.getTimeType() == 1) {
             if (Double.parseDouble(homePersonData.getActivityTime()) % 60 == 0) {
                 setItemText(holder.getView(R.id.tv_date_adress), homePersonData.getPrice() + "钻石/" + Integer.parseInt(homePersonData.getActivityTime()) / 60 + "小时");
             } else {
@@ -64,6 +64,7 @@ public class MyDate2ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
             setItemViewVisible(holder.getView(R.id.iv_yiguoqi), View.VISIBLE);
             setItemViewVisible(holder.getView(R.id.tv_activity_state), View.GONE);
         } else {
+            setItemViewVisible(holder.getView(R.id.tv_activity_state), View.VISIBLE);
             if (!TextUtils.isEmpty(homePersonData.getOverTime())
                     && Long.parseLong(homePersonData.getOverTime()) >= TimeUtil.getCurrentTimeStamp()) {
                 setItemViewVisible(holder.getView(R.id.iv_yiguoqi), View.GONE);
@@ -101,7 +102,7 @@ public class MyDate2ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
             }
         }
 
-        setItemText(holder.getView(R.id.tv_date_end_time), "到期时间：" + TimeUtil.stampToYyyyMMddHHmm000(Long.parseLong(homePersonData.getOverTime())));
+        setItemText(holder.getView(R.id.tv_date_end_time), "到期时间：" + (TextUtils.isEmpty(homePersonData.getOverTime()) ? "" : TimeUtil.stampToYyyyMMddHHmm000(Long.parseLong(homePersonData.getOverTime()))));
         holder.getView(R.id.rl_mine_date_layout).setOnClickListener(v -> {
             if (type == 3) {
                 ActivityInfoActivity.jump(mContext, homePersonData.getId());
@@ -136,7 +137,10 @@ public class MyDate2ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
                                                 super.onSuccess(entity);
                                                 if (entity != null && entity.getStatus() == 200) {
                                                     Utilsss.showToast("删除成功");
-                                                    removeData(position);
+                                                    int pos = mDatas.indexOf(homePersonData);
+                                                    if (pos >= 0) {
+                                                        removeData(pos);
+                                                    }
                                                     notifyDataSetChanged();
                                                 } else if (entity != null) {
                                                     DialogUtils.getInstance().showDialogOneButton((BaseActivity) mContext, entity.getMsg(), "知道了");
