@@ -43,8 +43,8 @@ class MyDateinfo1Adapter$3 extends ApiCallBack<BaseEntity1> {
             // chat for this item.
             homePersonData.setEnrollState(2);
             btn2.setBackgroundResource(R.drawable.shape_dateinfo_liaotian);
-            btn1.setVisibility(View.VISIBLE);
-            btn2.setVisibility(View.GONE);
+            btn1.setVisibility(View.GONE);
+            btn2.setVisibility(View.VISIBLE);
             tvStatus.setText("赶紧去与TA聊聊吧！");
             // Chat opens with "4" and the activity id, where a chat button passes "0" and an empty
             // string.
