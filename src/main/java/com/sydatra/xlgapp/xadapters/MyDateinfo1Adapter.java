@@ -81,6 +81,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
                 // Pending: btn_tongyi accepts and btn_juejue rejects. The click handlers below
                 // test the same state numbers, so the labels and actions must change together.
                 case 0://未同意或拒绝
+                    tvStatus.setVisibility(View.VISIBLE);
                     btn1.setText("同意");
                     btn1.setTextColor(Color.WHITE);
                     btn1.setBackgroundResource(R.drawable.shape_dateinfo_tongyi);
@@ -98,11 +99,12 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
                     btn2.setText("聊天");
                     btn2.setTextColor(Color.WHITE);
                     btn2.setBackgroundResource(R.drawable.shape_dateinfo_liaotian);
-                    btn1.setVisibility(View.VISIBLE);
+                    tvStatus.setVisibility(View.VISIBLE);
                     btn2.setVisibility(View.VISIBLE);
                     tvStatus.setText("赶紧去与TA聊聊吧！");
                     break;
                 case 2://已拒绝
+                    tvStatus.setVisibility(View.VISIBLE);
                     btn1.setVisibility(View.GONE);
                     btn2.setVisibility(View.GONE);
                     tvStatus.setText("您已拒绝了该用户的报名！");
@@ -132,6 +134,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
             switch (enrollState) {
                 // Pending in this numbering is 1, not 0.
                 case 1:
+                    tvStatus.setVisibility(View.VISIBLE);
                     btn1.setText("同意");
                     btn1.setTextColor(Color.WHITE);
                     btn1.setBackgroundResource(R.drawable.shape_dateinfo_tongyi);
@@ -147,11 +150,12 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
                     btn2.setText("聊天");
                     btn2.setTextColor(Color.WHITE);
                     btn2.setBackgroundResource(R.drawable.shape_dateinfo_liaotian);
-                    btn1.setVisibility(View.VISIBLE);
+                    tvStatus.setVisibility(View.VISIBLE);
                     btn2.setVisibility(View.VISIBLE);
                     tvStatus.setText("赶紧去与TA聊聊吧！");
                     break;
                 case 3://已拒绝
+                    tvStatus.setVisibility(View.VISIBLE);
                     btn1.setVisibility(View.GONE);
                     btn2.setVisibility(View.GONE);
                     tvStatus.setText("您已拒绝了该用户的报名！");
