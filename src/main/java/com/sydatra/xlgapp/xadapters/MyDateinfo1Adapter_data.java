@@ -162,20 +162,23 @@ public class MyDateinfo1Adapter_data extends BaseRecyclerAdapter<MyDateInfoBean.
                 btn_tongyi.setVisibility(View.VISIBLE);
                 btn_juejue.setVisibility(View.VISIBLE);
                 tv_date_stata.setText("请尽快处理以免过期哦！");
+                tv_date_stata.setVisibility(View.VISIBLE);
                 break;
             case 1://同意
                 btn_tongyi.setVisibility(View.GONE);
                 btn_juejue.setText("聊天");
                 btn_juejue.setTextColor(Color.parseColor("#ffffff"));
                 btn_juejue.setBackgroundResource(R.drawable.shape_dateinfo_liaotian);
-                btn_tongyi.setVisibility(View.VISIBLE);
+                btn_tongyi.setVisibility(View.GONE);
                 btn_juejue.setVisibility(View.VISIBLE);
                 tv_date_stata.setText("赶紧去与TA聊聊吧！");
+                tv_date_stata.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 btn_tongyi.setVisibility(View.GONE);
                 btn_juejue.setVisibility(View.GONE);
                 tv_date_stata.setText("您已拒绝了该用户的报名！");
+                tv_date_stata.setVisibility(View.VISIBLE);
                 break;
 
             // States 3 to 5 set the status text visible again, because a successful reject hides
@@ -235,9 +238,10 @@ public class MyDateinfo1Adapter_data extends BaseRecyclerAdapter<MyDateInfoBean.
                                 btn_juejue.setText("聊天");
                                 btn_juejue.setTextColor(Color.parseColor("#ffffff"));
                                 btn_juejue.setBackgroundResource(R.drawable.shape_dateinfo_liaotian);
-                                btn_tongyi.setVisibility(View.VISIBLE);
+                                btn_tongyi.setVisibility(View.GONE);
                                 btn_juejue.setVisibility(View.VISIBLE);
                                 tv_date_stata.setText("赶紧去与TA聊聊吧！");
+                                homePersonData.setState(1);
 
                                 // After agreeing, the chat opens with "4" and the enrollment id.
                                 // The plain chat path below passes "0" and an empty id instead.
@@ -279,6 +283,7 @@ public class MyDateinfo1Adapter_data extends BaseRecyclerAdapter<MyDateInfoBean.
                             super.onSuccess(t);
                             if (t.getStatus() == 200) {
                                 Utilsss.showToast("操作成功");
+                                homePersonData.setState(2);
                                 btn_tongyi.setVisibility(View.GONE);
                                 btn_juejue.setText("已拒绝");
                                 btn_juejue.setTextColor(Color.parseColor("#999999"));

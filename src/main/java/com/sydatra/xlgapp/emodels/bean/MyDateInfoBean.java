@@ -142,6 +142,10 @@ public class MyDateInfoBean {
                 return state;
             }
 
+            public void setState(int state) {
+                this.state = state;
+            }
+
             public String getCreateTime() {
                 return createTime;
             }
