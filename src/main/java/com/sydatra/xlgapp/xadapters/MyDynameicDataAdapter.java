@@ -65,6 +65,8 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
         if (mData.getCreateTime() != null) {
             String time = TimeUtil.stampToYyyyMMddHHmm(Long.parseLong(mData.getCreateTime()) / 1000);
             setItemText(holder.getView(R.id.tv_add_time), time);
+        } else {
+            setItemText(holder.getView(R.id.tv_add_time), "");
         }
         if (TextUtils.isEmpty(mData.getSite()))
         {
@@ -156,6 +158,7 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
         setItemText(holder.getView(R.id.tv_browse_num), "" + mData.getBrowseCount());
         setItemText(holder.getView(R.id.tv_like_num), "" + mData.getLaudCount());
         setItemText(holder.getView(R.id.tv_no_num), "" + mData.getCommentNum());
+        holder.getView(R.id.ll_diancai).setOnClickListener(null);
 
         if (!TextUtils.isEmpty(mData.getImage4())) {
             setItemViewVisible(holder.getView(R.id.ll_pic_layout1), View.GONE);
@@ -316,6 +319,8 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
                 }
                 if (result != null && result.getStatus() == 200) {
                     DialogUtils.getInstance().showDialogOneButton((BaseActivity) mContext, "非常感谢您的投诉，我们会尽快核实您的投诉信息", "知道了");
+                } else {
+                    Utilsss.showToast("投诉失败，请稍后重试");
                 }
             }
 
