@@ -58,6 +58,7 @@ public class MyGiftListDataAdapter extends BaseRecyclerAdapter<GiftDataBean> {
         setItemText(holder.getView(R.id.tv_gift_price), mData.getPrice() + "");
         setItemViewVisible(holder.getView(R.id.cb_select), View.VISIBLE);
         CheckBox checkBox = ((CheckBox) holder.getView(R.id.cb_select));
+        checkBox.setOnCheckedChangeListener(null);
         if (mData.isCheck()) {
             checkBox.setChecked(true);
         } else {
