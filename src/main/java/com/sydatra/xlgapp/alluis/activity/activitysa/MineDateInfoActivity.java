@@ -253,7 +253,7 @@ public class MineDateInfoActivity extends BaseActivity {
         }
         ratbPingfen.setRating(data.getActivityLevel());
 
-        if (data.getTimeType() == 1) {
+        if (data.getTimeType() == 1 && !TextUtils.isEmpty(data.getActivityTime())) {
             if (Double.parseDouble(data.getActivityTime()) % 60 == 0) {
                 tvActivityPrice.setText("" + data.getPrice() + "钻石/" + Integer.parseInt(data.getActivityTime()) / 60 + "小时");
             } else {
