@@ -1,5 +1,7 @@
 package com.sydatra.xlgapp.xadapters;
 
+import android.text.TextUtils;
+
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.alluis.activity.activitysa.MyDateUtils;
 import com.sydatra.xlgapp.emodels.bean.ActivityBean;
@@ -48,7 +50,7 @@ public class SelectDateListAdapter extends BaseRecyclerAdapter<ActivityBean> {
         setItemText(holder.getView(R.id.tv_date_end_time),"有效期：" + TimeUtil.stampToYyyyMMddHHmm000(Long.parseLong(data.getOverTime())));
         // Only a time type of 1 with a non-null activity time gets a duration; every other case
         // shows that the duration is negotiable.
-        if(data.getActivityTime() != null && data.getTimeType() == 1){
+        if(!TextUtils.isEmpty(data.getActivityTime()) && data.getTimeType() == 1){
             // activityTime is in minutes, so 120 shows as 2 hours.
             if(  Double.parseDouble(data.getActivityTime())%60 ==0 ){
                 setItemText(holder.getView(R.id.tv_date_adress), data.getPrice()+"钻石/"+(Integer.parseInt(data.getActivityTime())/60)+"小时");
