@@ -168,7 +168,7 @@ public class VipShopActivity extends BaseActivity {
 
         // Remember a successful VIP payment so onResume refreshes the VIP state
         RxBus.getInstance().toObservable().map((rxMsg) -> (RxMsg) rxMsg).filter((rxMsg) ->
-                rxMsg.getT() instanceof PayMsg && ("1".equals(((PayMsg) rxMsg.getT()).getType()))).map(rxMsg -> rxMsg.getT()).subscribe((payMsg -> {
+                rxMsg.getT() instanceof PayMsg && ("1".equals(((PayMsg) rxMsg.getT()).getType()))).map(rxMsg -> rxMsg.getT()).compose(bindToLifecycle()).subscribe((payMsg -> {
             isPay = true;
         }));
 
