@@ -224,6 +224,7 @@ public class VipNewActivity extends BaseActivity {
                 .map(o -> (RxMsg) o)
                 .filter(rxMsg -> rxMsg.getT() instanceof PayMsg && "1".equals(((PayMsg) rxMsg.getT()).getType()))
                 .map(rxMsg -> rxMsg.getT())
+                .compose(bindToLifecycle())
                 .subscribe(o -> {
                     // Only PayMsg events whose type is "1" reach here. The refresh itself is
                     // deferred to onResume.
