@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -67,5 +68,25 @@ public class EnrolTest {
         assertEquals(40, me.num("diamondNum"));
         Intent chat = shadowOf(info).getNextStartedActivity();
         assertEquals(publisher.id, chat.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void signUpTappedBeforeTheActivityArrives() {
+        String activity = Api.publish(TestUsers.account(3 - sex), 60);
+        Account me = TestUsers.account(sex);
+        me.profile.put("diamondNum", 100);
+        TestUsers.store(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityInfoActivity.class).putExtra("activity_id", activity);
+        ActivityInfoActivity info;
+        synchronized (TestBackend.get().state()) { // the stand-in answers nothing while its state is held
+            info = Robolectric.buildActivity(ActivityInfoActivity.class, intent).setup().get();
+            info.findViewById(R.id.ll_baoming).performClick();
+        }
+
+        Ui.closeRules(info);
+        Ui.click(info.findViewById(R.id.ll_baoming));
+        Ui.clickInDialog(info, R.id.btn_dialog_sure);
+        assertEquals("报名成功", Ui.toast());
+        assertEquals(40, me.num("diamondNum"));
     }
 }
