@@ -154,7 +154,7 @@ public class AddActivityActivity extends BaseActivity {
                     showToast("请选择活动类型");
                 } else if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     showToast("请输入活动内容");
-                } else if (TextUtils.isEmpty(etPrice.getText()) || Integer.parseInt(etPrice.getText().toString()) < 1) {
+                } else if (TextUtils.isEmpty(etPrice.getText()) || price() < 1) {
                     showToast("请输入活动价格");
                 } else if (hours < 0) {
                     showToast("请选择活动时长");
@@ -162,6 +162,14 @@ public class AddActivityActivity extends BaseActivity {
                     send();
                 }
                 break;
+        }
+    }
+
+    private int price() {
+        try {
+            return Integer.parseInt(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
