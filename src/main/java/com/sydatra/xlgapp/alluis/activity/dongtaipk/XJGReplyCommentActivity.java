@@ -243,6 +243,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
     private void getPinglunData() {
         BaseModel baseModel = baseModel();
         baseModel.setPage(pageNum + "");
+        final int reqPage = pageNum;
         baseModel.setPageSize("10");
         baseModel.setCommentId(pingLunBean.getId());
         loadReplies(baseModel, new ApiCallBack<BaseEntity1<List<PingLunBean>>>() {
@@ -250,6 +251,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
             public void onSuccess(BaseEntity1<List<PingLunBean>> baseEntity) {
                 super.onSuccess(baseEntity);
                 if (tvContent == null) return;
+                if (reqPage != pageNum) return;
                 if (baseEntity.getStatus() == 200 && baseEntity.getData() != null) {
                     if (pageNum == 1) {
                         mlist.clear();
@@ -265,6 +267,9 @@ public class XJGReplyCommentActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
