@@ -350,7 +350,7 @@ public class FgHomeData extends BaseFragment {
                     List<HomePersonData> homeobect = (List<HomePersonData>) msg.obj;
                     if (homeobect != null) {
                         llNodata.setVisibility(View.GONE);
-                        if (pageNum == 1) {
+                        if (pageNum == 1 || adapter == null) {
                             if (adapter == null) {
                                 adapter = new HomeDataAdapter(homeobect);
                                 adapter.setType(pageType);
