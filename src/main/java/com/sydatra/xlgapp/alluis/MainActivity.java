@@ -68,6 +68,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            //重建时去掉恢复出来的旧页面，下面重新建
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments())
+                transaction.remove(fragment);
+            transaction.commitNow();
+        }
         ApiRequest.getGlobalData(new ApiCallBack<BaseEntity1<GlobalConfigEntity>>() {
             @Override
             public void onSuccess(BaseEntity1<GlobalConfigEntity> entity) {
