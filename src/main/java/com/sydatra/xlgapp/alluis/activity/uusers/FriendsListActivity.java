@@ -100,6 +100,14 @@ public class FriendsListActivity extends BaseActivity {
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            //重建时去掉恢复出来的旧页面，下面重新建
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNow();
+        }
         startType = getIntent().getIntExtra("type", TYPE_FRIEND);
         if (startType < TYPE_FRIEND || startType > TYPE_MY_VISIT) {
             startType = TYPE_FRIEND;
