@@ -146,6 +146,9 @@ public class GroupMessageManagerActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
