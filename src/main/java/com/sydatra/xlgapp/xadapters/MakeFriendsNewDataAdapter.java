@@ -107,6 +107,7 @@ public class MakeFriendsNewDataAdapter extends BaseRecyclerAdapter<MakeFriendsDa
 
         }
         switch (mData.getVipState()) {
+            default:
             case 1:
             case 7:
                 setItemViewVisible(holder.getView(R.id.tv_vip_value), View.GONE);
