@@ -119,6 +119,11 @@ public class Backend {
         return this;
     }
 
+    /** 现在管这个接口的处理者（测试换掉它之后用来换回）。 */
+    public Handler route(String path) {
+        return routes.get(strip(path));
+    }
+
     /** 给我的主页和他人主页的回答补字段（页面的主人是 appUser.id）：相册、动态、活动各由管它们的那组接口补。 */
     @SuppressWarnings("unchecked")
     Backend extendPages(PageExtension e) {

@@ -23,6 +23,7 @@ import com.sydatra.xlgapp.alluis.activity.mysmollgroups.GroupInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.MyGroupActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.RedpaperInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.SendRedPaperActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Account;
 import stubserver.GroupRoutes;
+import stubserver.Handler;
 
 /** J32-J35: the group jobs through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +167,35 @@ public class GroupJobsTest {
         TextView summary = info.findViewById(R.id.tv_redpaper_info);
         TestBackend.until(() -> summary.getText().toString().equals("已领取1/2,共" + got + "/30钻石"));
         assertEquals(String.valueOf(got), ((TextView) info.findViewById(R.id.tv_diamond_num)).getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfJoinedGroupsSkipsNoPage() throws Exception {
+        Account owner = TestUsers.account(2);
+        Account me = TestUsers.account(1);
+        for (int i = 1; i <= 25; i++)
+            group(owner, "加入群" + i, me);
+        loggedIn(me);
+        MyGroupActivity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        mine.findViewById(R.id.tv_my_join).performClick();
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        SmartRefreshLayout refresh = mine.findViewById(R.id.refresh_layout);
+        TestBackend.until(() -> list.getAdapter().getItemCount() == 10);
+
+        String path = "lv2/group/getMyJoinGroupList";
+        Handler join = TestBackend.get().route(path);
+        TestBackend.get().route(path, req -> {
+            throw new IllegalStateException("网络出错");
+        });
+        try {
+            assertTrue(refresh.autoLoadMore());
+            TestBackend.settle();
+        } finally {
+            TestBackend.get().route(path, join);
+        }
+        assertTrue(refresh.autoLoadMore());
+        TestBackend.settle();
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
