@@ -421,7 +421,7 @@ public class LoginActivity extends BaseActivity {
 					showToast("验证码已发送");
 					timeCount.start();
 				} else {
-					showToast("" + entity.getMsg());
+					showToast("" + (entity == null ? "" : entity.getMsg()));
 				}
 			}
 		});
