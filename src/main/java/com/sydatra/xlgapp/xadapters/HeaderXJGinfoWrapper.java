@@ -203,6 +203,8 @@ public class HeaderXJGinfoWrapper extends RecyclerView.Adapter<RecyclerView.View
             createTime = createTime / 1000;
             String time = TimeUtil.getTimeRange(createTime + "");
             setItemText(holder.tvAddTime, time);
+        } else {
+            setItemText(holder.tvAddTime, "");
         }
         holder.civHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -424,7 +426,7 @@ public class HeaderXJGinfoWrapper extends RecyclerView.Adapter<RecyclerView.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            if (itemView == mHeaderView) {
+            if (itemView == mHeaderView || itemView == mFooterView || itemView == mEmptyView) {
                 return;
             }
             ButterKnife.bind(this, itemView);
