@@ -44,6 +44,8 @@ public class OtherCommentListAdapter extends BaseRecyclerAdapter<ActivityBean> {
         setItemText(holder.getView(R.id.tv_content), TextUtils.isEmpty(data.getContent()) ? "" : data.getContent());
         if (!TextUtils.isEmpty(data.getCreateTime())) {
             setItemText(holder.getView(R.id.tv_date_start_time), TimeUtil.stampToYyyyMMddHHmm000(Long.parseLong(data.getCreateTime())));
+        } else {
+            setItemText(holder.getView(R.id.tv_date_start_time), "");
         }
         holder.getView(R.id.iv_user_header).setOnClickListener(v -> OthersInforActivity.jump(mContext, data.getUserId()));
         holder.getView(R.id.ll_comment_item).setOnClickListener(v -> CommentInfoActivity.jump(mContext, data.getId(), comeForm));
