@@ -43,7 +43,7 @@ class MyDateinfo1Adapter$2 extends ApiCallBack<BaseEntity1> {
             // accepted.
             homePersonData.setEnrollState(1);
             btn2.setBackgroundResource(R.drawable.shape_dateinfo_liaotian);
-            btn1.setVisibility(View.VISIBLE);
+            btn1.setVisibility(View.GONE);
             btn2.setVisibility(View.VISIBLE);
             tvStatus.setText("赶紧去与TA聊聊吧！");
             // Chat opens with "4" and the activity id, where a chat button passes "0" and an empty
