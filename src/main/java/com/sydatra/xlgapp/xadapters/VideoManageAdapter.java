@@ -95,6 +95,7 @@ public class VideoManageAdapter extends BaseRecyclerAdapter<MineInfoBean.UserVid
             setItemViewVisible(holder.getView(R.id.cb_select), View.VISIBLE);
         }
         // The checkbox is restored from the bean on every bind because holders are reused.
+        checkBox.setOnCheckedChangeListener(null);
         if (mData.isChecked()) {
             checkBox.setChecked(true);
         } else {
