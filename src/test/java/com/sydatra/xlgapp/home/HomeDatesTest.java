@@ -2,7 +2,10 @@ package com.sydatra.xlgapp.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +16,14 @@ import com.sydatra.xlgapp.TestUsers;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.HomeSelecteDataActivity;
 import com.sydatra.xlgapp.alluis.activity.activitysa.DateInfoActivity;
+import com.sydatra.xlgapp.alluis.activity.uusers.denglu.LoginActivity;
 import com.sydatra.xlgapp.emodels.BaseModel;
 import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
 import com.sydatra.xlgapp.emodels.bean.DateInfo;
 import com.sydatra.xlgapp.emodels.constant.Constant;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
+import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,6 +107,19 @@ public class HomeDatesTest {
         open.setDateId(info.getIntent().getStringExtra("dateid"));
         BaseEntity1<DateInfo> again = call(ApiRequest::getDateInfo, open);
         assertEquals("0", again.getData().getEnrollState());
+    }
+
+    @Test
+    public void thirdDateTypeWithoutStoredUserOpensLogin() {
+        TestUsers.loggedIn(1);
+        MainActivity main = HomeScreens.start().get();
+        SharePrefenceUtils.saveUserInfo(main, null); // as a 402 answer leaves it
+        View third = main.findViewById(R.id.rb_2);
+        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        third.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     private static Account woman(String city, int age, String dateType) {
