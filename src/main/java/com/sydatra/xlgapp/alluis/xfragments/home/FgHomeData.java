@@ -186,6 +186,11 @@ public class FgHomeData extends BaseFragment {
 
     private void getPageTypeData() {
         if (userInfoBean == null || userInfoBean.getAppUser() == null) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         switch (pageType) {
@@ -231,6 +236,10 @@ public class FgHomeData extends BaseFragment {
             public void onFailure(Throwable e) {
                 ViewsUtilse.showLog("error==>" + e.getMessage());
                 setSysErrorNodata(llNodata, tvNodataTxt);
+                if (pageNum > 1) {
+                    refreshLayout.finishLoadMore();
+                    pageNum--;
+                }
             }
 
             @Override
@@ -246,6 +255,10 @@ public class FgHomeData extends BaseFragment {
                     ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                     Utilsss.showToast(getActivity(), "" + entity.getMsg());
                     setOtherNodata(llNodata, tvNodataTxt, "" + entity.getMsg());
+                    if (pageNum > 1) {
+                        refreshLayout.finishLoadMore();
+                        pageNum--;
+                    }
                 }
             }
 
@@ -270,6 +283,10 @@ public class FgHomeData extends BaseFragment {
             public void onFailure(Throwable e) {
                 ViewsUtilse.showLog("error==>" + e.getMessage());
                 setSysErrorNodata(llNodata, tvNodataTxt);
+                if (pageNum > 1) {
+                    refreshLayout.finishLoadMore();
+                    pageNum--;
+                }
             }
 
             @Override
@@ -285,6 +302,10 @@ public class FgHomeData extends BaseFragment {
                     ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                     Utilsss.showToast(getActivity(), "" + entity.getMsg());
                     setOtherNodata(llNodata, tvNodataTxt, "" + entity.getMsg());
+                    if (pageNum > 1) {
+                        refreshLayout.finishLoadMore();
+                        pageNum--;
+                    }
                 }
             }
 
@@ -309,6 +330,10 @@ public class FgHomeData extends BaseFragment {
             public void onFailure(Throwable e) {
                 ViewsUtilse.showLog("error==>" + e.getMessage());
                 setSysErrorNodata(llNodata, tvNodataTxt);
+                if (pageNum > 1) {
+                    refreshLayout.finishLoadMore();
+                    pageNum--;
+                }
             }
 
             @Override
@@ -324,6 +349,10 @@ public class FgHomeData extends BaseFragment {
                     ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                     Utilsss.showToast(getActivity(), "" + entity.getMsg());
                     setOtherNodata(llNodata, tvNodataTxt, "" + entity.getMsg());
+                    if (pageNum > 1) {
+                        refreshLayout.finishLoadMore();
+                        pageNum--;
+                    }
                 }
             }
 
