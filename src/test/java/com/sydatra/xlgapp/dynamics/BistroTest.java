@@ -2,7 +2,6 @@ package com.sydatra.xlgapp.dynamics;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +16,6 @@ import com.sydatra.xlgapp.alluis.activity.dongtaipk.XJGInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,22 +56,14 @@ public class BistroTest {
 
         Screens.click(header.findViewById(R.id.tv_more_text));
         CoinInfoActivity coins = TestBackend.next(info);
+        ((EditText) coins.findViewById(R.id.et_coin_num)).setText("10000000000");
+        Screens.click(coins.findViewById(R.id.btn_toubi));
+        assertEquals("请输入要投的钻石数", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, me.num("diamondNum"));
         ((EditText) coins.findViewById(R.id.et_coin_num)).setText("5");
         Screens.click(coins.findViewById(R.id.btn_toubi));
         Screens.awaitRow(coins.findViewById(R.id.recyclerView), R.id.tv_coin_num, "投了5钻石");
         assertEquals("一共获得5投币", Screens.text(coins, R.id.tv_coin_total));
         assertEquals(15, me.num("diamondNum"));
-    }
-
-    @Test
-    public void aTipTooLongForANumberIsAskedForAgain() {
-        Map<String, Object> post = Screens.post(TestUsers.account(2), DynamicRoutes.BISTRO, "content", "今晚一起喝一杯" + System.nanoTime());
-        Account me = TestUsers.loggedIn(1);
-        me.profile.put("diamondNum", 20);
-        CoinInfoActivity coins = Robolectric.buildActivity(CoinInfoActivity.class, new Intent().putExtra("targetId", (String) post.get("id"))).setup().get();
-        ((EditText) coins.findViewById(R.id.et_coin_num)).setText("10000000000");
-        Screens.click(coins.findViewById(R.id.btn_toubi));
-        assertEquals("请输入要投的钻石数", ShadowToast.getTextOfLatestToast());
-        assertEquals(20, me.num("diamondNum"));
     }
 }

@@ -112,6 +112,12 @@ public class WalletTest {
         Ui.settle();
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
 
+        fill(cash, R.id.tv_cash_num, "30000000000");
+        cash.findViewById(R.id.btn_cash).performClick();
+        Ui.settle();
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(GiftRoutes.of(TestBackend.get()).cashes(her.id).isEmpty());
+
         fill(cash, R.id.tv_cash_num, "300");
         confirmCash(cash);
         assertEquals("余额不足", Ui.text(Ui.dialog(cash), R.id.tv_dialog_content));
@@ -129,22 +135,6 @@ public class WalletTest {
         Map<String, Object> drawn = GiftRoutes.of(TestBackend.get()).cashes(her.id).get(0);
         assertEquals(30, drawn.get("fee"));
         assertEquals("lisi@example.com", drawn.get("account"));
-    }
-
-    @Test
-    public void withdrawAmountTooLongForANumberIsRefusedWithoutACrash() {
-        Account her = TestUsers.account(2);
-        her.profile.put("balance", 200);
-        TestUsers.store(her);
-        CashActivity cash = Robolectric.buildActivity(CashActivity.class, new Intent()).setup().get();
-        Ui.until(() -> Ui.text(cash.findViewById(android.R.id.content), R.id.tv_tixian_bili).contains("还可以提现200元"));
-        fill(cash, R.id.tv_name, "李四");
-        fill(cash, R.id.tv_aliNum, "lisi@example.com");
-        fill(cash, R.id.tv_cash_num, "30000000000");
-        cash.findViewById(R.id.btn_cash).performClick();
-        Ui.settle();
-        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
-        assertTrue(GiftRoutes.of(TestBackend.get()).cashes(her.id).isEmpty());
     }
 
     @Test
