@@ -9,6 +9,7 @@ import com.sydatra.xlgapp.myview.MyRoundImageView;
 import com.sydatra.xlgapp.utils.Utilsss;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -32,13 +33,18 @@ public class OtherVideoManageAdapter extends BaseRecyclerAdapter<VideoBean> {
     @Override
     protected void bindData(BaseViewHolder holder, int position, VideoBean mData) {
         MyRoundImageView civ = holder.getView(R.id.civ_image);
+        Object previousLoad = civ.getTag(R.id.civ_image);
+        if (previousLoad instanceof Disposable) {
+            ((Disposable) previousLoad).dispose();
+        }
         civ.setImageDrawable(null);
-        Utilsss.getVideThumb(activity, mData.getVideo(), 1).doOnNext(new Consumer<Bitmap>() {
+        Disposable thumbLoad = Utilsss.getVideThumb(activity, mData.getVideo(), 1).doOnNext(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 civ.setImageBitmap(bitmap);
             }
         }).subscribe();
+        civ.setTag(R.id.civ_image, thumbLoad);
         setItemViewVisible(holder.getView(R.id.cb_select), View.GONE);
         setItemViewVisible(holder.getView(R.id.tv_Inaudit_no), View.GONE);
         setItemViewVisible(holder.getView(R.id.tv_Inauditing), View.GONE);
