@@ -30,6 +30,7 @@ public class MyApplication extends Application {
 
     private static Context appContext;
     private static final Map<String, Activity> activities = new LinkedHashMap<>();
+    private static final List<Activity> allActivities = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -53,9 +54,11 @@ public class MyApplication extends Application {
 
     static void addActivity(Activity activity) {
         activities.put(activity.getClass().getSimpleName(), activity);
+        allActivities.add(activity);
     }
 
     static void removeActivity(Activity activity) {
+        allActivities.remove(activity);
         String name = activity.getClass().getSimpleName();
         if (activities.get(name) == activity)
             activities.remove(name);
@@ -72,7 +75,7 @@ public class MyApplication extends Application {
      * 关闭除 keepSimpleName 以外的所有界面
      */
     public static void removeActivityAll(String keepSimpleName) {
-        List<Activity> list = new ArrayList<>(activities.values());
+        List<Activity> list = new ArrayList<>(allActivities);
         for (Activity activity : list) {
             if (!activity.getClass().getSimpleName().equals(keepSimpleName))
                 activity.finish();
