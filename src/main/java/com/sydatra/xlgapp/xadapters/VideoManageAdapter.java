@@ -15,6 +15,7 @@ import com.sydatra.xlgapp.utils.Utilsss;
 import com.sydatra.xlgapp.utils.ViewsUtilse;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -74,13 +75,19 @@ public class VideoManageAdapter extends BaseRecyclerAdapter<MineInfoBean.UserVid
         MyRoundImageView civ = (MyRoundImageView) holder.getView(R.id.civ_image);
         final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_select);
         // The thumbnail is taken from the video itself and set on the image view when the
-        // observable emits.
-        Utilsss.getVideThumb(activity, mData.getVideo(), 1).doOnNext(new Consumer<Bitmap>() {
+        // observable emits. A reused view first drops the load it started for its earlier row.
+        Object previousLoad = civ.getTag(R.id.civ_image);
+        if (previousLoad instanceof Disposable) {
+            ((Disposable) previousLoad).dispose();
+        }
+        civ.setImageDrawable(null);
+        Disposable thumbLoad = Utilsss.getVideThumb(activity, mData.getVideo(), 1).doOnNext(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 civ.setImageBitmap(bitmap);
             }
         }).subscribe();
+        civ.setTag(R.id.civ_image, thumbLoad);
         civ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
