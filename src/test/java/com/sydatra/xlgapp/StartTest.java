@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Backend;
 
-/** J01: the start, and the update check on the login chooser. */
+/** The start, and the update check on the login chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -31,11 +31,11 @@ import java.util.Objects;
 
 import stubserver.Account;
 
-/** J02 log in, J03 forgotten password, and the rules they rest on. */
+/** Log in, forgotten password, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** J02: a known account on a new device gets 407, asks for an SMS code and logs in with it. */
+    /** A known account on a new device gets 407, asks for an SMS code and logs in with it. */
     @Test
     public void unknownDeviceLogsInWithSmsCode() {
         Account a = TestUsers.account(1);
@@ -57,7 +57,7 @@ public class LoginTest {
         assertTrue(accounts().devices(a).size() == 2);
     }
 
-    /** J03: the forgotten password is replaced after an SMS code; the new one is stored and logs in. */
+    /** The forgotten password is replaced after an SMS code; the new one is stored and logs in. */
     @Test
     public void forgottenPasswordIsReplacedWithSmsCode() {
         Account a = TestUsers.account(2);

@@ -48,11 +48,11 @@ import java.util.Objects;
 import stubserver.Account;
 import stubserver.DynamicRoutes;
 
-/** J04 register, J05 the registration fee, and the rules they rest on. */
+/** Register, the registration fee, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
-    /** J04: phone + password + SMS code, then avatar and basics, then the friend card: the account exists, is logged in and has that card (J15). */
+    /** Phone + password + SMS code, then avatar and basics, then the friend card: the account exists, is logged in and has that card. */
     @Test
     public void womanRegistersAndLandsOnMain() throws Exception {
         String phone = TestUsers.phone();
@@ -110,7 +110,7 @@ public class RegisterTest {
         TestBackend.until(() -> DynamicRoutes.comments(DynamicRoutes.card(a)).size() == 1);
     }
 
-    /** J05: a man who hasn't paid the fee lands on the fee screen; the payment can't complete, so the gate stays, also at the next start. */
+    /** A man who hasn't paid the fee lands on the fee screen; the payment can't complete, so the gate stays, also at the next start. */
     @Test
     public void unpaidRegistrationFeeKeepsTheGate() {
         Account a = TestUsers.account(1);
@@ -146,7 +146,7 @@ public class RegisterTest {
         assertEquals(RegisterPayActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J05: the stored config gates an unpaid man's relaunch before any tab is built, also when the config route fails. */
+    /** The stored config gates an unpaid man's relaunch before any tab is built, also when the config route fails. */
     @Test
     public void relaunchWithTheConfigRouteDownStillGoesToTheFeeScreen() {
         Account a = TestUsers.account(1);

@@ -45,7 +45,7 @@ import java.util.Map;
 
 import stubserver.Account;
 
-/** J06 tourist, J07 log out, J08 delete the account, J09 password and settings, J53 feedback. */
+/** Tourist, log out, delete the account, password and settings, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -55,7 +55,7 @@ public class SettingsTest {
         return Robolectric.buildActivity(UserSettingActivity.class).setup().get();
     }
 
-    /** J06: a tourist who says he is a man browses the women, newest first (not the men, not the customer service). */
+    /** A tourist who says he is a man browses the women, newest first (not the men, not the customer service). */
     @Test
     public void touristBrowsesTheOtherSex() {
         Account man = TestUsers.account(1);
@@ -70,7 +70,7 @@ public class SettingsTest {
             assertTrue(List.of(man.nick, "官方客服", "私人助理小美").stream().noneMatch(text(rv.getChildAt(i), R.id.tv_name)::equals));
     }
 
-    /** J07: log out from the settings: the stored user is gone; on the login screen that opens, the next user logs in. */
+    /** Log out from the settings: the stored user is gone; on the login screen that opens, the next user logs in. */
     @Test
     public void logOutClearsTheUser() {
         Ui.chooser();
@@ -88,7 +88,7 @@ public class SettingsTest {
         assertEquals(RegisterPayActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J07 automatic: a token the server no longer knows (402) logs the user out on any call. */
+    /** A token the server no longer knows (402) logs the user out on any call. */
     @Test
     public void expiredTokenLogsOut() {
         Account a = TestUsers.account(1);
@@ -101,7 +101,7 @@ public class SettingsTest {
         assertEquals("123456", a.password);
     }
 
-    /** J08: the account is deleted with its password and can't log in any more. */
+    /** The account is deleted with its password and can't log in any more. */
     @Test
     public void deletedAccountCannotLogIn() {
         Account a = TestUsers.account(1);
@@ -117,7 +117,7 @@ public class SettingsTest {
         TestBackend.until(() -> "该手机号未注册".equals(Ui.toast()));
     }
 
-    /** J09: change the password: the new one is the server's. */
+    /** Change the password: the new one is the server's. */
     @Test
     public void changePassword() {
         Account a = TestUsers.account(2);
@@ -128,7 +128,7 @@ public class SettingsTest {
         assertEquals("new456", a.password);
     }
 
-    /** J09: invisible mode on the server, clear the cache, the about page and its agreement. */
+    /** Invisible mode on the server, clear the cache, the about page and its agreement. */
     @Test
     public void settingsHideClearCacheAbout() {
         Account a = TestUsers.account(2);
@@ -147,7 +147,7 @@ public class SettingsTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J53: feedback with a picture reaches the server; the app goes back to the main screen. */
+    /** Feedback with a picture reaches the server; the app goes back to the main screen. */
     @Test
     public void feedbackWithPicture() throws Exception {
         Account a = TestUsers.account(1);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** J40: buy activity keys; the order goes to PayActivity (type 12) and, unpaid, grants nothing. */
+/** Buy activity keys; the order goes to PayActivity (type 12) and, unpaid, grants nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyKeysTest {
 

@@ -27,7 +27,7 @@ import java.util.Collection;
 
 import stubserver.Account;
 
-/** J37: browse the activities on the 发现 tab, open one and enrol; a man's or a woman's diamonds are frozen. */
+/** Browse the activities on the 发现 tab, open one and enrol; a man's or a woman's diamonds are frozen. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class EnrolTest {
     private final int sex;

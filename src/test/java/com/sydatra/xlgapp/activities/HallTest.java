@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import stubserver.Account;
 import stubserver.GroupRoutes;
 
-/** J36: the public dating hall (group "666") on the home tab: its paid screen takeover, recommendations and activity shares, mutes. */
+/** The public dating hall (group "666") on the home tab: its paid screen takeover, recommendations and activity shares, mutes. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
 

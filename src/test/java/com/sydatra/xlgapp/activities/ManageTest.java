@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Account;
 
-/** J39: the publisher agrees to an enrolment, starts the finish, the man confirms, and she rates him. */
+/** The publisher agrees to an enrolment, starts the finish, the man confirms, and she rates him. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Account;
 
-/** J38: publish an activity from the home tab's publish button. */
+/** Publish an activity from the home tab's publish button. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 

@@ -30,7 +30,7 @@ import io.rong.message.TextMessage;
 import stubserver.Account;
 import stubserver.GroupRoutes;
 
-/** J31 system notification conversations (the server's notices) and customer service. */
+/** System notification conversations (the server's notices) and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest extends Chat {
     @Test

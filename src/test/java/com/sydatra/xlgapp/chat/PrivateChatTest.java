@@ -60,12 +60,12 @@ import io.rong.sight.record.SightRecordActivity;
 import stubserver.Account;
 import stubserver.GroupRoutes;
 
-/** J30 private chat and the 消息 tab. */
+/** Private chat and the 消息 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest extends Chat {
     private static final Conversation.ConversationType PRIVATE = Conversation.ConversationType.PRIVATE;
 
-    /** Two users on one app, one after the other: his message, friend request and group message reach her (J28, J30, J35). */
+    /** Two users on one app, one after the other: his message, friend request and group message reach her. */
     @Test
     public void whatOneUserSendsReachesTheNext() {
         Account him = TestUsers.account(1), her = TestUsers.account(2);
@@ -218,7 +218,7 @@ public class PrivateChatTest extends Chat {
         assertTrue(sent.getContent(), sent.getContent().startsWith("http"));
     }
 
-    /** J37: once she accepts his enrolment, 联系 opens a chat he can type in, and she receives what he sends. */
+    /** Once she accepts his enrolment, 联系 opens a chat he can type in, and she receives what he sends. */
     @Test
     public void acceptedEnroleeChatsWithThePublisher() {
         Account her = TestUsers.account(2);

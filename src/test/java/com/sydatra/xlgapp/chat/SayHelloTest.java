@@ -34,7 +34,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import stubserver.Account;
 
-/** J27 say hello from the recommend list, and the rules of who may chat with whom. */
+/** Say hello from the recommend list, and the rules of who may chat with whom. */
 @RunWith(RobolectricTestRunner.class)
 public class SayHelloTest extends Chat {
     @Test

@@ -25,7 +25,7 @@ import java.util.Map;
 import stubserver.Account;
 import stubserver.DynamicRoutes;
 
-/** J43 bistro (动态 → 酒馆): like a post, open it, comment, tip it diamonds. */
+/** Bistro (动态 → 酒馆): like a post, open it, comment, tip it diamonds. */
 @RunWith(RobolectricTestRunner.class)
 public class BistroTest {
 

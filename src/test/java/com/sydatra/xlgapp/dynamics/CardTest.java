@@ -24,7 +24,7 @@ import java.util.Map;
 import stubserver.Account;
 import stubserver.DynamicRoutes;
 
-/** J15: 我的 → 名片: my friend card, a comment on it, a like on the comment and a reply to it. */
+/** 我的 → 名片: my friend card, a comment on it, a like on the comment and a reply to it. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 

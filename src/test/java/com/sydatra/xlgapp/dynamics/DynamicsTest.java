@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 import stubserver.Account;
 import stubserver.DynamicRoutes;
 
-/** J42: the dynamics feed (动态 → 动态): like one, open it, comment; 我的 → 我的动态: delete my dynamic, bistro post and story. */
+/** The dynamics feed (动态 → 动态): like one, open it, comment; 我的 → 我的动态: delete my dynamic, bistro post and story. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsTest {
 

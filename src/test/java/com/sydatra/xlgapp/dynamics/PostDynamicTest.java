@@ -31,7 +31,7 @@ import stubserver.Account;
 import stubserver.DynamicRoutes;
 import stubserver.GroupRoutes;
 
-/** J41: 我的 → 我的动态 → 发布: text, two photos and a place; the dynamic shows in my dynamics; a group dynamic. */
+/** 我的 → 我的动态 → 发布: text, two photos and a place; the dynamic shows in my dynamics; a group dynamic. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDynamicTest {
 

@@ -31,7 +31,7 @@ import java.util.Map;
 import stubserver.Account;
 import stubserver.DynamicRoutes;
 
-/** J29: report a dynamic from the feed, and its author from their profile. */
+/** Report a dynamic from the feed, and its author from their profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import stubserver.Account;
 import stubserver.DynamicRoutes;
 
-/** J43 story wall (动态 → 故事): open a story, like it, comment, reply to the comment, tip it diamonds. */
+/** Story wall (动态 → 故事): open a story, like it, comment, reply to the comment, tip it diamonds. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Account;
 
-/** J26: block a user from their profile's menu. */
+/** Block a user from their profile's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockTest {
 

@@ -30,7 +30,7 @@ import java.util.Set;
 import stubserver.Account;
 import stubserver.Relations;
 
-/** J24: my friends (a row opens the private chat), following, followers and blacklist, from the 消息 tab; removing from the blacklist. */
+/** My friends (a row opens the private chat), following, followers and blacklist, from the 消息 tab; removing from the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListsTest {
 

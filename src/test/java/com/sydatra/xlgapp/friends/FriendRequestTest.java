@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Account;
 import stubserver.Relations;
 
-/** J28: ask for a friend from a profile; the other one refuses it from the friend notices (accepting: chat.PrivateChatTest). */
+/** Ask for a friend from a profile; the other one refuses it from the friend notices (accepting: chat.PrivateChatTest). */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
     private final Relations rel = TestBackend.get().state().relations;

@@ -22,7 +22,7 @@ import stubserver.Account;
 import stubserver.Backend;
 import stubserver.Relations;
 
-/** J25: who visited me and whom I visited, from the 消息 tab; "谁看过我" is for VIPs only. */
+/** Who visited me and whom I visited, from the 消息 tab; "谁看过我" is for VIPs only. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsTest {
     private final Relations rel = TestBackend.get().state().relations;

@@ -39,7 +39,7 @@ import io.rong.imlib.model.UserInfo;
 import io.rong.message.RichContentMessage;
 import stubserver.Account;
 
-/** J44: send a gift from a private chat (the chat's gift plugin -> the gift mall) or a group chat; VIP-only gifts and the balance gate. */
+/** Send a gift from a private chat (the chat's gift plugin -> the gift mall) or a group chat; VIP-only gifts and the balance gate. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftSendTest {
 

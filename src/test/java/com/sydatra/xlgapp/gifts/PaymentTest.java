@@ -32,7 +32,7 @@ import stubserver.Account;
 import stubserver.GiftRoutes;
 
 /**
- * J45 recharge diamonds, J49 buy VIP, J50 buy say-hello counts: the order is made on the server, the
+ * Recharge diamonds, buy VIP, buy say-hello counts: the order is made on the server, the
  * payment SDKs can't complete here, so nothing is granted; the server's price list and state decide.
  */
 @RunWith(RobolectricTestRunner.class)

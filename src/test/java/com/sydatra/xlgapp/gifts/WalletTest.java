@@ -34,7 +34,7 @@ import java.util.Map;
 import stubserver.Account;
 import stubserver.GiftRoutes;
 
-/** J46 my gifts, exchange, income and diamond ledger; J47 withdraw cash; J48 ask for a refund. */
+/** My gifts, exchange, income and diamond ledger; withdraw cash; ask for a refund. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

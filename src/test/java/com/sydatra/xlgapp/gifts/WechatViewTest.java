@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Account;
 
 /**
- * J51: see someone's WeChat on her profile (btn_look_wx -> WXUtils.showWXDialog with the server's
+ * See someone's WeChat on her profile (btn_look_wx -> WXUtils.showWXDialog with the server's
  * prices): 407 -> pay diamonds, 405 -> top up, 403 none set, 406 not allowed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import stubserver.Account;
 import stubserver.GroupRoutes;
 import stubserver.Handler;
 
-/** J32-J35: the group jobs through the app's screens against the backend stand-in. */
+/** The group jobs through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 

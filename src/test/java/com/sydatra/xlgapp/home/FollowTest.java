@@ -27,7 +27,7 @@ import java.util.Set;
 
 import stubserver.Account;
 
-/** J23: follow and unfollow from another user's profile; non-VIP users can follow 20. */
+/** Follow and unfollow from another user's profile; non-VIP users can follow 20. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

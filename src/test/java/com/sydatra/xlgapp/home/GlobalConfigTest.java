@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Account;
 
-/** J55: the launcher stores the server's global config, and the home tab reports the user online. */
+/** The launcher stores the server's global config, and the home tab reports the user online. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalConfigTest {
 

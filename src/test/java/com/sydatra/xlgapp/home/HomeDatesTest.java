@@ -40,7 +40,7 @@ import java.util.stream.Collectors;
 import stubserver.Account;
 
 /**
- * J19: the home tab lists the dates women published (lv2/dating/addDate); the filter narrows the list;
+ * The home tab lists the dates women published (lv2/dating/addDate); the filter narrows the list;
  * a row opens the date, and a man enrols in it for the price the page names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.List;
 
 import stubserver.Account;
 
-/** J21: the match list (发现 → 匹配), most recently online first, behind the VIP overlay for non-VIP users. */
+/** The match list (发现 → 匹配), most recently online first, behind the VIP overlay for non-VIP users. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
 

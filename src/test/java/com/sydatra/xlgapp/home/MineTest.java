@@ -18,7 +18,7 @@ import java.util.Map;
 import stubserver.Account;
 import stubserver.DynamicRoutes;
 
-/** J10: the 我的 tab shows the profile the server holds now. */
+/** The 我的 tab shows the profile the server holds now. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 import stubserver.Account;
 import stubserver.DynamicRoutes;
 
-/** J20 the recommended users (发现 → 推荐), J22 another user's profile opened from that list. */
+/** The recommended users (发现 → 推荐), another user's profile opened from that list. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
     private final String city = "城" + System.nanoTime();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Account;
 
-/** J54: the rankings page (no caller, so started from its intent) loads its H5 list, whose bridge opens a user's profile. */
+/** The rankings page (no caller, so started from its intent) loads its H5 list, whose bridge opens a user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingsTest {
 

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import stubserver.Account;
 
-/** J13 my photo album, J14 my video album, J52 unlocking someone's albums. */
+/** My photo album, my video album, unlocking someone's albums. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Account;
 
-/** J11 my info, avatar and signature; J12 my WeChat number and its paid view; the stored user follows the server. */
+/** My info, avatar and signature; my WeChat number and its paid view; the stored user follows the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Account;
 
-/** J16 real-person photo and face liveness, J17 voice verification, J18 video verification. */
+/** Real-person photo and face liveness, voice verification, video verification. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyTest {
 
