@@ -9,10 +9,13 @@ import android.widget.TextView;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.alluis.activity.activitysa.MyDateUtils;
 import com.sydatra.xlgapp.alluis.activity.uusers.OthersInforActivity;
+import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
 import com.sydatra.xlgapp.emodels.bean.MyDateInfoBean;
 import com.sydatra.xlgapp.myimageselecte.utils.TimeUtil;
+import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
 import com.sydatra.xlgapp.utils.UserUtil;
+import com.sydatra.xlgapp.utils.Utilsss;
 import com.sydatra.xlgapp.utils.ViewsUtilse;
 
 import java.util.List;
@@ -188,7 +191,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
                     ViewsUtilse.showprogress(MyDateinfo1Adapter.this.mContext, "操作中，请稍后...");
                     // The callback gets this row's buttons, status view and item, and updates them
                     // in place when the reply status is 200.
-                    MyDateUtils.tongyiDateOld(homePersonData.getActivityId(), new MyDateinfo1Adapter$2(this, btn1, btn2, homePersonData, tvStatus));
+                    MyDateUtils.tongyiDateOld(homePersonData.getActivityId(), new AcceptOldCallBack(this, btn1, btn2, homePersonData, tvStatus));
                 }
                 if (homePersonData.getEnrollState() == 1) {
                     ChartNewActivity.jump(mContext, homePersonData.getEnrollUserId(), homePersonData.getNick(), "0", "");
@@ -198,7 +201,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
                 if (homePersonData.getEnrollState() == 1) {
                     ViewsUtilse.showprogress(MyDateinfo1Adapter.this.mContext, "操作中，请稍后...");
 
-                    MyDateUtils.tongyiDate(homePersonData.getId(), new MyDateinfo1Adapter$3(this, btn1, btn2, homePersonData, tvStatus));
+                    MyDateUtils.tongyiDate(homePersonData.getId(), new AcceptCallBack(this, btn1, btn2, homePersonData, tvStatus));
 
                 }
                 if (homePersonData.getEnrollState() == 2) {
@@ -216,7 +219,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
                 } else {
                     if (homePersonData.getEnrollState() == 0) {
 
-                        MyDateUtils.showJujueDialogOld(mContext, homePersonData.getActivityId(), new MyDateinfo1Adapter$4(this, btn1, btn2, homePersonData, tvStatus));
+                        MyDateUtils.showJujueDialogOld(mContext, homePersonData.getActivityId(), new RejectOldCallBack(this, btn1, btn2, homePersonData, tvStatus));
 
                     }
                 }
@@ -226,7 +229,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
                 } else {
                     if (homePersonData.getEnrollState() == 1) {
 
-                        MyDateUtils.showJujueDialog(mContext, homePersonData.getId(), new MyDateinfo1Adapter$5(this, btn1, btn2, homePersonData, tvStatus));
+                        MyDateUtils.showJujueDialog(mContext, homePersonData.getId(), new RejectCallBack(this, btn1, btn2, homePersonData, tvStatus));
 
                     }
                 }
@@ -257,6 +260,216 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
     @Override
     protected int getsLayoutIds() {
         return R.layout.item_mydateinfo_1;
+    }
+
+    /**
+     * Reply to an accept sent under the numbering 0..5. Only status 200 counts as success. Any other
+     * status shows the server message and leaves the row unchanged.
+     */
+    static class AcceptOldCallBack extends ApiCallBack<BaseEntity1> {
+        AcceptOldCallBack(MyDateinfo1Adapter adapter, Button btn1, Button btn2, MyDateInfoBean.ActivityInfoVOBean.MyActivityEnrollBean homePersonData, TextView tvStatus) {
+            this.adapter = adapter;
+            this.btn1 = btn1;
+            this.btn2 = btn2;
+            this.homePersonData = homePersonData;
+            this.tvStatus = tvStatus;
+        }
+
+        final MyDateinfo1Adapter adapter;
+        final Button btn1;
+        final Button btn2;
+        final MyDateInfoBean.ActivityInfoVOBean.MyActivityEnrollBean homePersonData;
+        final TextView tvStatus;
+
+        @Override
+        public void onSuccess(BaseEntity1 data) {
+            super.onSuccess(data);
+            if (data.getStatus() == 200) {
+                Utilsss.showToast("操作成功");
+                btn1.setVisibility(View.GONE);
+                btn2.setText("聊天");
+                btn2.setTextColor(Color.WHITE);
+                // 1 is "accepted" in this numbering, so later clicks and rebinds treat the row as
+                // accepted.
+                homePersonData.setEnrollState(1);
+                btn2.setBackgroundResource(R.drawable.shape_dateinfo_liaotian);
+                btn1.setVisibility(View.GONE);
+                btn2.setVisibility(View.VISIBLE);
+                tvStatus.setText("赶紧去与TA聊聊吧！");
+                // Chat opens with "4" and the activity id, where a chat button passes "0" and an empty
+                // string.
+                ChartNewActivity.jump(adapter.mContext, homePersonData.getEnrollUserId(), homePersonData.getNick(), "4", homePersonData.getActivityId());
+            } else {
+                Utilsss.showToast("" + data.getMsg());
+            }
+        }
+
+        /**
+         * A failed request leaves the item state and the row as they were.
+         */
+        @Override
+        public void onFailure(Throwable e) {
+
+        }
+
+    }
+
+    /**
+     * Reply to an accept sent under the numbering 1..5. Only status 200 counts as success. Any other
+     * status shows the server message and changes nothing.
+     */
+    static class AcceptCallBack extends ApiCallBack<BaseEntity1> {
+        AcceptCallBack(MyDateinfo1Adapter myDateinfo1Adapter, Button btn1, Button btn2, MyDateInfoBean.ActivityInfoVOBean.MyActivityEnrollBean homePersonData, TextView tvStatus) {
+            this.adapter = myDateinfo1Adapter;
+            this.btn1 = btn1;
+            this.btn2 = btn2;
+            this.homePersonData = homePersonData;
+            this.tvStatus = tvStatus;
+        }
+
+        final MyDateinfo1Adapter adapter;
+        final Button btn1;
+        final Button btn2;
+        final MyDateInfoBean.ActivityInfoVOBean.MyActivityEnrollBean homePersonData;
+        final TextView tvStatus;
+
+        @Override
+        public void onSuccess(BaseEntity1 data) {
+            super.onSuccess(data);
+            if (data.getStatus() == 200) {
+                Utilsss.showToast("操作成功");
+                btn1.setVisibility(View.GONE);
+                btn2.setText("聊天");
+                btn2.setTextColor(Color.WHITE);
+                // 2 is "accepted" in this numbering. From now on btn_tongyi and btn_juejue both open
+                // chat for this item.
+                homePersonData.setEnrollState(2);
+                btn2.setBackgroundResource(R.drawable.shape_dateinfo_liaotian);
+                btn1.setVisibility(View.GONE);
+                btn2.setVisibility(View.VISIBLE);
+                tvStatus.setText("赶紧去与TA聊聊吧！");
+                // Chat opens with "4" and the activity id, where a chat button passes "0" and an empty
+                // string.
+                ChartNewActivity.jump(adapter.mContext, homePersonData.getEnrollUserId(), homePersonData.getNick(), "4", homePersonData.getActivityId());
+            } else {
+                Utilsss.showToast("" + data.getMsg());
+            }
+        }
+
+        /**
+         * A failed request leaves the item state and the row as they were.
+         */
+        @Override
+        public void onFailure(Throwable e) {
+
+        }
+
+    }
+
+    /**
+     * Reply to a rejection sent from the dialog under the numbering 0..5. Only status 200 updates the
+     * row. Any other status shows the server message.
+     */
+    static class RejectOldCallBack extends ApiCallBack<BaseEntity1> {
+        RejectOldCallBack(MyDateinfo1Adapter myDateinfo1Adapter, Button btn1, Button btn2, MyDateInfoBean.ActivityInfoVOBean.MyActivityEnrollBean homePersonData, TextView tvStatus) {
+            this.adapter = myDateinfo1Adapter;
+            this.btn1 = btn1;
+            this.btn2 = btn2;
+            this.homePersonData = homePersonData;
+            this.tvStatus = tvStatus;
+        }
+
+        final MyDateinfo1Adapter adapter;
+        final Button btn1;
+        final Button btn2;
+        final MyDateInfoBean.ActivityInfoVOBean.MyActivityEnrollBean homePersonData;
+        final TextView tvStatus;
+
+        @Override
+        public void onSuccess(BaseEntity1 data) {
+            super.onSuccess(data);
+            if (data.getStatus() == 200) {
+                Utilsss.showToast("操作成功");
+                btn1.setVisibility(View.GONE);
+                // btn_juejue stays visible as a grey label and the status text is hidden. Once the row
+                // is bound again, case 2 redraws it.
+                btn2.setText("已拒绝");
+                btn2.setTextColor(Color.parseColor("#999999"));
+                btn2.setBackgroundColor(Color.WHITE);
+                btn2.setVisibility(View.VISIBLE);
+                // 2 is "rejected" in this numbering. Both button handlers act only on 0 and 1, so
+                // clicks do nothing from now on.
+                homePersonData.setEnrollState(2);
+                tvStatus.setVisibility(View.GONE);
+                tvStatus.setText("您已拒绝了该用户的报名！");
+
+
+                //拒绝
+            } else {
+                Utilsss.showToast("" + data.getMsg());
+            }
+        }
+
+        /**
+         * A failed request leaves the item state and the row as they were.
+         */
+        @Override
+        public void onFailure(Throwable e) {
+
+        }
+    }
+
+    /**
+     * Reply to a rejection sent from the dialog under the numbering 1..5. Only status 200 updates the
+     * row. Any other status shows the server message.
+     */
+    static class RejectCallBack extends ApiCallBack<BaseEntity1> {
+        RejectCallBack(MyDateinfo1Adapter myDateinfo1Adapter, Button btn1, Button btn2, MyDateInfoBean.ActivityInfoVOBean.MyActivityEnrollBean homePersonData, TextView tvStatus) {
+            this.adapter = myDateinfo1Adapter;
+            this.btn1 = btn1;
+            this.btn2 = btn2;
+            this.homePersonData = homePersonData;
+            this.tvStatus = tvStatus;
+        }
+
+        final MyDateinfo1Adapter adapter;
+        final Button btn1;
+        final Button btn2;
+        final MyDateInfoBean.ActivityInfoVOBean.MyActivityEnrollBean homePersonData;
+        final TextView tvStatus;
+
+        @Override
+        public void onSuccess(BaseEntity1 data) {
+            super.onSuccess(data);
+            if (data.getStatus() == 200) {
+                Utilsss.showToast("操作成功");
+                btn1.setVisibility(View.GONE);
+                // btn_juejue stays visible as a grey label and the status text is hidden. Once the row
+                // is bound again, case 3 redraws it.
+                btn2.setText("已拒绝");
+                // 3 is "rejected" in this numbering. Both button handlers act only on 1 and 2, so
+                // clicks do nothing from now on.
+                homePersonData.setEnrollState(3);
+                btn2.setTextColor(Color.parseColor("#999999"));
+                btn2.setBackgroundColor(Color.WHITE);
+                btn2.setVisibility(View.VISIBLE);
+                tvStatus.setVisibility(View.GONE);
+                tvStatus.setText("您已拒绝了该用户的报名！");
+
+
+                //拒绝
+            } else {
+                Utilsss.showToast("" + data.getMsg());
+            }
+        }
+
+        /**
+         * A failed request leaves the item state and the row as they were.
+         */
+        @Override
+        public void onFailure(Throwable e) {
+
+        }
     }
 
     public interface HelloClickListner {
