@@ -322,7 +322,7 @@ public class FgMiness extends BaseFragment {
                     // Title alpha follows the scroll offset. At 0 or below it is fully transparent
                     // and the divider is hidden; above 430 it is opaque and the divider is shown.
                     if (l <= 0) {
-                        rlTitleMine.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                        rlTitleMine.setBackgroundColor(Color.argb(0, 255, 255, 255));
                         tvTitleName.setTextColor(Color.argb(0, 28, 28, 28));
                         ivMineLine.setVisibility(View.GONE);
                     } else if (l > 0 && l <= 430) {

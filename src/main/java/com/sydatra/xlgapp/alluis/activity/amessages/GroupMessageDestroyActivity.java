@@ -178,7 +178,7 @@ public class GroupMessageDestroyActivity extends BaseActivity {
             closeable.smoothCloseMenu();
             // -1: 右侧菜单
             if (direction == -1) {
-                final Conversation conversation = (Conversation) adapter.getItem(adapterPosition);
+                final Conversation conversation = adapter.getItem(adapterPosition);
                 final UIConversation uiConversation = UIConversation.obtain(GroupMessageDestroyActivity.this, conversation, false);
                 RongIM.getInstance().removeConversation(uiConversation.getConversationType(), uiConversation.getConversationTargetId(), new RongIMClient.ResultCallback<Boolean>() {
                     @Override

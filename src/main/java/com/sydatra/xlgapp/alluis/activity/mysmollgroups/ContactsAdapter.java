@@ -55,9 +55,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
     }
 
     public void setData(List<ContactModel> list) {
-        List<ContactModel> list2 = this.contacts;
-        if (list2 != null) {
-            list2.clear();
+        if (this.contacts != null) {
+            this.contacts.clear();
             this.contacts.addAll(list);
         } else {
             this.contacts = list;
@@ -66,18 +65,18 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
     }
 
     @Override
-    public ContactsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ContactsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ContactsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layaout_item_contacts, null));
     }
 
     @Override
-    public void onBindViewHolder(ContactsViewHolder contactsViewHolder, int i) {
-        final ContactModel contactModel = this.contacts.get(i);
+    public void onBindViewHolder(ContactsViewHolder contactsViewHolder, int position) {
+        final ContactModel contactModel = this.contacts.get(position);
         Log.e(TAG, "onBindViewHolder: index:" + contactModel.getIndex());
-        if ((i > 0 && this.contacts.get(i - 1).getIndex().equals(contactModel.getIndex())) || contactModel.getRole() != 1) {
-            contactsViewHolder.tvIndex.setVisibility(8);
+        if ((position > 0 && this.contacts.get(position - 1).getIndex().equals(contactModel.getIndex())) || contactModel.getRole() != 1) {
+            contactsViewHolder.tvIndex.setVisibility(View.GONE);
         } else {
-            contactsViewHolder.tvIndex.setVisibility(0);
+            contactsViewHolder.tvIndex.setVisibility(View.VISIBLE);
             contactsViewHolder.tvIndex.setText(contactModel.getIndex());
         }
         contactsViewHolder.tvName.setText(contactModel.getNick());
@@ -85,20 +84,20 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         if (role != 1) {
             if (role != 2) {
                 if (role == 3) {
-                    contactsViewHolder.tvRose.setVisibility(0);
+                    contactsViewHolder.tvRose.setVisibility(View.VISIBLE);
                     contactsViewHolder.tvRose.setText("群主");
                 }
             } else {
-                contactsViewHolder.tvRose.setVisibility(0);
+                contactsViewHolder.tvRose.setVisibility(View.VISIBLE);
                 contactsViewHolder.tvRose.setText("管理员");
             }
         } else {
-            contactsViewHolder.tvRose.setVisibility(8);
+            contactsViewHolder.tvRose.setVisibility(View.GONE);
         }
-        if (this.contacts.get(i).getUserId() != null && UserUtil.getInstance().getMyUserInfo().getAppUser().getId().equals(this.contacts.get(i).getUserId())) {
-            contactsViewHolder.tvWo.setVisibility(0);
+        if (this.contacts.get(position).getUserId() != null && UserUtil.getInstance().getMyUserInfo().getAppUser().getId().equals(this.contacts.get(position).getUserId())) {
+            contactsViewHolder.tvWo.setVisibility(View.VISIBLE);
         } else {
-            contactsViewHolder.tvWo.setVisibility(8);
+            contactsViewHolder.tvWo.setVisibility(View.GONE);
         }
         LoadImage.getInstance();
         LoadImage.loadeHeadr(this.context, contactModel.getUserheads(), 1, contactsViewHolder.ivAvatar);
@@ -122,54 +121,53 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         int vipLv = contactModel.getVipLv() != 0 ? contactModel.getVipLv() : 1;
         switch (contactModel.getVipState()) {
             case 1:
-                contactsViewHolder.llVipLayout.setVisibility(8);
+                contactsViewHolder.llVipLayout.setVisibility(View.GONE);
                 return;
             case 2:
-                contactsViewHolder.llVipLayout.setVisibility(0);
+                contactsViewHolder.llVipLayout.setVisibility(View.VISIBLE);
                 contactsViewHolder.llVipLayout.setBackgroundResource(R.mipmap.huiyuandise);
                 contactsViewHolder.tvVipValue.setText("vip" + vipLv);
                 return;
             case 3:
-                contactsViewHolder.llVipLayout.setVisibility(0);
+                contactsViewHolder.llVipLayout.setVisibility(View.VISIBLE);
                 contactsViewHolder.llVipLayout.setBackgroundResource(R.mipmap.huiyuandise);
                 contactsViewHolder.tvVipValue.setText("vip" + vipLv);
                 return;
             case 4:
-                contactsViewHolder.llVipLayout.setVisibility(0);
+                contactsViewHolder.llVipLayout.setVisibility(View.VISIBLE);
                 contactsViewHolder.llVipLayout.setBackgroundResource(R.mipmap.huiyuandise);
                 contactsViewHolder.tvVipValue.setText("vip" + vipLv);
                 return;
             case 5:
-                contactsViewHolder.llVipLayout.setVisibility(0);
+                contactsViewHolder.llVipLayout.setVisibility(View.VISIBLE);
                 contactsViewHolder.llVipLayout.setBackgroundResource(R.mipmap.huiyuandise);
                 contactsViewHolder.tvVipValue.setText("vip" + vipLv);
                 return;
             case 6:
-                contactsViewHolder.llVipLayout.setVisibility(0);
+                contactsViewHolder.llVipLayout.setVisibility(View.VISIBLE);
                 contactsViewHolder.llVipLayout.setBackgroundResource(R.mipmap.huiyuandise);
                 contactsViewHolder.tvVipValue.setText("vip" + vipLv);
                 return;
             case 7:
-                contactsViewHolder.llVipLayout.setVisibility(0);
+                contactsViewHolder.llVipLayout.setVisibility(View.VISIBLE);
                 contactsViewHolder.llVipLayout.setBackgroundResource(R.mipmap.huiyuandise);
                 contactsViewHolder.tvVipValue.setText("vip" + vipLv);
                 return;
             case 8:
-                contactsViewHolder.llVipLayout.setVisibility(0);
+                contactsViewHolder.llVipLayout.setVisibility(View.VISIBLE);
                 contactsViewHolder.llVipLayout.setBackgroundResource(R.mipmap.chaojihuiyuandise);
                 contactsViewHolder.tvVipValue.setText("svip" + vipLv);
                 return;
             default:
-                contactsViewHolder.llVipLayout.setVisibility(8);
+                contactsViewHolder.llVipLayout.setVisibility(View.GONE);
                 return;
         }
     }
 
     @Override
     public int getItemCount() {
-        List<ContactModel> list = this.contacts;
-        if (list != null) {
-            return list.size();
+        if (this.contacts != null) {
+            return this.contacts.size();
         }
         return 0;
     }

@@ -148,10 +148,10 @@ public class CreatGroupActivity extends BaseActivity {
 
     // 10: picked group icon; 100/101/102: chosen name, type and member count
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i != 10) {
-            switch (i) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != 10) {
+            switch (requestCode) {
                 case 100:
                     if (intent != null) {
                         this.groupName = intent.getStringExtra("groupName");

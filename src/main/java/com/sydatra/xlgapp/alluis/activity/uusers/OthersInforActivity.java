@@ -248,14 +248,14 @@ public class OthersInforActivity extends BaseActivity {
         if (tvTab == null)
             return;
         tvTab.setText(otherInfoBean.getAppUser().getNick());
-        tvTab.setTextColor(Color.argb((int) 0, 28, 28, 28));
+        tvTab.setTextColor(Color.argb(0, 28, 28, 28));
         scrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
 
             @Override
             public void onScroll(int scrollY) {
                 if (scrollY <= 0) {
-                    clTitlebar2.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                    tvTab.setTextColor(Color.argb((int) 0, 28, 28, 28));//TextView透明
+                    clTitlebar2.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                    tvTab.setTextColor(Color.argb(0, 28, 28, 28));//TextView透明
                     ivBarLine.setVisibility(View.GONE);
                 } else if (scrollY > 0 && scrollY <= 430) {
                     //滑动过程中渐变
@@ -266,8 +266,8 @@ public class OthersInforActivity extends BaseActivity {
                     tvTab.setTextColor(Color.argb((int) alpha, 28, 28, 28));
                 } else {
                     //过顶部后固定住
-                    clTitlebar2.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    tvTab.setTextColor(Color.argb((int) 255, 28, 28, 28));
+                    clTitlebar2.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    tvTab.setTextColor(Color.argb(255, 28, 28, 28));
                     ivBarLine.setVisibility(View.VISIBLE);
                 }
             }

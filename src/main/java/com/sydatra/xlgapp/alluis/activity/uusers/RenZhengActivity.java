@@ -338,7 +338,7 @@ public class RenZhengActivity extends BaseActivity {
         if (!mFilePhoto.getParentFile().exists()) {
             mFilePhoto.getParentFile().mkdirs();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //通过FileProvider创建一个content类型的Uri
             mUri = FileProvider.getUriForFile(this, "com.sydatra.xlgapp.FileProvider", mFilePhoto);
         } else {

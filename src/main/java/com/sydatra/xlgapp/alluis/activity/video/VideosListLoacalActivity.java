@@ -68,7 +68,7 @@ public class VideosListLoacalActivity extends BaseActivity {
 
     @Override
     protected void initsEvents() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_VIDEO" : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
         new RxPermissions(this).request(permission).subscribe(granted -> {
             if (granted) {
                 loadVideos();

@@ -367,7 +367,7 @@ public class PageFragment extends BaseFragment {
         super.onResume();
         userLoginInfo = UserUtil.getInstance().getUserLoginInfo();
 
-        int isRedPaper = (int) SharePrefenceUtils.getInt(getActivity(), "isRedPaper", 2);
+        int isRedPaper = SharePrefenceUtils.getInt(getActivity(), "isRedPaper", 2);
         if (isRedPaper == 1) {
             ViewsUtilse.showLog("发送消息开始");
             sendRedPaperMsg();
@@ -869,7 +869,7 @@ public class PageFragment extends BaseFragment {
     }
 
     private int getOpenClosehight() {
-        int sreewidth = (int) SharePrefenceUtils.getInt(getActivity(), "boy_screenWidth", 720);
+        int sreewidth = SharePrefenceUtils.getInt(getActivity(), "boy_screenWidth", 720);
 
         if (sreewidth > 720) {
             return 302;
@@ -900,7 +900,7 @@ public class PageFragment extends BaseFragment {
     private int getAnmorWith() {
         if (getActivity() == null)
             return 300;
-        int sreewidth = (int) SharePrefenceUtils.getInt(getActivity(), "boy_screenWidth", 720);
+        int sreewidth = SharePrefenceUtils.getInt(getActivity(), "boy_screenWidth", 720);
         if (sreewidth > 720) {
             return 480;
         }
@@ -1300,7 +1300,7 @@ public class PageFragment extends BaseFragment {
 
                 if (priceBeanNew == null)
                     return;
-                int isShowBaping = (int) SharePrefenceUtils.getInt(getActivity(), "isnoshow_baping", 0);
+                int isShowBaping = SharePrefenceUtils.getInt(getActivity(), "isnoshow_baping", 0);
                 if (isShowBaping == 0 && cbBaping.isChecked()) {
                     ViewsUtilse.showTwoButtonDialogNo((BaseActivity) getActivity(), true, "温馨提示",
                             "发布霸屏消息可以让你脱颖而出，但需要消耗" + priceBeanNew.getBullyingScreen() + "钻石",

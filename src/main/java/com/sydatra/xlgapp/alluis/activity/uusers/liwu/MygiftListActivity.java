@@ -157,14 +157,14 @@ public class MygiftListActivity extends BaseActivity {
                 // The loop does not stop at the first match. Every checked gift gets its own
                 // dialog, and giftIdIndex ends at the last checked position.
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    if(((GiftDataBean) adapter.getData().get(i)).isCheck()){
+                    if(adapter.getData().get(i).isCheck()){
                         giftIdIndex=i;
                         // For sex 1, the dialog uses the gift's own price. Otherwise the price is
                         // first fetched from the server.
                         if(userInfoBean.getAppUser().getSex()==1){
-                            setGiftPricce("",(GiftDataBean) adapter.getData().get(i));
+                            setGiftPricce("",adapter.getData().get(i));
                         }else {
-                            getGiftPrice((GiftDataBean) adapter.getData().get(i));
+                            getGiftPrice(adapter.getData().get(i));
                         }
                     }
                 }

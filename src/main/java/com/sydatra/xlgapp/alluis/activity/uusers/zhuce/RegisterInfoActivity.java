@@ -308,7 +308,7 @@ public class RegisterInfoActivity extends BaseActivity {
         if (!desFile.getParentFile().exists()) {
             desFile.getParentFile().mkdirs();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mUri = FileProvider.getUriForFile(this, "com.sydatra.xlgapp.FileProvider", desFile);
         } else {
             mUri = Uri.fromFile(desFile);
@@ -348,7 +348,7 @@ public class RegisterInfoActivity extends BaseActivity {
                 }
             });
 
-        } else if (requestCode == 200 && resultCode == -1) {
+        } else if (requestCode == 200 && resultCode == RESULT_OK) {
             Bitmap bmp = null;
             try {
                 bmp = getBitmapFormUri(mUri);
