@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
     private Disposable disposable;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         if (isFinishing())
             return;
         addTab("首页", new String[]{"首页"}, new FgHome());
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         if (isFinishing())
             return;
         RongYunUtil.getInstance().connect(userId -> {

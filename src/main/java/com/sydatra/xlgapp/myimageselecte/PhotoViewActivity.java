@@ -55,7 +55,7 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_photo_view;
     }
 
@@ -65,7 +65,7 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         images = pendingImages == null ? new ArrayList<>() : pendingImages;
         if (images.isEmpty()) {
             finish();
@@ -81,7 +81,7 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

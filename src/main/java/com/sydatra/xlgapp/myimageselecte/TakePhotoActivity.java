@@ -89,7 +89,7 @@ public class TakePhotoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_take_photo;
     }
 
@@ -101,7 +101,7 @@ public class TakePhotoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         maxNum = getIntent().getIntExtra(EXTRA_MAX, 1);
         if (maxNum > 1) {
             tvAlbum.setText("从相册选择（最多" + maxNum + "张）");
@@ -109,7 +109,7 @@ public class TakePhotoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         if (getIntent().getBooleanExtra(EXTRA_CAMERA, false) && cameraPath == null) {
             openCamera();
         }

@@ -44,11 +44,11 @@ public class MyTextView extends LinearLayout {
         this.textSize=textSize;
         this.textColor=textColor;
         this.sexType=sexType;
-        initoViews();
+        initViews();
 
     }
 
-    private void initoViews(){
+    private void initViews(){
         // A null parent means the root's layout_ attributes are ignored. The view gets default
         // params when added below.
         View inflate = LayoutInflater.from(context).inflate(R.layout.my_textview, null);

@@ -73,7 +73,7 @@ public class RecordVoiceDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT
         ));
-        initoViews();
+        initViews();
         mIvLongPressTapeView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -232,7 +232,7 @@ public class RecordVoiceDialog extends DialogFragment {
         }
     }
 
-    private void initoViews() {
+    private void initViews() {
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_voice, null);
         mTvRecordingTimeView = mView.findViewById(R.id.tv_time);
         mRlRecordingIcoView = mView.findViewById(R.id.rl_voice_bg);

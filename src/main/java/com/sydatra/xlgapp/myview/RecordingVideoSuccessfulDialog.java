@@ -105,7 +105,7 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 
 		uploadFile = new UpLoadUtils();
 		userLoginInfo = UserUtil.getInstance().getUserLoginInfo();
-		initoViews();
+		initViews();
 
 		return mView;
 	}
@@ -238,7 +238,7 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 		});
 	}
 
-	private void initoViews() {
+	private void initViews() {
 		mView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_recording_video_successful, null);
 		mVideoplayer = mView.findViewById(R.id.videoplayer);
 		mTvCancel = mView.findViewById(R.id.tv_cancel);

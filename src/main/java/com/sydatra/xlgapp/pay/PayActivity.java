@@ -79,17 +79,17 @@ public class PayActivity extends BaseActivity{
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_pay;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         payLayout=findViewById(R.id.payLayout);
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         kind=getIntent().getStringExtra("kind");
         price=getIntent().getStringExtra("price");
         detail=getIntent().getStringExtra("detail");

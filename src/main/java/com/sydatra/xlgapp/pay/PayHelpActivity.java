@@ -31,18 +31,18 @@ public class PayHelpActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_payhelp;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("帮助");
 
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
     @OnClick({R.id.iv_back,R.id.btn_backf})

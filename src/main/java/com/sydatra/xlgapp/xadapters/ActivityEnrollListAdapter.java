@@ -22,7 +22,7 @@ public class ActivityEnrollListAdapter extends BaseRecyclerAdapter<ActivityBean>
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_activity_enroll;
     }
 

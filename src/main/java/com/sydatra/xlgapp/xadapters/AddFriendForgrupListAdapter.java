@@ -24,7 +24,7 @@ public class AddFriendForgrupListAdapter extends BaseRecyclerAdapter<PersonInfoB
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_addfriend_forgroup;
     }
 

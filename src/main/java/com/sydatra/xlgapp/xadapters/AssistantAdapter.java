@@ -47,7 +47,7 @@ public class AssistantAdapter extends BaseRecyclerAdapter<PersonInfoBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_assistant;
     }
 }

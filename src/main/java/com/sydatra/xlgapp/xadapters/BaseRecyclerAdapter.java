@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 列表适配器的基类：子类给出条目布局 getsLayoutIds 和绑定 bindData，条目点击回调 OnItemClickListner。
+ * 列表适配器的基类：子类给出条目布局 getLayoutId 和绑定 bindData，条目点击回调 OnItemClickListner。
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter<T>.BaseViewHolder> {
 
@@ -29,7 +29,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         mDatas = list == null ? new ArrayList<>() : list;
     }
 
-    protected abstract int getsLayoutIds();
+    protected abstract int getLayoutId();
 
     protected abstract void bindData(BaseViewHolder holder, int position, T item);
 
@@ -37,7 +37,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(getsLayoutIds(), parent, false));
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(), parent, false));
     }
 
     @Override

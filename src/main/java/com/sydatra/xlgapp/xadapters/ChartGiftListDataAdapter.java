@@ -36,7 +36,7 @@ public class ChartGiftListDataAdapter extends BaseRecyclerAdapter<GiftDataBean> 
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_chart_gift;
     }
 

@@ -17,7 +17,7 @@ public class DiaIncomeDataAdapter extends BaseRecyclerAdapter<IncomeBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_income_layout;
     }
 

@@ -23,7 +23,7 @@ public class FriendMessageManagerAdapter extends BaseRecyclerAdapter<GroupBean> 
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_friend_message_layout;
     }
 

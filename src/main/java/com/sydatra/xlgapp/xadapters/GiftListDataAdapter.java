@@ -48,7 +48,7 @@ public class GiftListDataAdapter extends BaseRecyclerAdapter<GiftDataBean> {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_gift_data_recyclerview;
     }
 

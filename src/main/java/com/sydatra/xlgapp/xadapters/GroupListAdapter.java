@@ -173,7 +173,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<GroupBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_group_layout;
     }
 

@@ -46,7 +46,7 @@ public class GroupListNewAdapter extends BaseRecyclerAdapter<GroupBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_group_new_layout;
     }
 

@@ -42,7 +42,7 @@ public class GroupMessageManagerAdapter extends BaseRecyclerAdapter<GroupBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_message_shenhe_layout;
     }
 

@@ -176,7 +176,7 @@ public class HomeDataAdapter extends BaseRecyclerAdapter<HomePersonData> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_home_data_recyclerview;
     }
 

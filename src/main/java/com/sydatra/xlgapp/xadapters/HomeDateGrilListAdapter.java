@@ -166,7 +166,7 @@ public class HomeDateGrilListAdapter extends BaseRecyclerAdapter<DateBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_date_girllauout;
     }
 

@@ -18,7 +18,7 @@ public class IncomeDataAdapter extends BaseRecyclerAdapter<IncomeBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_income_layout;
     }
 

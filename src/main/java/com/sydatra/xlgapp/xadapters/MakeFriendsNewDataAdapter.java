@@ -55,7 +55,7 @@ public class MakeFriendsNewDataAdapter extends BaseRecyclerAdapter<MakeFriendsDa
     private HelloClickListner helloClickListner;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_friends_new_layout;
     }
 

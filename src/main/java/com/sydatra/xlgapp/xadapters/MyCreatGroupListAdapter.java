@@ -220,7 +220,7 @@ public class MyCreatGroupListAdapter extends BaseRecyclerAdapter<MyGroupListMang
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_group_layout;
     }
 

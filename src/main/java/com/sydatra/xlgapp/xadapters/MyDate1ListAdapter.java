@@ -183,7 +183,7 @@ public class MyDate1ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_mydate_layout;
     }
 

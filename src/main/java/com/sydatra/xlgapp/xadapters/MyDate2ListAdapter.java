@@ -174,7 +174,7 @@ public class MyDate2ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_mydate2_layout;
     }
 

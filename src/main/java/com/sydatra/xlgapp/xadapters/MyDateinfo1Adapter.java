@@ -258,7 +258,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_mydateinfo_1;
     }
 

@@ -71,7 +71,7 @@ public class MyDateinfo1Adapter_data extends BaseRecyclerAdapter<MyDateInfoBean.
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_mydateinfo_1;
     }
 

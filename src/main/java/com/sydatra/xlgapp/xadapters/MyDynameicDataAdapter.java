@@ -50,7 +50,7 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_mydynamic_recycle;
     }
 

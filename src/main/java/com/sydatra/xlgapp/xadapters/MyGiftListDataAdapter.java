@@ -42,7 +42,7 @@ public class MyGiftListDataAdapter extends BaseRecyclerAdapter<GiftDataBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_gift_data_recyclerview;
     }
 

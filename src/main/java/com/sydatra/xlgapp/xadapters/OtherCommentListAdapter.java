@@ -30,7 +30,7 @@ public class OtherCommentListAdapter extends BaseRecyclerAdapter<ActivityBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_other_comment;
     }
 

@@ -26,7 +26,7 @@ public class OtherVideoManageAdapter extends BaseRecyclerAdapter<VideoBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_video_manage;
     }
 

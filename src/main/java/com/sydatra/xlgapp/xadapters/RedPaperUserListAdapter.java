@@ -15,7 +15,7 @@ public class RedPaperUserListAdapter extends BaseRecyclerAdapter<RedPaperInfo.Re
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_redpaper_user;
     }
 

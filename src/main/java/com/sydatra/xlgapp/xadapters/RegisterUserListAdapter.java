@@ -22,7 +22,7 @@ public class RegisterUserListAdapter extends BaseRecyclerAdapter<RegisterUserBea
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_register_user;
     }
 }

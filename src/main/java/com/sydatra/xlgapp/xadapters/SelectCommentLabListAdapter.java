@@ -34,7 +34,7 @@ public class SelectCommentLabListAdapter extends BaseRecyclerAdapter<CommentBean
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_comment_lab;
     }
 

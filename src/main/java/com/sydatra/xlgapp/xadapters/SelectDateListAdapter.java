@@ -93,7 +93,7 @@ public class SelectDateListAdapter extends BaseRecyclerAdapter<ActivityBean> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_selectdate_layout;
     }
 

@@ -59,7 +59,7 @@ public class SendGiftListDataAdapter extends BaseRecyclerAdapter<GiftDataBean> {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_sendgift_layout;
     }
 

@@ -95,7 +95,7 @@ public class TouristListDataAdapter extends BaseRecyclerAdapter<TouristDataBean>
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_home_data_recyclerview;
     }
 

@@ -71,7 +71,7 @@ public class UserGroupListAdapter extends BaseRecyclerAdapter<UserGroupListBean.
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_user_group_layout;
     }
 

@@ -64,7 +64,7 @@ public class UserJinengListAdapter extends BaseRecyclerAdapter<BaseBeanNew> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_text_selete;
     }
 

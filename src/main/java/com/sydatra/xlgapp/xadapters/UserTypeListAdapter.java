@@ -51,7 +51,7 @@ public class UserTypeListAdapter extends BaseRecyclerAdapter<BaseBeanNew> {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_user_type_layout;
     }
 

@@ -57,7 +57,7 @@ public class VideoLoacalDataAdapter extends BaseRecyclerAdapter<MeadiaBean> {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_videolist_loacal;
     }
 

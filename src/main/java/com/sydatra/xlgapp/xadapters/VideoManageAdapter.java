@@ -66,7 +66,7 @@ public class VideoManageAdapter extends BaseRecyclerAdapter<MineInfoBean.UserVid
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.item_video_manage;
     }
 

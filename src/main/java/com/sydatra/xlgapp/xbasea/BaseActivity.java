@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 所有界面的基类：设置布局、绑定控件，再依次调用 onViewCreated、initoViews、initsEvents。
+ * 所有界面的基类：设置布局、绑定控件，再依次调用 onViewCreated、initViews、initEvents。
  * 存活的界面登记在 MyApplication 里（按类的简单名）。
  */
 public abstract class BaseActivity extends RxAppCompatActivity {
@@ -26,11 +26,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.addActivity(this);
-        setContentView(getsLayoutIds());
+        setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         onViewCreated(savedInstanceState);
-        initoViews();
-        initsEvents();
+        initViews();
+        initEvents();
     }
 
     @Override
@@ -40,13 +40,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onDestroy();
     }
 
-    protected abstract int getsLayoutIds();
+    protected abstract int getLayoutId();
 
     protected abstract void onViewCreated(Bundle savedInstanceState);
 
-    protected abstract void initoViews();
+    protected abstract void initViews();
 
-    protected abstract void initsEvents();
+    protected abstract void initEvents();
 
     public void showToast(String msg) {
         Utilsss.showToast(this, msg);

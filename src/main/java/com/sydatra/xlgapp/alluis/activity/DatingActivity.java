@@ -25,7 +25,7 @@ public class DatingActivity extends BaseActivity {
     private String groupId;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_dating;
     }
 
@@ -43,12 +43,12 @@ public class DatingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("聊天大厅");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

@@ -43,7 +43,7 @@ public class HomeSelecteDataActivity extends BaseActivity {
     Button btnSure;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_home_selecte_data;
     }
 
@@ -53,7 +53,7 @@ public class HomeSelecteDataActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("筛选");
         tvRight.setText("重置");
         etStartAge.setText(Constant.startAge);
@@ -65,7 +65,7 @@ public class HomeSelecteDataActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

@@ -53,7 +53,7 @@ public class LoginSelecteActivity extends BaseActivity {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_loginselect;
     }
 
@@ -62,12 +62,12 @@ public class LoginSelecteActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         startLiuxingyu();
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         getLastVersion(this);
     }
 

@@ -42,7 +42,7 @@ public class PayWebViewActivity extends BaseActivity {
     String referer = "https://www.pay-host.example";
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_webview;
     }
 
@@ -52,7 +52,7 @@ public class PayWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
         tvTab.setText(title);
@@ -121,7 +121,7 @@ public class PayWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         webview.loadUrl(url);
 
     }

@@ -29,7 +29,7 @@ public class RankingListActivity extends BaseActivity {
     WebView webview;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_rankinglist;
     }
 
@@ -41,14 +41,14 @@ public class RankingListActivity extends BaseActivity {
     String url = "http://www.ranking-host.example/h5/about";
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("排行榜");
         tvTab.setTextColor(Color.parseColor("#ffffff"));
         ivBack.setImageResource(R.drawable.bai);
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
 
         WebSettings settings = webview.getSettings();

@@ -28,7 +28,7 @@ public class WebViewActivity extends BaseActivity {
     WebView webview;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_webview;
     }
 
@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText(getIntent().getStringExtra("title"));
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         webview.loadUrl(getIntent().getStringExtra("url"));
     }
 

@@ -61,7 +61,7 @@ public class FaceCalledActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_face_called;
     }
 
@@ -71,7 +71,7 @@ public class FaceCalledActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("真人认证");
         type = getIntent().getIntExtra("type", TYPE_TIMEOUT);
         base64 = getIntent().getStringExtra("base64");
@@ -86,7 +86,7 @@ public class FaceCalledActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

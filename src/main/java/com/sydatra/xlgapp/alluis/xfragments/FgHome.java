@@ -98,11 +98,11 @@ public class FgHome extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_home, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         return mView;
     }
 
-    private void initoViews() {
+    private void initViews() {
 
         AnimaUtils.setAnnimorSize(tvHomeTag2,1f,0.8f);
         RongIM.getInstance().registerMessageTemplate(new MyTextMessageProvider());

@@ -161,7 +161,7 @@ public class FgMineNewsss extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_mine_new, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         return mView;
     }
 
@@ -186,7 +186,7 @@ public class FgMineNewsss extends BaseFragment {
         getBalance();
     }
 
-    private void initoViews() {
+    private void initViews() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableOverScrollDrag(true);

@@ -265,11 +265,11 @@ public class FgMiness extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Views are bound by ButterKnife right after inflation. initoViews relies on those fields
+        // Views are bound by ButterKnife right after inflation. initViews relies on those fields
         // already being set.
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_mine, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         return mView;
     }
 
@@ -297,7 +297,7 @@ public class FgMiness extends BaseFragment {
         getBalance();
     }
 
-    private void initoViews() {
+    private void initViews() {
         rxPermissions = new RxPermissions(getActivity());
         uploadFile = new UpLoadUtils();
         userInfoBean = UserUtil.getInstance().getMyUserInfo();

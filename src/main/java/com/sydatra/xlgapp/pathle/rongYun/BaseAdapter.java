@@ -17,7 +17,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         this.layoutId = layoutId;
     }
 
-    public int getsLayoutIds() {
+    public int getLayoutId() {
         return layoutId;
     }
 

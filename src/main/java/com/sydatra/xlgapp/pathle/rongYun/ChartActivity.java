@@ -110,12 +110,12 @@ public class ChartActivity extends BaseActivity {
     private Disposable refreshDisposable, sendDisposable;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_chart;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         targetId = getIntent().getData().getQueryParameter("targetId");
         if (!targetId.equals("系统通知") && SharePrefenceUtils.getInt(this, "isfist_chart", 0) == 0) {
             DialogUtils.getInstance().showDialogChartPrivte(this, "https://www.chatapp.example/share/privacy/user", new OnViewClickListener() {
@@ -180,7 +180,7 @@ public class ChartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         // 在Activity中设置
         RongIM.getInstance()
                 .setConversationClickListener(new MyConversationClickListener(zhPageType));

@@ -147,7 +147,7 @@ public class ChartNewActivity extends BaseActivity {
     private final CompositeDisposable replayDisposables = new CompositeDisposable();
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
 
         return R.layout.activity_chart_new;
     }
@@ -206,7 +206,7 @@ public class ChartNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         permissions = new RxPermissions(this);
         // Requires intent data carrying targetId, as built by jump(). A missing URI or parameter
         // throws here.
@@ -325,7 +325,7 @@ public class ChartNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         // The listener gets the String value as it is now. Setting zhPageType to "0" later, from
         // status 200, does not reach it.
         RongIM.setConversationClickListener(new MyConversationClickListener(zhPageType));

@@ -95,14 +95,14 @@ public class ChartSysActivity extends BaseActivity {
     private DateInfo dateInfo;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_chart;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         // The launching Intent must carry a data Uri with a "targetId" query parameter; a missing
-        // Uri throws here, and a missing targetId throws later in initsEvents when it is compared.
+        // Uri throws here, and a missing targetId throws later in initEvents when it is compared.
         targetId = getIntent().getData().getQueryParameter("targetId");
         title = getIntent().getData().getQueryParameter("title");
 
@@ -160,7 +160,7 @@ public class ChartSysActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         RongIM.getInstance().setConversationClickListener(new MyConversationClickListener(zhPageType));
 
         // The avatar is chosen by targetId; any id not listed gets the last image.

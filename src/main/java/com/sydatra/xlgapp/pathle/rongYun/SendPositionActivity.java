@@ -66,12 +66,12 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
 
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("位置信息");
         tvRight.setText("发送");
 
@@ -196,7 +196,7 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_send_position;
     }
 
@@ -281,7 +281,7 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ItemViewHolder(LayoutInflater.from(MyApplication.getAppContext()).inflate(getsLayoutIds(), null));
+            return new ItemViewHolder(LayoutInflater.from(MyApplication.getAppContext()).inflate(getLayoutId(), null));
         }
 
         @Override

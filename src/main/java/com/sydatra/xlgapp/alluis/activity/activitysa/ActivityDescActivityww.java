@@ -42,7 +42,7 @@ public class ActivityDescActivityww extends BaseActivity {
     private String atype="";
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_activity_desc;
     }
 
@@ -52,13 +52,13 @@ public class ActivityDescActivityww extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("玩法介绍");
         atype=getIntent().getStringExtra("atypes");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean= UserUtil.getInstance().getMyUserInfo();
         if(userInfoBean.getAppUser().getSex()!=1){
             tvGirlVisble.setVisibility(View.VISIBLE);

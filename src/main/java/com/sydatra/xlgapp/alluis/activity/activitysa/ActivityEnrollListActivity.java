@@ -66,7 +66,7 @@ public class ActivityEnrollListActivity extends BaseActivity {
     private int pageNum=1;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_activity_enroll_list;
     }
 
@@ -75,7 +75,7 @@ public class ActivityEnrollListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("报名情况");
         activityId=getIntent().getStringExtra("activityId");
         userInfoBean= UserUtil.getInstance().getMyUserInfo();
@@ -106,7 +106,7 @@ public class ActivityEnrollListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         adapter.setOnItemClickListner(new BaseRecyclerAdapter.OnItemClickListner() {
             @Override
             public void onItemClickListner(View view, int position) {

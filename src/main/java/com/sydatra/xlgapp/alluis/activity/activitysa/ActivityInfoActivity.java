@@ -174,12 +174,12 @@ public class ActivityInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_activityinfo;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("活动详情");
         dateid = getIntent().getStringExtra("activity_id");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
@@ -201,7 +201,7 @@ public class ActivityInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         getInfo();
         uploadFile = new UpLoadUtils();
         disposable = RxBus.getInstance()

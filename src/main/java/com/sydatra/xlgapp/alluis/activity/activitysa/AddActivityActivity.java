@@ -84,7 +84,7 @@ public class AddActivityActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_add_activity;
     }
 
@@ -94,7 +94,7 @@ public class AddActivityActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("发布活动");
         tvRight.setText("玩法介绍");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
@@ -102,7 +102,7 @@ public class AddActivityActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

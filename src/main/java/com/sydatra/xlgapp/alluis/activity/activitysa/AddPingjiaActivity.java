@@ -95,7 +95,7 @@ public class AddPingjiaActivity extends BaseActivity {
 
     private UserInfoBean userInfoBean;
 /**
- * The extra keys written here must match the ones read in initoViews. activity_type falls back to
+ * The extra keys written here must match the ones read in initViews. activity_type falls back to
  * 1 there when the extra is absent.
  */
 public static void jump(Context context,String acitivity_id, String other_id, String other_nick, String other_header, String activity_price,int activity_type) {
@@ -105,7 +105,7 @@ public static void jump(Context context,String acitivity_id, String other_id, St
 }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_add_pingjia;
     }
 
@@ -115,7 +115,7 @@ public static void jump(Context context,String acitivity_id, String other_id, St
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
 
     acitivityId = getIntent().getStringExtra("activity_id");
     otherId = getIntent().getStringExtra("other_id");
@@ -140,7 +140,7 @@ public static void jump(Context context,String acitivity_id, String other_id, St
 }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         // The user info is loaded once here. send() later reads the user id and token from it.
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         //星级评分

@@ -23,11 +23,11 @@ public class BigImagesActivity extends BaseActivity {
     @BindView(R.id.iv_image)
     ImageView ivImage;
     /**
-     * The same key is used by jump() and initoViews.
+     * The same key is used by jump() and initViews.
      */
     private static final String IMAGE_URL="image_url";
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_bigimage;
     }
 
@@ -37,12 +37,12 @@ public class BigImagesActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
 
         String imgurl = getIntent().getStringExtra(IMAGE_URL);
         // A null or empty URL leaves the image view unloaded.

@@ -64,7 +64,7 @@ public class BuyDateNumActivity extends BaseActivity {
 
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvRight.setText("客服");
         tvTab.setText("活动钥匙");
         refreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -115,7 +115,7 @@ public class BuyDateNumActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         adapter = new DateNumAdapter(this);
         oldNum = SharePrefenceUtils.getInt(this, "SP_CALLDATE_NUM", 0);
@@ -200,7 +200,7 @@ public class BuyDateNumActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_buydatenum;
     }
 

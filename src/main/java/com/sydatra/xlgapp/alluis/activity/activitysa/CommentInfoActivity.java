@@ -90,7 +90,7 @@ public class CommentInfoActivity extends BaseActivity {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_add_pingjia;
     }
 
@@ -100,7 +100,7 @@ public class CommentInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         otherId=getIntent().getStringExtra("other_id");
         comeForm=getIntent().getIntExtra("iscomeform",1);
         btnSend.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class CommentInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean=UserUtil.getInstance().getMyUserInfo();
         getdata();
     }

@@ -115,12 +115,12 @@ public class DateInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_dateinfo;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
 
         tvTab.setText("活动详情");
     }
@@ -131,7 +131,7 @@ public class DateInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         dateid = getIntent().getStringExtra("dateid");
         ViewsUtilse.showLog("dateid==>" + dateid);
         userInfoBean = UserUtil.getInstance().getMyUserInfo();

@@ -27,7 +27,7 @@ public class DestroyMsgBigImageActivity extends BaseActivity {
     private static final String IMAGE_URL = "image_url";
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_destroy_msg_bigimage;
     }
 
@@ -37,7 +37,7 @@ public class DestroyMsgBigImageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         String imgurl = getIntent().getStringExtra(IMAGE_URL);
         if (!TextUtils.isEmpty(imgurl)) {
             LoadImage.getInstance().load(this, ivImage, imgurl);
@@ -46,7 +46,7 @@ public class DestroyMsgBigImageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

@@ -135,7 +135,7 @@ public class MineDateInfoActivity extends BaseActivity {
 
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("TA的活动");
     }
 
@@ -144,7 +144,7 @@ public class MineDateInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         dateid = getIntent().getStringExtra("dateid");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         if (!Constant.isOpenStart){
@@ -541,7 +541,7 @@ public class MineDateInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_mydateinfo;
     }
 

@@ -60,7 +60,7 @@ public class MyCommentActivity extends BaseActivity {
     private int pageNum = 1;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_my_commtent;
     }
 
@@ -70,7 +70,7 @@ public class MyCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("我的活动评价");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -93,7 +93,7 @@ public class MyCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         if (!TextUtils.isEmpty(userInfoBean.getActivityNum()) && Integer.parseInt(userInfoBean.getActivityNum()) > 0) {
             tvActivityNum.setText("共完成活动:" + userInfoBean.getActivityNum() + "单");
         } else {

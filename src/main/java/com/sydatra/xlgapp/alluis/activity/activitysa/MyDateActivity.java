@@ -66,7 +66,7 @@ public class MyDateActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_my_date;
     }
 
@@ -76,7 +76,7 @@ public class MyDateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("我的活动");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         fabuAdapter = new MyDate2ListAdapter(new ArrayList<>());
@@ -98,7 +98,7 @@ public class MyDateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         switchPage(1);
     }
 

@@ -78,7 +78,7 @@ public class MyDateMessage1Activity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_mydate_message;
     }
 
@@ -88,14 +88,14 @@ public class MyDateMessage1Activity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("报名详情");
         enrollId = getIntent().getStringExtra("enrollid");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

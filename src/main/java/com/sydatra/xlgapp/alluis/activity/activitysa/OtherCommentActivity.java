@@ -81,7 +81,7 @@ public class OtherCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_my_commtent;
     }
 
@@ -91,7 +91,7 @@ public class OtherCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
 
         tvTab.setText("TA的活动评价");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
@@ -118,7 +118,7 @@ public class OtherCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         mList = new ArrayList<>();
         adapter = new OtherCommentListAdapter(mList);
         recyclerView.setAdapter(adapter);

@@ -62,7 +62,7 @@ public class OtherDateListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_other_date_list;
     }
 
@@ -72,7 +72,7 @@ public class OtherDateListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("TA的活动");
         otherId = getIntent().getStringExtra("otherid");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
@@ -96,7 +96,7 @@ public class OtherDateListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         getData();
     }
 

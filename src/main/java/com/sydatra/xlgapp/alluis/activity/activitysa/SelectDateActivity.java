@@ -46,7 +46,7 @@ public class SelectDateActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_select_date;
     }
 
@@ -56,7 +56,7 @@ public class SelectDateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("选择活动类型");
         for (int type = 1; type <= TYPE_COUNT; type++) {
             View item = LayoutInflater.from(this).inflate(R.layout.item_select_date_type, llDateTypes, false);
@@ -72,7 +72,7 @@ public class SelectDateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

@@ -56,7 +56,7 @@ public class SelectPingjiaByLvActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_select_pingjia;
     }
 
@@ -66,7 +66,7 @@ public class SelectPingjiaByLvActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         level = (int) getIntent().getFloatExtra("level", 5f);
         tvTab.setText("选择评价标签");
         tvRight.setText("确定");
@@ -77,7 +77,7 @@ public class SelectPingjiaByLvActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         adapter.setOnItemClickListner((v, position) -> {
             List<CommentBean.RecordsBean> data = adapter.getData();
             for (int i = 0; i < data.size(); i++) {

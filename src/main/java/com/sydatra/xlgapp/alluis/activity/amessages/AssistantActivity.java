@@ -54,7 +54,7 @@ public class AssistantActivity extends BaseActivity {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_assistant;
     }
 
@@ -64,7 +64,7 @@ public class AssistantActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("私人助理");
         tvRight.setText("留言");
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -84,7 +84,7 @@ public class AssistantActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         refreshLayout.autoRefresh();
        RxBus.getInstance().toObservable().map(SerializableObject -> (RxMsg) SerializableObject)
                .filter(rxMsg -> {

@@ -74,7 +74,7 @@ public class GroupMessageDestroyActivity extends BaseActivity {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_grouplistdistory;
     }
 
@@ -84,7 +84,7 @@ public class GroupMessageDestroyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         tvTab.setText("群消息");
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -109,7 +109,7 @@ public class GroupMessageDestroyActivity extends BaseActivity {
 
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         if (SharePrefenceUtils.getString(GroupMessageDestroyActivity.this, "Customer") != null) {
             listCustom=GsonUtil.strToobject(SharePrefenceUtils.getString(GroupMessageDestroyActivity.this, "Customer"));
         }

@@ -47,12 +47,12 @@ public class NoticationActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("用户列表");
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_notifaction;
     }
 
@@ -63,7 +63,7 @@ public class NoticationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -72,13 +72,13 @@ public class NotificationListActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("通知管理");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_notificationlist;
     }
 
@@ -89,7 +89,7 @@ public class NotificationListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -102,12 +102,12 @@ public class AddDynamicActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_adddynamic;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvRight.setText("发布");
         tvTab.setText("动态发布");
         if (!TextUtils.isEmpty(SharePrefenceUtils.getString(this, CONTENTKEY))) {
@@ -124,7 +124,7 @@ public class AddDynamicActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         permissions = new RxPermissions(this);
         permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
                 .subscribe(granted -> {

@@ -57,7 +57,7 @@ public class ChooseLocationActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_choose_location;
     }
 
@@ -66,7 +66,7 @@ public class ChooseLocationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("所在位置");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PoiAdapter(mList);
@@ -76,7 +76,7 @@ public class ChooseLocationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -172,7 +172,7 @@ public class ChooseLocationActivity extends BaseActivity {
         }
 
         @Override
-        protected int getsLayoutIds() {
+        protected int getLayoutId() {
             return R.layout.item_text;
         }
 

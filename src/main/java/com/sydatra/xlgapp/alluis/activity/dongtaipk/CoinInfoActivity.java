@@ -75,7 +75,7 @@ public class CoinInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_coin_info;
     }
 
@@ -87,7 +87,7 @@ public class CoinInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("投币记录");
         showTotal();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -96,7 +96,7 @@ public class CoinInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -263,7 +263,7 @@ public class CoinInfoActivity extends BaseActivity {
         }
 
         @Override
-        protected int getsLayoutIds() {
+        protected int getLayoutId() {
             return R.layout.item_coin_layout;
         }
 

@@ -65,13 +65,13 @@ public class DynamicInfoActivity extends BaseActivity {
     private UserInfoBean userLoginInfo;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_dynamic_info;
     }
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
-        // Reads the extras written by jump(). initoViews uses selectTrend directly, so callers
+        // Reads the extras written by jump(). initViews uses selectTrend directly, so callers
         // must always pass a trend.
         selectTrend = (DynamicDataBean) getIntent().getSerializableExtra("selectTrend");
         // index and imageIndex fall back to -1 when the extra is absent. index is only passed back
@@ -83,7 +83,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         // Only sex 2 uses tvAge. Any other value, including 0, uses tvAgeBoy, and just one of the
         // two views is visible.
         if (selectTrend.getSex() == 2) {
@@ -169,7 +169,7 @@ public class DynamicInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
     }
 
     @Override

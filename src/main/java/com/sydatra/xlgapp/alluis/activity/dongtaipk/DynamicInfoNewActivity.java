@@ -96,7 +96,7 @@ public class DynamicInfoNewActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_new_dminfo;
     }
 
@@ -110,7 +110,7 @@ public class DynamicInfoNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("动态详情");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PinglunAdapter();
@@ -119,7 +119,7 @@ public class DynamicInfoNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

@@ -106,7 +106,7 @@ public class GSQInfoActivity extends BaseActivity {
     private View headerView;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_new_dminfo;
     }
 
@@ -122,7 +122,7 @@ public class GSQInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("故事详情");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         selectBean = (BaseBeanNew) getIntent().getSerializableExtra("selectBean");
@@ -144,7 +144,7 @@ public class GSQInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         getPinglunData();
         etContent.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);// 设置多行显示
         etContent.setSingleLine(false);

@@ -33,18 +33,18 @@ public class GSQTitleActivity extends BaseActivity {
     EditText etTitleContent;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_gsq_title;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("请输入标题");
         tvRight.setText("确认");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

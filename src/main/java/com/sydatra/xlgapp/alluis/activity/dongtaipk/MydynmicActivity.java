@@ -75,12 +75,12 @@ public class MydynmicActivity extends BaseActivity {
     private String title = "";
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_mydynamic;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         // Must not be null: every request in getdata1 reads the user id and token from it.
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         ivRight.setImageResource(R.drawable.release_the_camera);
@@ -116,7 +116,7 @@ public class MydynmicActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         //刚开始获取数据
         getdata1();
         //RxBus监听

@@ -91,12 +91,12 @@ public class OtherDynmicActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_mydynamic;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         // getdata1 dereferences this and its app user for the token, the id and the signature, so
         // it must be set before any request is made.
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
@@ -137,7 +137,7 @@ public class OtherDynmicActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         getdata1();
 
         //动态的状态改变

@@ -113,7 +113,7 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_reply_pinglun;
     }
 
@@ -123,7 +123,7 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         pingLunBean = (PingLunBean) getIntent().getSerializableExtra("pinglundata");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         userLoginInfo = UserUtil.getInstance().getMyUserInfo();
@@ -136,7 +136,7 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
 
         mlist = new ArrayList<>();

@@ -50,7 +50,7 @@ public class UserDynamicActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_user_dynamic;
     }
 
@@ -63,7 +63,7 @@ public class UserDynamicActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText(nick + "的动态");
         tvRight.setText(isMy ? "发布" : "");
         fragments = new Fragment[]{FgDynamicDataUser.newInstance(userId), FgXJGDataUser.newInstance(userId),
@@ -77,7 +77,7 @@ public class UserDynamicActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         showTab(0);
     }
 

@@ -84,7 +84,7 @@ public class XJGInfoActivity extends BaseActivity {
     @BindView(R.id.btn_send)
     TextView btnSend;
     /**
-     * Read once in initoViews; initsEvents and the request builders dereference it without a null
+     * Read once in initViews; initEvents and the request builders dereference it without a null
      * check, so a logged-in user is a precondition for opening this screen.
      */
     private UserInfoBean userLoginInfo;
@@ -116,7 +116,7 @@ public class XJGInfoActivity extends BaseActivity {
     private View headerView;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_new_dminfo;
     }
 
@@ -125,7 +125,7 @@ public class XJGInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("酒馆详情");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -200,7 +200,7 @@ public class XJGInfoActivity extends BaseActivity {
         }
     };
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
         getPinglunData();
         // The browse sign is the MD5 of the user id followed directly by the post id; for example,
@@ -536,7 +536,7 @@ public class XJGInfoActivity extends BaseActivity {
                 });
     }
     /**
-     * The extra keys must match the ones read in initoViews; i comes back to the caller as the
+     * The extra keys must match the ones read in initViews; i comes back to the caller as the
      * index in the RxBus update.
      */
     public static void jump(Context context, BaseBeanNew baseBean, int i, boolean isMy) {

@@ -95,7 +95,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_reply_pinglun;
     }
 
@@ -106,7 +106,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         tvDiancaiNum.setVisibility(View.GONE);
         tvDianzanNum.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -84,12 +84,12 @@ public class AddFriendForGroupActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_addfrindforgroup;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         tvTab.setText("好友邀请");
         groupId = getIntent().getStringExtra("group_id");
@@ -98,7 +98,7 @@ public class AddFriendForGroupActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         personInfoList = new ArrayList<>();
         adapter = new AddFriendForgrupListAdapter(personInfoList);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));

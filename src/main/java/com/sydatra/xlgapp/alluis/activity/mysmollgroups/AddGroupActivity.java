@@ -83,7 +83,7 @@ public class AddGroupActivity extends BaseActivity{
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvRight.setText("发送");
 
         tvTab.setText("申请加群");
@@ -91,7 +91,7 @@ public class AddGroupActivity extends BaseActivity{
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         groupInfo = (GroupsInfoBeans) getIntent().getSerializableExtra("groupinfo");
         if (groupInfo != null && userInfoBean != null) {
@@ -180,7 +180,7 @@ public class AddGroupActivity extends BaseActivity{
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.avtivity_addgroup;
     }
 

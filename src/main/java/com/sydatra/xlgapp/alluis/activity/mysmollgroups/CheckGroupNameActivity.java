@@ -30,7 +30,7 @@ public class CheckGroupNameActivity extends BaseActivity {
 
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvRight.setText("确定");
 
         tvTab.setText("群聊名称");
@@ -38,7 +38,7 @@ public class CheckGroupNameActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 
@@ -69,7 +69,7 @@ public class CheckGroupNameActivity extends BaseActivity {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_checkgroupname;
     }
 

@@ -70,18 +70,18 @@ public class CreatGroupActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_creatgroup;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         this.tvTab.setText("创建群");
         this.tvRight.setText("确认");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         this.rxPermissions = new RxPermissions(this);
         this.userInfoBean = UserUtil.getInstance().getMyUserInfo();
     }

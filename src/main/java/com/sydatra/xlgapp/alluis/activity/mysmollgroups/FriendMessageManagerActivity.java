@@ -76,7 +76,7 @@ public class FriendMessageManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_group_messagemanager;
     }
 
@@ -92,7 +92,7 @@ public class FriendMessageManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("好友消息管理");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -122,7 +122,7 @@ public class FriendMessageManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
 
         // Its failure callback is empty, so the list still loads if this request fails.

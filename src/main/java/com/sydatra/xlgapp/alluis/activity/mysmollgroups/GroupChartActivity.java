@@ -169,7 +169,7 @@ public class GroupChartActivity extends BaseActivity {
     private int user_group_stata;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_group_chart;
     }
 
@@ -179,7 +179,7 @@ public class GroupChartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         targetId = getIntent().getData().getQueryParameter("targetId");
         if (targetId.equals("666")) {
             startActivity(new Intent(getActivity(), DatingActivity.class)
@@ -262,7 +262,7 @@ public class GroupChartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         getdata1();
         RongIM.getInstance().setSendMessageListener(new RongIM.OnSendMessageListener() {
             @Override

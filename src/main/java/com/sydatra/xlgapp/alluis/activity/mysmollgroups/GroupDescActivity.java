@@ -49,12 +49,12 @@ public class GroupDescActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_group_desc;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("群介绍");
         // Only jump puts the "groupinfo" extra, and the code below uses it directly.
         groupInfoBean = (GroupsInfoBeans) getIntent().getSerializableExtra("groupinfo");
@@ -72,7 +72,7 @@ public class GroupDescActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

@@ -125,7 +125,7 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("群组信息");
         groupId = getIntent().getStringExtra("groupId");
         ivRight.setImageResource(R.mipmap.qunziliaotubiao);
@@ -140,7 +140,7 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -169,7 +169,7 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_group_info;
     }
 

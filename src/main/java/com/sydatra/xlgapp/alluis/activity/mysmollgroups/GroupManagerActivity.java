@@ -54,7 +54,7 @@ public class GroupManagerActivity extends BaseActivity {
     private boolean isReverting;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_group_manager;
     }
 
@@ -63,7 +63,7 @@ public class GroupManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("群管理");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         groupId = getIntent().getStringExtra("groupId");
@@ -78,7 +78,7 @@ public class GroupManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         switchRedJoin.setOnCheckedChangeListener(this::onSwitchChanged);
         switchPicJoin.setOnCheckedChangeListener(this::onSwitchChanged);
         switchJinyanAll.setOnCheckedChangeListener(this::onSwitchChanged);

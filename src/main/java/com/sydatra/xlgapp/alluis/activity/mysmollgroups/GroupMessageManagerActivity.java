@@ -61,7 +61,7 @@ public class GroupMessageManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_group_messagemanager;
     }
 
@@ -70,7 +70,7 @@ public class GroupMessageManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("群消息管理");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -87,7 +87,7 @@ public class GroupMessageManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             /**
              * 加载更多

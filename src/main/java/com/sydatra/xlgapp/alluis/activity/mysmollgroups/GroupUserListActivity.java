@@ -69,7 +69,7 @@ public class GroupUserListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activitiy_group_userlist;
     }
 
@@ -78,7 +78,7 @@ public class GroupUserListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("群成员");
         mainRecycler.setLayoutManager(new LinearLayoutManager(this));
         userInfo= UserUtil.getInstance().getMyUserInfo();
@@ -111,7 +111,7 @@ public class GroupUserListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         mAdapter = new ContactsAdapter(this);
         mainSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -62,7 +62,7 @@ public class GroupUserManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_group_user_manager;
     }
 
@@ -71,7 +71,7 @@ public class GroupUserManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("管理设置");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         groupId = getIntent().getStringExtra("group_id");
@@ -84,7 +84,7 @@ public class GroupUserManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
     }
 
     private void showRole() {

@@ -67,7 +67,7 @@ public class MyGroupActivity extends BaseActivity {
     private int pageNum = 1;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_mygroup;
     }
 
@@ -76,7 +76,7 @@ public class MyGroupActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("我的群");
         tvRight.setText("创建群");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
@@ -86,7 +86,7 @@ public class MyGroupActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

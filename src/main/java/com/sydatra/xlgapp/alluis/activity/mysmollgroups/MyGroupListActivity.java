@@ -60,7 +60,7 @@ public class MyGroupListActivity extends BaseActivity {
     private MyCreatGroupListAdapter adapter;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_mygrouplists;
     }
 
@@ -69,7 +69,7 @@ public class MyGroupListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("推荐我的群");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         adapter = new MyCreatGroupListAdapter(new ArrayList<>());
@@ -86,7 +86,7 @@ public class MyGroupListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         getData();
     }
 

@@ -69,7 +69,7 @@ public class RedpaperInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         if (getIntent().getSerializableExtra("rxredpaper") != null)
             rxRedPaper = (RedPaperInfo) getIntent().getSerializableExtra("rxredpaper");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
@@ -77,7 +77,7 @@ public class RedpaperInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         setContent();
         checkRedPaperInfo(rxRedPaper.getId());
     }
@@ -112,7 +112,7 @@ public class RedpaperInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_redpaper_info;
     }
 

@@ -73,7 +73,7 @@ public class SelectGroupListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("群组列表");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         gType = getIntent().getStringExtra("gtype");
@@ -95,13 +95,13 @@ public class SelectGroupListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         getData(gType, sType);
     }
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_mygrouplists;
     }
 

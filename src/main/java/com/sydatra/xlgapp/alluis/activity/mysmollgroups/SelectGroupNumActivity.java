@@ -47,18 +47,18 @@ public class SelectGroupNumActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvRight.setText("确定");
         tvTab.setText("群人数");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
     }
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_selectgroup_num;
     }
 

@@ -38,7 +38,7 @@ public class SelectGroupNumUpActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_selectgroup_num_up;
     }
 
@@ -47,14 +47,14 @@ public class SelectGroupNumUpActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("升级群");
         groupId = getIntent().getStringExtra("group_id");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
     }
 
     @OnClick({R.id.iv_back, R.id.rl_500, R.id.rl_2000})

@@ -28,7 +28,7 @@ public class SelectGroupTypeActivity extends BaseActivity {
     ImageView ivBarLine;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_selectgroup_type;
     }
 
@@ -37,12 +37,12 @@ public class SelectGroupTypeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("群分类");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
     }
 
     @OnClick({R.id.iv_back, R.id.rl_type_xingqu, R.id.rl_type_jiaoyou})

@@ -54,7 +54,7 @@ public class SendRedPaperActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_send_redpaper;
     }
 
@@ -63,13 +63,13 @@ public class SendRedPaperActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("发红包");
         targetId = getIntent().getStringExtra("targetid");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ShenheInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_shenhe_info;
     }
 
@@ -78,7 +78,7 @@ public class ShenheInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("加群申请");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         groupBean = (GroupBean) getIntent().getSerializableExtra("groupbean");
@@ -93,7 +93,7 @@ public class ShenheInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
     }
 
     @OnClick({R.id.iv_back, R.id.iv_header, R.id.tv_tongyi, R.id.tv_jujue})

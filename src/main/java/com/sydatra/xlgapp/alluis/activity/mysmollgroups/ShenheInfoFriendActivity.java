@@ -78,14 +78,14 @@ public class ShenheInfoFriendActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("好友申请");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         groupBean = (GroupBean) getIntent().getSerializableExtra("groupbean");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         if (groupBean != null) {
             if (groupBean.getUserId().equals(userInfoBean.getAppUser().getId())) {
                 LoadImage.getInstance().load(this, ivHeader,groupBean.getOtherPartyHead());
@@ -108,7 +108,7 @@ public class ShenheInfoFriendActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_addgroupinfo;
     }
 

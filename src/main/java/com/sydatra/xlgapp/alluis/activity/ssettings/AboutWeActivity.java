@@ -36,13 +36,13 @@ public class AboutWeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
 
         tvTab.setText("关于");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
             String versionName = Utilsss.getVersionName(this);
         tvVersion.setText("v"+versionName);
 
@@ -50,7 +50,7 @@ public class AboutWeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_aboutwe;
     }
 

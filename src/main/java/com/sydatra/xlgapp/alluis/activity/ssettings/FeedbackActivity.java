@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvRight.setText("退款");
         tvTab.setText("建议反馈");
 
@@ -96,7 +96,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
 
         permissions = new RxPermissions(this);
@@ -111,7 +111,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_addfeedback;
     }
 

@@ -59,7 +59,7 @@ public class ReFounActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_refound;
     }
 
@@ -68,13 +68,13 @@ public class ReFounActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("申请退款");
         tvRight.setText("客服");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
     }
 

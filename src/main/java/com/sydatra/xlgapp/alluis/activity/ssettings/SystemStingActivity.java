@@ -36,7 +36,7 @@ public class SystemStingActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_system_setting;
     }
 
@@ -46,13 +46,13 @@ public class SystemStingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("消息设置");
         switchHide.setChecked(SharePrefenceUtils.getBoolean(this, HIDEKEY));
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
     }
 

@@ -42,7 +42,7 @@ public class UpdatePasswordActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_update_password;
     }
 
@@ -52,13 +52,13 @@ public class UpdatePasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("修改密码");
         tvRight.setText("提交");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
     }
 

@@ -51,7 +51,7 @@ public class ComplaintActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_complaint;
     }
 
@@ -62,13 +62,13 @@ public class ComplaintActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("举报");
         tvComplaintTarget.setText("举报用户：" + (targetName == null ? "" : targetName));
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
     }
 
     @OnClick({R.id.iv_back, R.id.btn_submit})

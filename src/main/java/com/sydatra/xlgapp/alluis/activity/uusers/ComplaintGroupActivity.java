@@ -17,7 +17,7 @@ public class ComplaintGroupActivity extends ComplaintActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("举报群");
         tvComplaintTarget.setText("举报群：" + (targetId == null ? "" : targetId));
     }

@@ -80,7 +80,7 @@ public class EditMyInfoActivity extends BaseActivity {
     private RxPermissions rxPermissions;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_edit_myinfo;
     }
 
@@ -90,7 +90,7 @@ public class EditMyInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("编辑资料");
         tvRight.setText("保存");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
@@ -121,7 +121,7 @@ public class EditMyInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         rxPermissions = new RxPermissions(this);
     }
 

@@ -94,7 +94,7 @@ public class FriendsListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_friends_list;
     }
 
@@ -115,7 +115,7 @@ public class FriendsListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         if (isVisitMode()) {
             tvTab.setText("访客");
             tvType1.setText("谁看过我");
@@ -132,7 +132,7 @@ public class FriendsListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         btnGoVip.setOnClickListener(view -> startNewActivity(VipNewActivity.class));
         showType(startType);
     }

@@ -89,7 +89,7 @@ public class HeimingdanActivity extends BaseActivity {
     };
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_blacklist;
     }
 
@@ -98,7 +98,7 @@ public class HeimingdanActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("黑名单");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -129,7 +129,7 @@ public class HeimingdanActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         getdata();
     }
 

@@ -52,7 +52,7 @@ public class MoneyPackageActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_money_package;
     }
 
@@ -61,13 +61,13 @@ public class MoneyPackageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("我的钱包");
         tvRight.setText("客服");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         tvDiamondNum.setText("" + userInfoBean.getAppUser().getDiamondNum());
         //sex 为 1（男）时隐藏收入和提现

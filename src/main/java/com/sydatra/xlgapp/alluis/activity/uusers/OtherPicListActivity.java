@@ -93,7 +93,7 @@ public class OtherPicListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_other_piclist;
     }
 
@@ -103,7 +103,7 @@ public class OtherPicListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         otherId = getIntent().getStringExtra("otherId");
         otherName = getIntent().getStringExtra("name");
         otherSex = getIntent().getIntExtra("sex", 0);
@@ -119,7 +119,7 @@ public class OtherPicListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(layout -> getPics());
         gvImage.setOnItemClickListener((parent, view, position, id) -> lookPics(publicPics, position));

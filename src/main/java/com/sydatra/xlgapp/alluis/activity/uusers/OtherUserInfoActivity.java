@@ -58,7 +58,7 @@ public class OtherUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_other_userinfo;
     }
 
@@ -68,7 +68,7 @@ public class OtherUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("详细资料");
         String json = getIntent().getStringExtra("otherinfo");
         OtherInfoBean info = TextUtils.isEmpty(json) ? null : GsonUtil.fromJson(json, OtherInfoBean.class);
@@ -98,7 +98,7 @@ public class OtherUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

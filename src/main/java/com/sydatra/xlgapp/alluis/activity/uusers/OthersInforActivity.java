@@ -211,7 +211,7 @@ public class OthersInforActivity extends BaseActivity {
     ImageView ivAddVideo;
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         targeId = getIntent().getStringExtra("targeId");
         ivBarLine.setVisibility(View.GONE);
         ivRight.setImageResource(R.mipmap.jubaolahei);
@@ -233,7 +233,7 @@ public class OthersInforActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         getOtherInfo();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -1289,7 +1289,7 @@ public class OthersInforActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_otherinfo;
     }
 }

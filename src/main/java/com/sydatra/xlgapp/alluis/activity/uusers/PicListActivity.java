@@ -97,12 +97,12 @@ public class PicListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_piclist;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("相册");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         picBeanList_privte = new ArrayList<>();
@@ -155,7 +155,7 @@ public class PicListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         permissions = new RxPermissions(this);
         permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).subscribe(granted -> {
             if (!granted) {

@@ -65,13 +65,13 @@ public class RegisterCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_register_code;
     }
 
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         phone = SharePrefenceUtils.getString(this, "REGISTER_PHONE");
         tvPhone.setText("+86   " + phone);
         etCode.setTextWatcher(new PswText.TextWatcher() {
@@ -89,7 +89,7 @@ public class RegisterCodeActivity extends BaseActivity {
 
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         timeCount = new MyTimeCount(60000, 1000, this, new MyTimeCount.onTickListesner() {
             @Override
             public void ontick(long millis) {

@@ -100,7 +100,7 @@ public class RegisterPayActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_register_pay;
     }
 
@@ -117,7 +117,7 @@ public class RegisterPayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         //获取价格
         PriceUtils.getPriceData(userInfoBean.getAppUser().getId(), new PriceUtils.getPriceListhener() {
@@ -260,7 +260,7 @@ public class RegisterPayActivity extends BaseActivity {
     };
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         if (Global.getGlobalConfig() != null) {
             LoadImage.getInstance().load_s(this, iv_image_bg, Global.getGlobalConfig().getRegBgImg());
             LoadImage.getInstance().load_s(this, iv_zi_pay, Global.getGlobalConfig().getRegBgImgStr());

@@ -39,7 +39,7 @@ public class RegisterSelecteSexActivity extends BaseActivity {
     private String userSex = "";
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_select_sex;
     }
 
@@ -49,7 +49,7 @@ public class RegisterSelecteSexActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText(getTabTitle());
     }
 
@@ -69,7 +69,7 @@ public class RegisterSelecteSexActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

@@ -104,17 +104,17 @@ public class RenZhengActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_renzheng_layout;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("认证中心");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         // The user info is read once here. Later label changes come only from the handler,
         // onResume and the upload callbacks.
         userInfoBean = UserUtil.getInstance().getMyUserInfo();

@@ -51,7 +51,7 @@ public class UpdatePWDCodeActivity extends BaseActivity {
     private MyTimeCount timeCount;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_register_code;
     }
 
@@ -61,7 +61,7 @@ public class UpdatePWDCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("找回密码");
         phone = SharePrefenceUtils.getString(this, "REGISTER_PHONE");
         tvPhone.setText("+86   " + phone);
@@ -78,7 +78,7 @@ public class UpdatePWDCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         timeCount = new MyTimeCount(60000, 1000, this, millis -> {
             llObtain.setClickable(false);
             tvTime.setText("重新获取(" + (int) millis / 1000 + ")");

@@ -99,7 +99,7 @@ public class UserCardSetActivity extends BaseActivity {
     };
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_usercard_set;
     }
 
@@ -109,7 +109,7 @@ public class UserCardSetActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("交友名片");
         rvMyType.setLayoutManager(new GridLayoutManager(this, 4));
         myTypeAdapter = new UserTypeListAdapter(typeList);
@@ -133,7 +133,7 @@ public class UserCardSetActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         getTypeList();
         getJinengList();
     }

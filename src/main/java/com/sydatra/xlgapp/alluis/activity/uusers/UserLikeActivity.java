@@ -60,7 +60,7 @@ public class UserLikeActivity extends BaseActivity {
     TextView tvTiaowu;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_user_like;
     }
 
@@ -182,13 +182,13 @@ public class UserLikeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("我的爱好");
         tvRight.setText("确认");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         if (userInfoBean != null && userInfoBean.getUserQrCode() != null) {
             if (!TextUtils.isEmpty(userInfoBean.getUserQrCode().getHobby())) {

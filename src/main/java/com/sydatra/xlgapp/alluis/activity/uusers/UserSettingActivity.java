@@ -62,7 +62,7 @@ public class UserSettingActivity extends BaseActivity {
     TextView tvRight;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_usersetting;
     }
 
@@ -72,12 +72,12 @@ public class UserSettingActivity extends BaseActivity {
 
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("设置");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         // Emits exactly one value and never calls onComplete. applySchedulers decides which
         // threads run the size scan and the text update.
         Observable.create(new ObservableOnSubscribe<String>() {

@@ -44,7 +44,7 @@ public class UserSignActivity extends BaseActivity {
     private UserInfoBean userInfoBean;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_user_sign;
     }
 
@@ -54,7 +54,7 @@ public class UserSignActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("个性签名");
         tvRight.setText("保存");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
@@ -67,7 +67,7 @@ public class UserSignActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         etSign.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -68,7 +68,7 @@ public class WXActivity extends BaseActivity {
     private boolean isResetting;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_wx;
     }
 
@@ -78,7 +78,7 @@ public class WXActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("微信");
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         // Sex 1 hides the paid-view section; any other value hides the llWxBoy section. Exactly
@@ -120,7 +120,7 @@ public class WXActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         // Turning on with an empty field shows a toast and turns the switch back off, and no
         // request is sent. Turning off always sends "0".
         switchLookBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {

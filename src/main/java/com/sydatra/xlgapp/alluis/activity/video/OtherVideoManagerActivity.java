@@ -60,12 +60,12 @@ public class OtherVideoManagerActivity extends BaseActivity {
     private CountDownTimer timer;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_video_manage;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("视频相册");
         ivRight.setVisibility(View.GONE);
         targeId = getIntent().getStringExtra("otherID");
@@ -81,7 +81,7 @@ public class OtherVideoManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

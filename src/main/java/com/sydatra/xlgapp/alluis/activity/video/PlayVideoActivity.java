@@ -44,12 +44,12 @@ public class PlayVideoActivity extends BaseActivity {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_playvideo;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         videoUrl = getIntent().getStringExtra("videoUrl");
         ViewsUtilse.showLog("url==>" + videoUrl);
         // The label stays visible when either userId or dateid is present in the intent, and is
@@ -133,7 +133,7 @@ public class PlayVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

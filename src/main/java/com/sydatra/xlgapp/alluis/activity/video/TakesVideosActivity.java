@@ -85,7 +85,7 @@ public class TakesVideosActivity extends BaseActivity implements
     private Toast Mytoast;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_takevideo;
     }
 
@@ -95,7 +95,7 @@ public class TakesVideosActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         if (getIntent().hasExtra("type_video")) {
             videoType = getIntent().getStringExtra("type_video");
         }
@@ -136,7 +136,7 @@ public class TakesVideosActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         // t == -1 is the cancel signal from bt_cancel. A non-empty path is returned to the caller.
         // Anything else is treated as too short.
         recordeCompleteL.setOnRecordeCompleteIn((t, path) -> {

@@ -49,7 +49,7 @@ public class VideosListLoacalActivity extends BaseActivity {
     private List<MeadiaBean> videoList = new ArrayList<>();
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_videolist_loacal;
     }
 
@@ -59,7 +59,7 @@ public class VideosListLoacalActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("选择视频");
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VideoLoacalDataAdapter(videoList);
@@ -67,7 +67,7 @@ public class VideosListLoacalActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
         new RxPermissions(this).request(permission).subscribe(granted -> {
             if (granted) {

@@ -105,7 +105,7 @@ public class VoideosManagerActivity extends BaseActivity {
     private List<MineInfoBean.UserVideosBean>videoList;
     private int index_delete=-1;
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("视频相册");
         ivRight.setImageResource(R.drawable.little_point);
         userInfoBean= UserUtil.getInstance().getMyUserInfo();
@@ -136,7 +136,7 @@ public class VoideosManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         rxPermissions=new RxPermissions(this);
         upLoadUtils=new UpLoadUtils();
     }
@@ -547,7 +547,7 @@ public class VoideosManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_video_manage;
     }
 

@@ -176,13 +176,13 @@ public class VipNewActivity extends BaseActivity {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_vip_new;
     }
 
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("会员中心");
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -194,7 +194,7 @@ public class VipNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         LoadImage.loadCircleHeadr(VipNewActivity.this, userInfoBean.getAppUser().getUserheads(), userInfoBean.getAppUser().getSex(), ivHeader);
         tvUsername.setText(userInfoBean.getAppUser().getNick());
@@ -429,7 +429,7 @@ public class VipNewActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                // This always ends the pull-to-refresh animation started in initoViews, whether
+                // This always ends the pull-to-refresh animation started in initViews, whether
                 // the status was 200 or not.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();

@@ -119,7 +119,7 @@ public class VipShopActivity extends BaseActivity {
     private boolean checkPurchase = false;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_vipshop;
     }
 
@@ -129,7 +129,7 @@ public class VipShopActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         LoadImage.loadCircleHeadr(this, userInfoBean.getAppUser().getUserheads(), userInfoBean.getAppUser().getSex(), ivHead);
 
@@ -157,7 +157,7 @@ public class VipShopActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         PriceUtils.getPriceData(userInfoBean.getAppUser().getId(), bean -> {
             if (bean == null) return;
             Message message = new Message();

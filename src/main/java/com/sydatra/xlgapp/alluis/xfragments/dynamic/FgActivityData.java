@@ -187,7 +187,7 @@ public class FgActivityData extends BaseFragment {
         // container.
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_activity_data_new, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         mView.setTag(0);
         return mView;
     }
@@ -207,7 +207,7 @@ public class FgActivityData extends BaseFragment {
         getPageTypeData();
     }
 
-    private void initoViews() {
+    private void initViews() {
         mUserLable = new ArrayList<>();
         userLableAdapter = new UserLableAdapter(getActivity(),mUserLable);
         lvActivityType.setAdapter(userLableAdapter);

@@ -138,12 +138,12 @@ public class FgDynamicData extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_home_data, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         mView.setTag(0);
         return mView;
     }
 
-    private void initoViews() {
+    private void initViews() {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HeaderDynamicWrapper(((BaseActivity) getActivity()));
         recyclerview.setAdapter(adapter);

@@ -156,12 +156,12 @@ public class FgDynamicDataUser extends BaseFragment {
         // Inflating with a null parent drops the root's layout params from the XML.
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_home_data, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         mView.setTag(0);
         return mView;
     }
 
-    private void initoViews() {
+    private void initViews() {
         // Order matters: mList and the adapter must exist before the first request below and
         // before bus events can touch them.
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -86,7 +86,7 @@ public class FgGSQData extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fg_home_data, container, false);
         unbinder = ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         return mView;
     }
 
@@ -95,7 +95,7 @@ public class FgGSQData extends BaseFragment {
         getdata1();
     }
 
-    private void initoViews() {
+    private void initViews() {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HeaderGSQWrapper((BaseActivity) getActivity());
         recyclerview.setAdapter(adapter);

@@ -167,13 +167,13 @@ public class FgGSQDataUser extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_home_data, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         mView.setTag(2);
         return mView;
     }
 
 
-    private void initoViews() {
+    private void initViews() {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HeaderGSQWrapper((BaseActivity) getActivity());
         recyclerview.setAdapter(adapter);

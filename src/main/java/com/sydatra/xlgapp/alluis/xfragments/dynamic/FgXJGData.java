@@ -108,7 +108,7 @@ public class FgXJGData extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_home_data, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
 
         mView.setTag(Integer.valueOf(1));
         return mView;
@@ -119,7 +119,7 @@ public class FgXJGData extends BaseFragment {
         pageNum = 1;
         getPageTypeData();
     }
-    private void initoViews() {
+    private void initViews() {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
          adapter = new HeaderXJGWrapper( (BaseActivity) getActivity());
         recyclerview.setAdapter(adapter);

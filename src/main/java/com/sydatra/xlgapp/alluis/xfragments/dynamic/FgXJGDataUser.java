@@ -119,7 +119,7 @@ public class FgXJGDataUser extends BaseFragment {
         // Inflated with no parent, so the container's layout params are not applied to the root.
         mView = inflater1.inflate(R.layout.fg_home_data,null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         mView.setTag(1);
         return mView;
     }
@@ -193,7 +193,7 @@ public class FgXJGDataUser extends BaseFragment {
      * Must run after ButterKnife.bind because it uses the bound views. The first page is requested
      * at the end of setup.
      */
-    private void initoViews(){
+    private void initViews(){
 
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HeaderXJGWrapper((BaseActivity) getActivity());

@@ -86,7 +86,7 @@ public class FgGiftData extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_home_data, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         return mView;
     }
 
@@ -94,7 +94,7 @@ public class FgGiftData extends BaseFragment {
     private int dataNum = 10;
     private int sexType = 0;
 
-    private void initoViews() {
+    private void initViews() {
         recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

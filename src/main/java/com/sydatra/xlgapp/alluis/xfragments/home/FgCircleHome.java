@@ -131,11 +131,11 @@ public class FgCircleHome extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fg_circle_home, container, false);
         unbinder = ButterKnife.bind(this, view);
-        initoViews();
+        initViews();
         return view;
     }
 
-    private void initoViews() {
+    private void initViews() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         adapter = new GroupListAdapter(new ArrayList<>());
         homeRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -81,11 +81,11 @@ public class FgDateListHome extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_home_data, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         return mView;
     }
 
-    private void initoViews() {
+    private void initViews() {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         listData = new ArrayList<>();
         adapter = new HomeDateGrilListAdapter(listData);

@@ -106,7 +106,7 @@ public class FgMakeFriendsData extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_home_data_new, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         return mView;
     }
 
@@ -123,7 +123,7 @@ public class FgMakeFriendsData extends BaseFragment {
         }
     }
 
-    private void initoViews() {
+    private void initViews() {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         listData = new ArrayList<>();
         adapter = new MakeFriendsNewDataAdapter(listData);

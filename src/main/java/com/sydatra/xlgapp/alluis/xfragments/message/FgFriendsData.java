@@ -90,11 +90,11 @@ public class FgFriendsData extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_swrecyclerview, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
         return mView;
     }
 
-    private void initoViews() {
+    private void initViews() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

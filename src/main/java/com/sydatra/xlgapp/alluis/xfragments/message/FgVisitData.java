@@ -109,13 +109,13 @@ public class FgVisitData extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_swrecyclerview, null);
         ButterKnife.bind(this, mView);
-        initoViews();
+        initViews();
 
         return mView;
 
     }
 
-    private void initoViews() {
+    private void initViews() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -90,7 +90,7 @@ public class SelectActivityActivity extends BaseActivity {
     private PriceBean priceBeanN;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_selectactivity;
     }
 
@@ -100,7 +100,7 @@ public class SelectActivityActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("选择活动");
         type=getIntent().getIntExtra("activity_in_type",1);
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -142,7 +142,7 @@ public class SelectActivityActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         if (userInfoBean.getAppUser()==null) {
             return;

@@ -28,12 +28,12 @@ public class TakingPicturesActivity extends BaseActivity {
     public static final int REQUEST_PHOTO_CAMERA = 1;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_taking_pictures;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
 
         initCacheDir();
         // initCacheDir must run first, because camera() builds currentPhotoPath from IMG_DIR.
@@ -60,7 +60,7 @@ public class TakingPicturesActivity extends BaseActivity {
 
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
 
     }

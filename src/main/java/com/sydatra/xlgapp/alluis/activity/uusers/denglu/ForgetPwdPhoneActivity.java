@@ -57,7 +57,7 @@ public class ForgetPwdPhoneActivity extends BaseActivity {
     private String phone = "";
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_forgrtphone;
     }
 
@@ -67,7 +67,7 @@ public class ForgetPwdPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("找回密码");
         // Keeps phone in step with every edit and switches the confirm background between the
         // enabled and disabled images as the text passes or fails Utilsss.isPhone.
@@ -96,7 +96,7 @@ public class ForgetPwdPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -154,12 +154,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         timeCount = new MyTimeCount(60000, 1000, this, millisUntilFinished -> {
             if (tvSendCode == null) return;
             tvSendCode.setClickable(false);

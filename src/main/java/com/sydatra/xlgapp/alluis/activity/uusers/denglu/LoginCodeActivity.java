@@ -84,7 +84,7 @@ public class LoginCodeActivity extends BaseActivity {
     private MyTimeCount timeCount;
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         phone = SharePrefenceUtils.getString(this, "REGISTER_PHONE");
         tvPhone.setText("+86   " + phone);
 
@@ -107,7 +107,7 @@ public class LoginCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_register_code;
     }
 
@@ -118,7 +118,7 @@ public class LoginCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         tvTime.setText("\u53d1\u9001\u77ed\u4fe1");
         tvTime.setTextColor(Color.parseColor("#399CFF"));
         timeCount = new MyTimeCount(60000, 1000, this, (millisUntilFinished) -> {

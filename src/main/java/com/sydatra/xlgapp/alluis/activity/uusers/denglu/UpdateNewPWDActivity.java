@@ -68,7 +68,7 @@ public class UpdateNewPWDActivity extends BaseActivity {
     };
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         etPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -96,7 +96,7 @@ public class UpdateNewPWDActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_setnewpwd;
     }
 
@@ -107,7 +107,7 @@ public class UpdateNewPWDActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 

@@ -68,7 +68,7 @@ public class BuySayHelloNumActivity extends BaseActivity {
     private Disposable payDisposable;
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvRight.setText("客服");
 
         tvTab.setText("打招呼次数");
@@ -104,12 +104,12 @@ public class BuySayHelloNumActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_buysayhellonum;
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
 
         adapter = new HelloNumAdapter(this);

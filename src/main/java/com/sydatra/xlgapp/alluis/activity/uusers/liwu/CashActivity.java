@@ -68,7 +68,7 @@ public class CashActivity extends BaseActivity {
     private int vipbili = 0;
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("提现");
         tvRight.setText("客服");
     }
@@ -79,12 +79,12 @@ public class CashActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_cash;
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         getBalance();

@@ -96,7 +96,7 @@ public class DiaManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("钻石管理");
         tvNodataTxt.setText("您还没有任何钻石操作，您可以在礼物盒界面充值来增加钻石哦！");
         ivNodataIcon.setImageResource(R.mipmap.bdo);
@@ -116,7 +116,7 @@ public class DiaManagerActivity extends BaseActivity {
 
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -134,7 +134,7 @@ public class DiaManagerActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_diamanager;
     }
 

@@ -43,7 +43,7 @@ public class GIftMallActivity extends BaseActivity {
     private int curIndex = -1;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_gift_mall;
     }
 
@@ -52,13 +52,13 @@ public class GIftMallActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("礼物商城");
         tvRight.setText("充值");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         selectPage(0);
     }
 

@@ -121,7 +121,7 @@ public class GiftListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("礼物盒");
         tvRight.setText("客服");
         listdata = new ArrayList<>();
@@ -139,7 +139,7 @@ public class GiftListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         adapter = new HeaderAndFooterWrapper(this);
         recyclerview.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerview.setAdapter(adapter);
@@ -297,7 +297,7 @@ public class GiftListActivity extends BaseActivity {
 
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_gifts;
     }
 

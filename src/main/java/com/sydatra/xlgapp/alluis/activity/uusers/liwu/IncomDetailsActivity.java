@@ -98,19 +98,19 @@ public class IncomDetailsActivity extends BaseActivity {
     private IncomeDataAdapter adapter;
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("收入明细");
         ivNodataIcon.setImageResource(R.drawable.blank_figure);
         tvNodataTxt.setText("您目前还没有收入信息哦");
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_sendgiftlist;
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.lines_color)));

@@ -89,7 +89,7 @@ public class MygiftListActivity extends BaseActivity {
     private int isDuihuan=0;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_myfigt;
     }
 
@@ -99,7 +99,7 @@ public class MygiftListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("我的礼物");
         userInfoBean=UserUtil.getInstance().getMyUserInfo();
         recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -123,7 +123,7 @@ public class MygiftListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         // onBackPressed and the back button both put an extra on this intent.
         intent=getIntent();
         ivNodataIcon.setImageResource(R.drawable.blank_figure);

@@ -62,7 +62,7 @@ public class SendGiftListActivity extends BaseActivity {
     private int dataNum = 10;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_sendgiftlist;
     }
 
@@ -71,14 +71,14 @@ public class SendGiftListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("送出的礼物");
         ivNodataIcon.setImageResource(R.drawable.blank_figure);
         tvNodataTxt.setText("您还没有送出过礼物哦");
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.lines_color)));

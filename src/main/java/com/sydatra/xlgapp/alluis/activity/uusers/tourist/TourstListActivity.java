@@ -61,7 +61,7 @@ public class TourstListActivity extends BaseActivity {
     private TouristListDataAdapter adapter;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_tourist_list;
     }
 
@@ -72,7 +72,7 @@ public class TourstListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         tvTab.setText("游客浏览");
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         mlist = new ArrayList<>();
@@ -81,7 +81,7 @@ public class TourstListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity {
     private ObservableBoolean observableBoolean;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_register;
     }
 
@@ -129,13 +129,13 @@ public class RegisterActivity extends BaseActivity {
     };
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         etPhone.addTextChangedListener(phoneWatcher);
         etPwd.addTextChangedListener(pwdWatcher);
 

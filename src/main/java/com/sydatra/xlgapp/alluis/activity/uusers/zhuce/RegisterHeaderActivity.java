@@ -115,12 +115,12 @@ public class RegisterHeaderActivity extends BaseActivity {
     private boolean isFrist = true;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_register_header;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         //先清空以前的数据
         if (SharePrefenceUtils.getString(this, "REGISTER_HEADER_URL") != null) {
             SharePrefenceUtils.putString(this, "REGISTER_HEADER_URL", "");
@@ -133,7 +133,7 @@ public class RegisterHeaderActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         rxPermissions = new RxPermissions(this);
         //准备年龄列表，并从assets目录下加载省市数据
         Observable.create(new ObservableOnSubscribe<Object>() {

@@ -87,12 +87,12 @@ public class RegisterInfoActivity extends BaseActivity {
     private int reNum = 1;//1点击注册，2成功后的值
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
         rxPermissions = new RxPermissions(this);
         ageStr = SharePrefenceUtils.getString(getActivity(), "REGISTER_AGE");
         provinceStr = SharePrefenceUtils.getString(getActivity(), "REGISTER_PROVINCE");
@@ -264,7 +264,7 @@ public class RegisterInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_register_info;
     }
 

@@ -67,12 +67,12 @@ public class Register_PwdActivity extends BaseActivity {
     private ObservableBoolean observableBoolean;
 
     @Override
-    protected int getsLayoutIds() {
+    protected int getLayoutId() {
         return R.layout.activity_register_pwd;
     }
 
     @Override
-    protected void initoViews() {
+    protected void initViews() {
         etPwd.addTextChangedListener(pwdWatcher);
     }
 
@@ -83,7 +83,7 @@ public class Register_PwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void initsEvents() {
+    protected void initEvents() {
 
     }
 
