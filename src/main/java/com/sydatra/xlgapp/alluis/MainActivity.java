@@ -16,7 +16,7 @@ import com.sydatra.xlgapp.alluis.activity.LoginSelecteActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.RegisterPayActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.FriendsListActivity;
 import com.sydatra.xlgapp.alluis.xfragments.FgHome;
-import com.sydatra.xlgapp.alluis.xfragments.FgMineNewsss;
+import com.sydatra.xlgapp.alluis.xfragments.FgMineNew;
 import com.sydatra.xlgapp.alluis.xfragments.dynamic.FgActivityData;
 import com.sydatra.xlgapp.alluis.xfragments.dynamic.FgDynamicData;
 import com.sydatra.xlgapp.alluis.xfragments.dynamic.FgGSQData;
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
         addTab("动态", new String[]{"动态", "酒馆", "故事"}, FgDynamicData.newInstance(1), FgXJGData.newInstance(1),
                 FgGSQData.newInstance());
         addTab("消息", new String[]{"消息"}, new CustomConversationListFragment());
-        addTab("我的", new String[]{"我的"}, new FgMineNewsss());
+        addTab("我的", new String[]{"我的"}, new FgMineNew());
         //消息页上方：我的好友（含关注、粉丝、黑名单）和访客
         findViewById(R.id.tv_main_friends).setOnClickListener(v -> FriendsListActivity.jump(this, FriendsListActivity.TYPE_FRIEND));
         findViewById(R.id.tv_main_visitors).setOnClickListener(v -> FriendsListActivity.jump(this, FriendsListActivity.TYPE_VISIT_ME));

@@ -39,6 +39,6 @@ public class GlobalConfigTest {
         assertTrue(TestBackend.get().requests().stream().anyMatch(r -> r.path().equals("appUser/active") && me.id.equals(r.str("userId"))));
 
         HomeScreens.open(main, 5, 1);
-        assertEquals(View.GONE, HomeScreens.page(main, "FgMineNewsss").findViewById(R.id.cl_video_list).getVisibility());
+        assertEquals(View.GONE, HomeScreens.page(main, "FgMineNew").findViewById(R.id.cl_video_list).getVisibility());
     }
 }

@@ -122,7 +122,7 @@ public class AddActivityActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                startActivity(new Intent(this, ActivityDescActivityww.class)
+                startActivity(new Intent(this, ActivityDescActivity.class)
                         .putExtra("atypes", MyDateUtils.getActivityType(activityType > 0 ? activityType : 1)));
                 break;
             case R.id.tv_activity_type:

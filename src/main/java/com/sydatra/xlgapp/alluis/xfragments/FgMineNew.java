@@ -62,7 +62,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.disposables.Disposable;
 
-public class FgMineNewsss extends BaseFragment {
+public class FgMineNew extends BaseFragment {
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     private View mView;

@@ -23,7 +23,7 @@ import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.ViewsUtilse;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
-public class ActivityDescActivityww extends BaseActivity {
+public class ActivityDescActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;

@@ -17,8 +17,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.myview.WrapLayout;
 
-public class FgMineNewsss_ViewBinding implements Unbinder {
-  private FgMineNewsss target;
+public class FgMineNew_ViewBinding implements Unbinder {
+  private FgMineNew target;
 
   private View viewRlActivityLayout;
 
@@ -52,7 +52,7 @@ public class FgMineNewsss_ViewBinding implements Unbinder {
 
   private View viewClMingpian;
 
-  public FgMineNewsss_ViewBinding(final FgMineNewsss target, View source) {
+  public FgMineNew_ViewBinding(final FgMineNew target, View source) {
     this.target = target;
 
     View view;
@@ -232,7 +232,7 @@ public class FgMineNewsss_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    FgMineNewsss target = this.target;
+    FgMineNew target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -92,7 +92,7 @@ import java.util.List;
 /**
  * 个人中心
  */
-public class FgMiness extends BaseFragment {
+public class FgMine extends BaseFragment {
     @BindView(R.id.src_mine)
     MyScrollView srcMine;
     @BindView(R.id.iv_user_setting)
@@ -1039,7 +1039,7 @@ public class FgMiness extends BaseFragment {
 
                     break;
                 case 104:
-                    TakesVideosActivity.jump_attesVideo(FgMiness.this);
+                    TakesVideosActivity.jump_attesVideo(FgMine.this);
 
                     break;
                 case 105:

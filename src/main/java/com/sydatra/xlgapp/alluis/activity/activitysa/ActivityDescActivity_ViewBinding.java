@@ -11,16 +11,16 @@ import butterknife.internal.Utils;
 
 import com.sydatra.xlgapp.R;
 
-public class ActivityDescActivityww_ViewBinding implements Unbinder {
-  private ActivityDescActivityww target;
+public class ActivityDescActivity_ViewBinding implements Unbinder {
+  private ActivityDescActivity target;
 
   private View view7f090246;
 
-  public ActivityDescActivityww_ViewBinding(ActivityDescActivityww target) {
+  public ActivityDescActivity_ViewBinding(ActivityDescActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public ActivityDescActivityww_ViewBinding(final ActivityDescActivityww target, View source) {
+  public ActivityDescActivity_ViewBinding(final ActivityDescActivity target, View source) {
     this.target = target;
 
     View view;
@@ -42,7 +42,7 @@ public class ActivityDescActivityww_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ActivityDescActivityww target = this.target;
+    ActivityDescActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

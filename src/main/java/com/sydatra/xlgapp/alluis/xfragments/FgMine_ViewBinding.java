@@ -19,8 +19,8 @@ import com.sydatra.xlgapp.myview.MyRoundImageView;
 import com.sydatra.xlgapp.myview.MyScrollView;
 import com.sydatra.xlgapp.myview.WrapLayout;
 
-public class FgMiness_ViewBinding implements Unbinder {
-  private FgMiness target;
+public class FgMine_ViewBinding implements Unbinder {
+  private FgMine target;
 
   private View viewIvUserSetting;
 
@@ -78,7 +78,7 @@ public class FgMiness_ViewBinding implements Unbinder {
 
   private View viewClGroupLayout;
 
-  public FgMiness_ViewBinding(final FgMiness target, View source) {
+  public FgMine_ViewBinding(final FgMine target, View source) {
     this.target = target;
 
     View view;
@@ -382,7 +382,7 @@ public class FgMiness_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    FgMiness target = this.target;
+    FgMine target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
