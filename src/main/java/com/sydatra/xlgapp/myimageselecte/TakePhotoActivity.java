@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.myimageselecte.cache.CacheManager;
 import com.sydatra.xlgapp.myimageselecte.utils.PhotoUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import io.reactivex.Observable;
@@ -159,7 +159,7 @@ public class TakePhotoActivity extends BaseActivity {
         try {
             PhotoUtil.takePhotoCustomerPath(this, dir, name, REQUEST_CAMERA);
         } catch (ActivityNotFoundException | IllegalArgumentException | SecurityException e) {
-            ViewsUtilse.showLog("camera error==>" + e.getMessage());
+            ViewsUtils.showLog("camera error==>" + e.getMessage());
             cameraPath = null;
             showToast("无法打开相机");
         }
@@ -214,7 +214,7 @@ public class TakePhotoActivity extends BaseActivity {
      * 把选中的图片复制成缓存目录里的文件（在 io 线程），再交回调用方
      */
     private void copyToCache(ArrayList<Uri> uris) {
-        ViewsUtilse.showprogress(this, "正在读取图片...");
+        ViewsUtils.showprogress(this, "正在读取图片...");
         String dir = CacheManager.getImgDir(this);
         Observable.fromCallable(() -> {
             ArrayList<String> paths = new ArrayList<>();
@@ -239,15 +239,15 @@ public class TakePhotoActivity extends BaseActivity {
             }
             return paths;
         }).compose(this.<ArrayList<String>>applySchedulers()).subscribe(paths -> {
-            ViewsUtilse.dismissdialog();
+            ViewsUtils.dismissdialog();
             if (paths.isEmpty()) {
                 showToast("图片读取失败");
                 return;
             }
             backWithPaths(paths);
         }, throwable -> {
-            ViewsUtilse.dismissdialog();
-            ViewsUtilse.showLog("copy error==>" + throwable.getMessage());
+            ViewsUtils.dismissdialog();
+            ViewsUtils.showLog("copy error==>" + throwable.getMessage());
             showToast("图片读取失败");
         });
     }

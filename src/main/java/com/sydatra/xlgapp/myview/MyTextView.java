@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sydatra.xlgapp.R;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 
 /**
  * 动态创建TextView
@@ -66,9 +66,9 @@ public class MyTextView extends LinearLayout {
                 // "red1", while "#FF0000" works. Only type 0 sets a colour; the boy and girl tags
                 // keep the layout's colour.
                 textView.setTextColor(Color.parseColor(textColor));
-                textView.setTextSize(Utilsss.dp2px(context,textSize));
+                textView.setTextSize(Utils.dp2px(context,textSize));
                 // Padding is 10dp on the left and right and 2dp on the top and bottom.
-                textView.setPadding(Utilsss.dp2px(context,10),Utilsss.dp2px(context,2),Utilsss.dp2px(context,10),Utilsss.dp2px(context,2));
+                textView.setPadding(Utils.dp2px(context,10),Utils.dp2px(context,2),Utils.dp2px(context,10),Utils.dp2px(context,2));
                 break;
             case 1:
                 textView.setVisibility(View.GONE);
@@ -76,8 +76,8 @@ public class MyTextView extends LinearLayout {
                 tv_tag_girl.setVisibility(View.GONE);
                 tv_tag_boy.setText(str);
                 tv_tag_boy.setBackgroundResource(bg_id);
-                tv_tag_boy.setTextSize(Utilsss.dp2px(context,textSize));
-                tv_tag_boy.setPadding(Utilsss.dp2px(context,10),Utilsss.dp2px(context,2),Utilsss.dp2px(context,10),Utilsss.dp2px(context,2));
+                tv_tag_boy.setTextSize(Utils.dp2px(context,textSize));
+                tv_tag_boy.setPadding(Utils.dp2px(context,10),Utils.dp2px(context,2),Utils.dp2px(context,10),Utils.dp2px(context,2));
                 break;
             case 2:
                 textView.setVisibility(View.GONE);
@@ -85,8 +85,8 @@ public class MyTextView extends LinearLayout {
                 tv_tag_girl.setVisibility(View.VISIBLE);
                 tv_tag_girl.setText(str);
                 tv_tag_girl.setBackgroundResource(bg_id);
-                tv_tag_girl.setTextSize(Utilsss.dp2px(context,textSize));
-                tv_tag_girl.setPadding(Utilsss.dp2px(context,10),Utilsss.dp2px(context,2),Utilsss.dp2px(context,10),Utilsss.dp2px(context,2));
+                tv_tag_girl.setTextSize(Utils.dp2px(context,textSize));
+                tv_tag_girl.setPadding(Utils.dp2px(context,10),Utils.dp2px(context,2),Utils.dp2px(context,10),Utils.dp2px(context,2));
                 break;
         }
 

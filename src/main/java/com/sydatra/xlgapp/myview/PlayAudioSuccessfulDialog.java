@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.utils.AppsUserUtils;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -125,7 +125,7 @@ public class PlayAudioSuccessfulDialog extends RxDialogFragment {
                 // parseInt turns "12" into 12 but throws NumberFormatException for "12.5" or for
                 // an empty string.
                 time[0] = Integer.parseInt(s);
-                ViewsUtilse.showLog("time==>"+s);
+                ViewsUtils.showLog("time==>"+s);
             }
         });
 

@@ -17,8 +17,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.czt.mp3recorder.Mp3Recorder;
 import com.sydatra.xlgapp.R;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.hdyb.recordlib.utils.FileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -81,7 +81,7 @@ public class RecordVoiceDialog extends DialogFragment {
                     case MotionEvent.ACTION_DOWN://按下录音
                         //改变录音界面
                         waveLineView.startAnim();
-                        ViewsUtilse.showLog("按下==================");
+                        ViewsUtils.showLog("按下==================");
                         try {
                             //开始录音
                             startRecording(mTvRecordingTimeView);
@@ -103,7 +103,7 @@ public class RecordVoiceDialog extends DialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ViewsUtilse.showLog("抬起==================");
+                        ViewsUtils.showLog("抬起==================");
                         break;
 
                 }
@@ -151,7 +151,7 @@ public class RecordVoiceDialog extends DialogFragment {
                 if (aLong < 20) {
                     tvRecordingTime.setText((aLong + 1) + "s");
                 }
-                ViewsUtilse.showLog(aLong + "");
+                ViewsUtils.showLog(aLong + "");
                 if (aLong == 20) {
                     //结束录音
                     try {
@@ -210,7 +210,7 @@ public class RecordVoiceDialog extends DialogFragment {
             if (file.exists()) {
                 file.delete();
             }
-            Utilsss.showToast("录制时长为5-20秒");
+            Utils.showToast("录制时长为5-20秒");
         } else {
             RecordingAudioSuccessfulDialog recordingAudioSuccessfulDialog
                     = RecordingAudioSuccessfulDialog.newInstance(path, view.getText().toString(), type);

@@ -26,8 +26,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
@@ -184,7 +184,7 @@ public class RecordingAudioSuccessfulDialog extends RxDialogFragment {
                     rxMsg.setT(rxVoiceMsg);
                     RxBus.getInstance().post(rxMsg);
 
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     dismiss();
                 } else {
                     addVoice(((AddVideoModel) msg.obj));
@@ -201,19 +201,19 @@ public class RecordingAudioSuccessfulDialog extends RxDialogFragment {
     private void uploadFile() {
         // An empty or null path stops the upload before the progress dialog appears.
         if (TextUtils.isEmpty(path)) {
-            Utilsss.showToast("未解析到音频文件，请重试！");
+            Utils.showToast("未解析到音频文件，请重试！");
             return;
         }
-        ViewsUtilse.showprogress(getContext(), "正在上传数据...");
+        ViewsUtils.showprogress(getContext(), "正在上传数据...");
         uploadFile.upLoadFile((BaseActivity) getActivity(), path, QinNiusYunUtils.AUDIO)
                 .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) throws Exception {
 
                         emptFileInfo = uploadFileInfo;
-                        ViewsUtilse.showLog("vc_key" + uploadFileInfo.getKey());
-                        ViewsUtilse.showLog("vc_bk" + uploadFileInfo.getBucket());
-                        ViewsUtilse.showLog("vc_url" + uploadFileInfo.getUrl());
+                        ViewsUtils.showLog("vc_key" + uploadFileInfo.getKey());
+                        ViewsUtils.showLog("vc_bk" + uploadFileInfo.getBucket());
+                        ViewsUtils.showLog("vc_url" + uploadFileInfo.getUrl());
                         AddVideoModel videoModel = new AddVideoModel();
                         // With no logged-in user, sign, token and userId stay unset and the model
                         // is still sent on.
@@ -246,13 +246,13 @@ public class RecordingAudioSuccessfulDialog extends RxDialogFragment {
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
                         if (msg.what == 100) {
-                            Utilsss.showToast("上传失败,请重新上传");
+                            Utils.showToast("上传失败,请重新上传");
                             removeMessages(100);
                         }
                     }
                 }.sendEmptyMessage(100);
 
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         }).subscribe(new Consumer<UploadFileInfo>() {
             @Override
@@ -272,8 +272,8 @@ public class RecordingAudioSuccessfulDialog extends RxDialogFragment {
         ApiRequest.addVoice(videomol, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.showLog("error==>" + e.getMessage());
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -283,9 +283,9 @@ public class RecordingAudioSuccessfulDialog extends RxDialogFragment {
                 // Only status 200 counts as success. A null entity shows an empty toast; other
                 // statuses show the server message and keep the dialog open.
                 if (addVideoModelBaseEntity == null || addVideoModelBaseEntity.getStatus() != 200) {
-                    Utilsss.showToast(addVideoModelBaseEntity == null ? "" : addVideoModelBaseEntity.getMsg() + "");
+                    Utils.showToast(addVideoModelBaseEntity == null ? "" : addVideoModelBaseEntity.getMsg() + "");
                 } else {
-                    Utilsss.showToast("提交成功");
+                    Utils.showToast("提交成功");
                     RxMsg rxMsg = new RxMsg();
                     // 1044 is the value posted to RxBus after a successful submit.
                     rxMsg.setT(1044);

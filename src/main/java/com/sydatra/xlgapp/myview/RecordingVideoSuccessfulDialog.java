@@ -28,8 +28,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -124,7 +124,7 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 		RxView.clicks(mTvSend).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
 			@Override
 			public void accept(Object o) throws Exception {
-				ViewsUtilse.showprogress(getContext(),"视频上传中...");
+				ViewsUtils.showprogress(getContext(),"视频上传中...");
 				upLoadVideo(path);
 			}
 		});
@@ -166,15 +166,15 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 	 * 上传视频
 	 */
 	private void upLoadVideo(String path) {
-		ViewsUtilse.showLog("上传的视频=================" + path);
+		ViewsUtils.showLog("上传的视频=================" + path);
 		uploadFile.upLoadFile(((BaseActivity)getActivity()), path, QinNiusYunUtils.VIDEO)
 				.doOnNext(new Consumer<UploadFileInfo>() {
 					@Override
 					public void accept(UploadFileInfo emptFileInfo) throws Exception {
 						RecordingVideoSuccessfulDialog.this.emptFileInfo = emptFileInfo;
-						ViewsUtilse.showLog("voide_key" + emptFileInfo.getKey());
-						ViewsUtilse.showLog("video_bk" + emptFileInfo.getBucket());
-						ViewsUtilse.showLog("video_url" + emptFileInfo.getUrl());
+						ViewsUtils.showLog("voide_key" + emptFileInfo.getKey());
+						ViewsUtils.showLog("video_bk" + emptFileInfo.getBucket());
+						ViewsUtils.showLog("video_url" + emptFileInfo.getUrl());
 
 						AddVideoModel addVideoModel = new AddVideoModel();
 						addVideoModel.setSign(Md5Util.md5(emptFileInfo.getKey()+userLoginInfo.getAppUser().getId()+emptFileInfo.getBucket()+emptFileInfo.getUrl()));
@@ -193,8 +193,8 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 				.doOnError(new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
-						ViewsUtilse.dismissdialog();
-						Utilsss.showToast("上传失败");
+						ViewsUtils.dismissdialog();
+						Utils.showToast("上传失败");
 					}
 				}).subscribe(new Consumer<UploadFileInfo>() {
 					@Override
@@ -212,8 +212,8 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 		ApiRequest.addUserVideo(addVideoModel, new ApiCallBack() {
 			@Override
 			public void onFailure(Throwable e) {
-				ViewsUtilse.showLog("error==>"+e.getMessage());
-				ViewsUtilse.dismissdialog();
+				ViewsUtils.showLog("error==>"+e.getMessage());
+				ViewsUtils.dismissdialog();
 			}
 
 			@Override
@@ -223,7 +223,7 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 					if (baseEntity1 !=null && baseEntity1.getStatus() ==200) {
 						// passed to the recorder on dismiss: a non-empty value closes it
 						isUpload = "1";
-						Utilsss.showToast("提交成功");
+						Utils.showToast("提交成功");
 						RxMsg<String> rx = new RxMsg<>();
 						rx.setT("tijiaoshenhechenggong");
 						RxBus.getInstance().post(rx);

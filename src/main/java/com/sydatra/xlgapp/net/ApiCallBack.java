@@ -2,8 +2,8 @@ package com.sydatra.xlgapp.net;
 
 import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.google.gson.Gson;
 
@@ -30,18 +30,18 @@ public abstract class ApiCallBack<T> implements Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        ViewsUtilse.dismissdialog();
+        ViewsUtils.dismissdialog();
         // The loading dialog is closed before the subclass's onFailure runs. The generic toast
         // always follows, whatever the error.
         onFailure(e);
-        Utilsss.showToast(MyApplication.getAppContext(), "服务器繁忙请稍后再试...");
-        ViewsUtilse.showLog("onError" + "==>" + e.getMessage());
+        Utils.showToast(MyApplication.getAppContext(), "服务器繁忙请稍后再试...");
+        ViewsUtils.showLog("onError" + "==>" + e.getMessage());
 
     }
 
     @Override
     public void onComplete() {
-        ViewsUtilse.dismissdialog();
+        ViewsUtils.dismissdialog();
     }
 
     public void onSuccess(T result) {
@@ -49,7 +49,7 @@ public abstract class ApiCallBack<T> implements Subscriber<T> {
         try {
             Gson gson=new Gson();
           String  json = gson.toJson(result);
-           ViewsUtilse.showLogjson(json);
+           ViewsUtils.showLogjson(json);
 
             // A result that is not a BaseEntity1 fails this cast, and the empty catch ignores it.
             // Only status 402 is handled here.
@@ -58,7 +58,7 @@ public abstract class ApiCallBack<T> implements Subscriber<T> {
             // Status 402 ends the session: the IM connection is logged out and the saved user info
             // is set to null.
             if (baseEntity1.getStatus()==402) {
-                Utilsss.showToast(MyApplication.getAppContext(), "token已失效，请重新登录");
+                Utils.showToast(MyApplication.getAppContext(), "token已失效，请重新登录");
 
                 RongIM.getInstance().logout();
                 SharePrefenceUtils.saveUserInfo(MyApplication.getAppContext(), null);

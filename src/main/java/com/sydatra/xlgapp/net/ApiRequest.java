@@ -67,8 +67,8 @@ import com.sydatra.xlgapp.emodels.bean.VideoBean;
 import com.sydatra.xlgapp.emodels.bean.forgetUserBean;
 import com.sydatra.xlgapp.pay.PayAli;
 import com.sydatra.xlgapp.pay.PayWx;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.google.gson.Gson;
 
@@ -90,7 +90,7 @@ import okhttp3.ResponseBody;
  */
 public class ApiRequest {
     public static void login(String phone, String pwd, String equiment, String info, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("eqmui==>" + phone + "sign==>" + info);
+        ViewsUtils.showLog("eqmui==>" + phone + "sign==>" + info);
         // The trailing 1 is a fixed value sent with every password login. checklogin_code sends
         // the same value in the same position.
         ApiManager.getInstance().getApisServices().login(phone, pwd, equiment, info, 1)
@@ -131,7 +131,7 @@ public class ApiRequest {
      * returns the same BaseEntity1<UserInfoBean>.
      */
     public static void checklogin_code(String phone, String code, String equiment, String info, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("eqmui==>" + code + "sign==>" + info);
+        ViewsUtils.showLog("eqmui==>" + code + "sign==>" + info);
         ApiManager.getInstance().getApisServices().checklogin_code(phone, code, equiment, info, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,8 +162,8 @@ public class ApiRequest {
      * parameters. Both sides bind by position. Payload is forgetUserBean.
      */
     public static void forgetPWDSub(String code, String password, String phone, String sign, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("sign==>" + sign);
-        ViewsUtilse.showLog("phone==>" + phone + "code==>" + code);
+        ViewsUtils.showLog("sign==>" + sign);
+        ViewsUtils.showLog("phone==>" + phone + "code==>" + code);
 
         ApiManager.getInstance().getApisServices().forgetPwdSub(code, password, phone, sign)
                 .subscribeOn(Schedulers.io())
@@ -278,7 +278,7 @@ public class ApiRequest {
      * Sends the phone with the same fixed "3" as the other code requests.
      */
     public static void getLoginCode(String phone, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("url==>https://api.example/lv2/appUser/getModifyCode");
+        ViewsUtils.showLog("url==>https://api.example/lv2/appUser/getModifyCode");
         ApiManager.getInstance().getApisServices().getLoginCode(phone,"3")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -396,7 +396,7 @@ public class ApiRequest {
      * is built.
      */
     public static void rgister(RegisterBean bean, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("register==>" + bean.getPhoneNum() + "pwd==>" + bean.getEquipmentId());
+        ViewsUtils.showLog("register==>" + bean.getPhoneNum() + "pwd==>" + bean.getEquipmentId());
         ApiManager.getInstance().getApisServices().register(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -456,7 +456,7 @@ public class ApiRequest {
      * service methods.
      */
     public static void getHomeData1(HomeDataModel mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + mode.getSign() + "token==>" + mode.getToken() + "id==>" + mode.getUserId());
+        ViewsUtils.showLog("data==>" + mode.getSign() + "token==>" + mode.getToken() + "id==>" + mode.getUserId());
         ApiManager.getInstance().getApisServices().getHomeData1(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -751,7 +751,7 @@ public class ApiRequest {
      * printed.
      */
     public static void getMakeFriendsData1(MakeFriendsModel mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLogjson(new Gson().toJson(mode));
+        ViewsUtils.showLogjson(new Gson().toJson(mode));
         ApiManager.getInstance().getApisServices().getMakeFriendsData1(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -783,7 +783,7 @@ public class ApiRequest {
     public static void getSearchUserData1(BaseModel mode, final ApiCallBack callBack) {
         // The Gson serialization for the log runs on every call, as in getMakeFriendsData1, before
         // the request is built.
-        ViewsUtilse.showLogjson(new Gson().toJson(mode));
+        ViewsUtils.showLogjson(new Gson().toJson(mode));
         ApiManager.getInstance().getApisServices().getsearchData1(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -875,7 +875,7 @@ public class ApiRequest {
      * thrown and nothing is sent.
      */
     public static void addDynamic(DynamicModel mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>sign==>" + mode.getSign() + "token==>" + mode.getToken() +
+        ViewsUtils.showLog("data==>sign==>" + mode.getSign() + "token==>" + mode.getToken() +
                 "url1==>" + mode.getTrends().getImage1() + "key==>" + mode.getTrends().getImage1Key() + "buck==>" + mode.getTrends().getImage1Bucket());
         ApiManager.getInstance().getApisServices().addDynamic(mode)
                 .subscribeOn(Schedulers.io())
@@ -904,7 +904,7 @@ public class ApiRequest {
      * mode must be non-null because sign, token and image1 are logged before the request.
      */
     public static void addFeedback(FeedbakModel mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>sign==>" + mode.getSign() + "token==>" + mode.getToken() + "url1==>" + mode.getImage1());
+        ViewsUtils.showLog("data==>sign==>" + mode.getSign() + "token==>" + mode.getToken() + "url1==>" + mode.getImage1());
         ApiManager.getInstance().getApisServices().addDynamic(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1068,7 +1068,7 @@ public class ApiRequest {
      * Sends sign, token, userId. Payload is List<PicBean>.
      */
     public static void getPics(String sign, String token, String userId, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>sign==>" + sign + "token==>" + token);
+        ViewsUtils.showLog("data==>sign==>" + sign + "token==>" + token);
         ApiManager.getInstance().getApisServices().getPics(sign, token, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1096,7 +1096,7 @@ public class ApiRequest {
      * Unpacks sign, token, userId and otherId. Payload is a single OtherPicBean, not a list.
      */
     public static void getOtherPics(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>sign==>" + basemode.getSign() + "token==>" + basemode.getToken());
+        ViewsUtils.showLog("data==>sign==>" + basemode.getSign() + "token==>" + basemode.getToken());
         ApiManager.getInstance().getApisServices().getOtherPics(basemode.getSign(), basemode.getToken(), basemode.getUserId(), basemode.getOtherId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1125,7 +1125,7 @@ public class ApiRequest {
      * The WX value goes out as the last argument, after sign, token, userId.
      */
     public static void setWX(String sign, String token, String userId, String WX, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>sign==>" + sign + "token==>" + token);
+        ViewsUtils.showLog("data==>sign==>" + sign + "token==>" + token);
         ApiManager.getInstance().getApisServices().setWX(sign, token, userId, WX)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1153,7 +1153,7 @@ public class ApiRequest {
      * broseId goes out last, after the three auth values.
      */
     public static void addBrowse(String sign, String token, String userId, String broseId, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>sign==>" + sign + "token==>" + token);
+        ViewsUtils.showLog("data==>sign==>" + sign + "token==>" + token);
         ApiManager.getInstance().getApisServices().addBrowse(sign, token, userId, broseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1181,7 +1181,7 @@ public class ApiRequest {
      * model must be non-null because of the log line. Payload is List<DynamicDataBean>.
      */
     public static void getDynamicData1(DynamicListModel model, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + model.getSign() + "token==>" + model.getToken() + "id==>" + model.getUserId());
+        ViewsUtils.showLog("data==>" + model.getSign() + "token==>" + model.getToken() + "id==>" + model.getUserId());
         ApiManager.getInstance().getApisServices().getDynamicList1(model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1209,7 +1209,7 @@ public class ApiRequest {
      * Same model, log and payload as getDynamicData1, different service method.
      */
     public static void getDynamicData2(DynamicListModel model, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + model.getSign() + "token==>" + model.getToken() + "id==>" + model.getUserId());
+        ViewsUtils.showLog("data==>" + model.getSign() + "token==>" + model.getToken() + "id==>" + model.getUserId());
         ApiManager.getInstance().getApisServices().getDynamicList2(model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1237,7 +1237,7 @@ public class ApiRequest {
      * Payload is MineInfoBean. basemode must be non-null because of the log line.
      */
     public static void getMyInfo(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
+        ViewsUtils.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
         ApiManager.getInstance().getApisServices().getMyinfo(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1265,7 +1265,7 @@ public class ApiRequest {
      * Same input and payload type as getMyInfo, different service method.
      */
     public static void getMyInfo2(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
+        ViewsUtils.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
         ApiManager.getInstance().getApisServices().getMyinfo2(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1293,7 +1293,7 @@ public class ApiRequest {
      * Payload is List<DynamicNoticeBean>.
      */
     public static void getDynamicNotice(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
+        ViewsUtils.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
         ApiManager.getInstance().getApisServices().getDynamicNotice(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1321,7 +1321,7 @@ public class ApiRequest {
      * Payload is BaseEntity1<String>; the value is a plain string, not an object.
      */
     public static void getPhone(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
+        ViewsUtils.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
         ApiManager.getInstance().getApisServices().getPhone(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1376,7 +1376,7 @@ public class ApiRequest {
      * Sends only the id, with no sign or token. Payload is UserHeadNameBean.
      */
     public static void getheaderName(String id, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + id);
+        ViewsUtils.showLog("id==>" + id);
         ApiManager.getInstance().getApisServices().getHeader_Name(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1404,7 +1404,7 @@ public class ApiRequest {
      * Sends sign, token, userId, targetId, page, pageSize. Payload is List<RecodeDataBean>.
      */
     public static void gerVisitData(String sign, String token, String userId, String targetId, String page, String pageSize, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + pageSize);
+        ViewsUtils.showLog("id==>" + pageSize);
         ApiManager.getInstance().getApisServices().getRecordData(sign, token, userId, targetId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1490,7 +1490,7 @@ public class ApiRequest {
      * the three methods must not share one argument order.
      */
     public static void gerPersonData2(String sign, String token, String userId, String pageSize, String page, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + page);
+        ViewsUtils.showLog("id==>" + page);
         ApiManager.getInstance().getApisServices().getPersondata2(sign, token, userId, pageSize, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1518,7 +1518,7 @@ public class ApiRequest {
      * Takes page before pageSize and passes them on in the same order. Only pageSize is logged.
      */
     public static void gerPersonData3(String sign, String token, String userId, String page, String pageSize, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + pageSize);
+        ViewsUtils.showLog("id==>" + pageSize);
         ApiManager.getInstance().getApisServices().getPersondata3(sign, token, userId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1546,7 +1546,7 @@ public class ApiRequest {
      * Same parameter order as gerPersonData3 (page, then pageSize), different service method.
      */
     public static void gerPersonData4(String sign, String token, String userId, String page, String pageSize, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + pageSize);
+        ViewsUtils.showLog("id==>" + pageSize);
         ApiManager.getInstance().getApisServices().getPersondata4(sign, token, userId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1574,7 +1574,7 @@ public class ApiRequest {
      * Sends a page but no page size. Payload is List<GiftDataBean>.
      */
     public static void getMyGiftdata(String sign, String token, String userId, String targetId, String page, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + page);
+        ViewsUtils.showLog("id==>" + page);
         ApiManager.getInstance().getApisServices().getMyGift(sign, token, userId, targetId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1603,7 +1603,7 @@ public class ApiRequest {
      * no value.
      */
     public static void getMyGiftprice(String sign, String token, String userId, String targetId, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + targetId);
+        ViewsUtils.showLog("id==>" + targetId);
         ApiManager.getInstance().getApisServices().getMyGiftprice(sign, token, userId, targetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1628,7 +1628,7 @@ public class ApiRequest {
     }
 
     public static void duihuangift(String sign, String token, String userId, String targetId, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + targetId);
+        ViewsUtils.showLog("id==>" + targetId);
         // The fixed "2" is the second argument, between sign and token. Moving it shifts every
         // later argument by one position on the wire.
         ApiManager.getInstance().getApisServices().duihuangift(sign, "2", token, userId, targetId)
@@ -1657,7 +1657,7 @@ public class ApiRequest {
      * Sends pageSize with no page number. Payload is a single GiftServerBean, not a list.
      */
     public static void getGiftdata1(String sign, String token, String userId, String pageSize, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + pageSize);
+        ViewsUtils.showLog("id==>" + pageSize);
         ApiManager.getInstance().getApisServices().getGiftData1(sign, token, userId, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1685,7 +1685,7 @@ public class ApiRequest {
      * Sends targerId between userId and pageSize. Payload is List<GiftDataBean>.
      */
     public static void getSendGiftdata(String sign, String token, String userId, String targerId, String pageSize, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("sign==>" + userId);
+        ViewsUtils.showLog("sign==>" + userId);
         ApiManager.getInstance().getApisServices().getSendGiftData(sign, token, userId, targerId, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1712,7 +1712,7 @@ public class ApiRequest {
      * Same arguments and payload type as getGiftdata1, different service method.
      */
     public static void getGiftdata2(String sign, String token, String userId, String pageSize, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + pageSize);
+        ViewsUtils.showLog("id==>" + pageSize);
         ApiManager.getInstance().getApisServices().getGiftData2(sign, token, userId, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1740,7 +1740,7 @@ public class ApiRequest {
      * Third GiftServerBean variant with the same arguments.
      */
     public static void getGiftdata3(String sign, String token, String userId, String pageSize, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + pageSize);
+        ViewsUtils.showLog("id==>" + pageSize);
         ApiManager.getInstance().getApisServices().getGiftData3(sign, token, userId, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1768,7 +1768,7 @@ public class ApiRequest {
      * alia goes out last, after the three auth values.
      */
     public static void setWXPay(String sign, String token, String userId, String alia, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + userId);
+        ViewsUtils.showLog("id==>" + userId);
         ApiManager.getInstance().getApisServices().setWXPay(sign, token, userId, alia)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1797,7 +1797,7 @@ public class ApiRequest {
      * server, not here.
      */
     public static void setHide(String sign, String token, String userId, String hide, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + userId);
+        ViewsUtils.showLog("id==>" + userId);
         ApiManager.getInstance().getApisServices().sethide(sign, token, userId, hide)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1825,7 +1825,7 @@ public class ApiRequest {
      * Sends sign, token, userId, targeId. The result is untyped.
      */
     public static void getVideo(String sign, String token, String userId, String targeId, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + userId);
+        ViewsUtils.showLog("id==>" + userId);
         ApiManager.getInstance().getApisServices().getVideo_other(sign, token, userId, targeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1853,7 +1853,7 @@ public class ApiRequest {
      * Same arguments as getVideo, sent to the voice endpoint.
      */
     public static void getVoice(String sign, String token, String userId, String targeId, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + userId);
+        ViewsUtils.showLog("id==>" + userId);
         ApiManager.getInstance().getApisServices().getVoice_other(sign, token, userId, targeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1883,7 +1883,7 @@ public class ApiRequest {
      * mirrored.
      */
     public static void subRenzheng(String sign, String token, String userId, String xingming, String idCard, String zhengmian, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("sign==>" + sign);
+        ViewsUtils.showLog("sign==>" + sign);
         ApiManager.getInstance().getApisServices().subRengzhen(xingming, idCard, zhengmian, sign, token, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1992,7 +1992,7 @@ public class ApiRequest {
      * mode must be non-null because its toString() is logged first. Payload is List<DateBean>.
      */
     public static void getDateListGril(DatelistMode mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().getDateListGril(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2020,7 +2020,7 @@ public class ApiRequest {
      * Same model, log and payload as getDateListGril, different endpoint.
      */
     public static void getDateListGril2(DatelistMode mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().getDateListGril2(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2048,7 +2048,7 @@ public class ApiRequest {
      * Third variant with the same model and payload.
      */
     public static void getDateListGril3(DatelistMode mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().getDateListGril3(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2292,7 +2292,7 @@ public class ApiRequest {
      * mode must be non-null because its toString() is logged. Payload is List<DateBean>.
      */
     public static void getDateList(DatelistMode mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().getDateList(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2321,7 +2321,7 @@ public class ApiRequest {
      * non-null.
      */
     public static void clearUnderCunt_G(BaseModel mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().clearUnderCunt_group(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2349,7 +2349,7 @@ public class ApiRequest {
      * Friend counterpart of clearUnderCunt_G with the same model type.
      */
     public static void clearUnderCunt_F(BaseModel mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().clearUnderCunt_friend(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2377,7 +2377,7 @@ public class ApiRequest {
      * Payload is one UserGroupListBean that holds the groups, not a list.
      */
     public static void getUserGroupList(BaseModel mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().getuserGroupList(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2405,7 +2405,7 @@ public class ApiRequest {
      * Sends the whole model. The outcome is only in the untyped envelope's fields.
      */
     public static void video_pay(BaseModel mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().videopay(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2433,7 +2433,7 @@ public class ApiRequest {
      * Same shape as video_pay, sent to the WeChat endpoint.
      */
     public static void wechat_pay(BaseModel mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().wechatpay(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2461,7 +2461,7 @@ public class ApiRequest {
      * Same shape as video_pay, sent to the picture endpoint.
      */
     public static void pic_pay(BaseModel mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().picpay(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2489,7 +2489,7 @@ public class ApiRequest {
      * Same model and payload as getDateList, second endpoint.
      */
     public static void getDateList2(DatelistMode mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().getDateList2(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2517,7 +2517,7 @@ public class ApiRequest {
      * Third date-list variant with the same model and payload.
      */
     public static void getDateList3(DatelistMode mode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getdateListParm==>" + mode.toString());
+        ViewsUtils.showLog("getdateListParm==>" + mode.toString());
         ApiManager.getInstance().getApisServices().getDateList3(mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2628,7 +2628,7 @@ public class ApiRequest {
      * untyped.
      */
     public static void checkGuanliyuan(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getUserId() +
+        ViewsUtils.showLog("id==>" + basemode.getUserId() +
                 " token==>" + basemode.getToken() + " sign==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().checkGuanliyuan(basemode)
                 .subscribeOn(Schedulers.io())
@@ -2657,7 +2657,7 @@ public class ApiRequest {
      * Takes GroupModle. Payload is RedPaperInfo, the same type getOpenRedPaper returns.
      */
     public static void getRedPaperInfo(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getUserId() +
+        ViewsUtils.showLog("id==>" + basemode.getUserId() +
                 " token==>" + basemode.getToken() + " sign==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().getRedPaperInfo(basemode)
                 .subscribeOn(Schedulers.io())
@@ -2686,7 +2686,7 @@ public class ApiRequest {
      * Same input and payload type as getRedPaperInfo, different endpoint.
      */
     public static void getOpenRedPaper(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getUserId() +
+        ViewsUtils.showLog("id==>" + basemode.getUserId() +
                 " token==>" + basemode.getToken() + " sign==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().getOpenRedPaper(basemode)
                 .subscribeOn(Schedulers.io())
@@ -3222,7 +3222,7 @@ public class ApiRequest {
                 });
     }
     public static void companit(String sign,String token,String targetId,String trendsId,final ApiCallBack callBack){
-        ViewsUtilse.showLog("sign==>"+sign);
+        ViewsUtils.showLog("sign==>"+sign);
         // Sends sign, token, targetId, trendsId. No userId is part of this request.
         ApiManager.getInstance().getApisServices().complaitDynamic(sign,token,targetId,trendsId)
                 .subscribeOn(Schedulers.io())
@@ -3248,7 +3248,7 @@ public class ApiRequest {
     }
 
     public static void addCash(String sign, String token, String userId, String money, String alipayName, String alipayAccount, String alipayMobil, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + userId);
+        ViewsUtils.showLog("id==>" + userId);
         // The fixed "2" sits between alipayName and alipayAccount in the argument list. money is
         // passed through as the caller's string, with no parsing or range check here.
         ApiManager.getInstance().getApisServices().addCash(sign, token, userId, money, alipayName, "2", alipayAccount, alipayMobil)
@@ -3276,7 +3276,7 @@ public class ApiRequest {
 
 
     public static void sendGift(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("getSign==>" + basemode.getSign() + " getToken" + basemode.getToken()
+        ViewsUtils.showLog("getSign==>" + basemode.getSign() + " getToken" + basemode.getToken()
                 + " getGiftId" + basemode.getGiftId() + " getTargetId" + basemode.getTargetId() + " getUserId"
                 + basemode.getUserId());
         // Unpacks sign, token, giftId, targetId, userId, in that order. The long log line above
@@ -3308,7 +3308,7 @@ public class ApiRequest {
      * The whole model is sent. Only getGiftId is logged.
      */
     public static void deleteTrends(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().deleteTrends(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3333,7 +3333,7 @@ public class ApiRequest {
     }
 
     public static void refreshOnlineTime(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         // Only sign, token and userId leave the model. The logged giftId is not part of the
         // request.
         ApiManager.getInstance().getApisServices().refreshOnlineTime(basemode.getSign(), basemode.getToken(), basemode.getUserId())
@@ -3360,7 +3360,7 @@ public class ApiRequest {
     }
 
     public static void refreshOnlineTime2(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         // Same three fields as refreshOnlineTime, sent to the second endpoint.
         ApiManager.getInstance().getApisServices().refreshOnlineTime2(basemode.getSign(), basemode.getToken(), basemode.getUserId())
                 .subscribeOn(Schedulers.io())
@@ -3416,7 +3416,7 @@ public class ApiRequest {
 
 
     public static void reFound(RefoundModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         // Thirteen arguments bound by position, so their order must match the service declaration
         // exactly. getKind() and getType() are turned into strings by concatenating with an empty
         // string, so a kind of 1 goes out as "1". If either getter returns a null reference, the
@@ -3501,7 +3501,7 @@ public class ApiRequest {
     }
 
     public static void follow(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getId() + "actionid==>" + basemode.getAttentionId());
+        ViewsUtils.showLog("id==>" + basemode.getId() + "actionid==>" + basemode.getAttentionId());
         // Sends sign, token, attentionId, then the model's id. Only these four fields leave the
         // model; the rest are dropped.
         ApiManager.getInstance().getApisServices().follow(basemode.getSign(), basemode.getToken(), basemode.getAttentionId(), basemode.getId())
@@ -3555,7 +3555,7 @@ public class ApiRequest {
     }
 
     public static void dianzan(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getId() + "actionid==>" + basemode.getAttentionId());
+        ViewsUtils.showLog("id==>" + basemode.getId() + "actionid==>" + basemode.getAttentionId());
         // action is the first argument, followed by sign, token, trendsId, userId. The fields
         // printed in the log line above are not among those sent.
         ApiManager.getInstance().getApisServices().dianzan(basemode.getAction(), basemode.getSign(), basemode.getToken(), basemode.getTrendsId(), basemode.getUserId())
@@ -3582,7 +3582,7 @@ public class ApiRequest {
     }
 
     public static void canceldianzan(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getId() + "actionid==>" + basemode.getAttentionId());
+        ViewsUtils.showLog("id==>" + basemode.getId() + "actionid==>" + basemode.getAttentionId());
         // Same five arguments in the same order as dianzan, sent to the cancel endpoint.
         ApiManager.getInstance().getApisServices().canceldianzan(basemode.getAction(), basemode.getSign(), basemode.getToken(), basemode.getTrendsId(), basemode.getUserId())
                 .subscribeOn(Schedulers.io())
@@ -3617,7 +3617,7 @@ public class ApiRequest {
         // The app's version code is turned into a string by concatenating it with an empty string,
         // so a version code of 57 goes out as "57". The value travels in the id field, not in a
         // field of its own.
-        model.setId("" + Utilsss.getVersionCode(MyApplication.getAppContext()));
+        model.setId("" + Utils.getVersionCode(MyApplication.getAppContext()));
         // Fixed system value "3". getRegisterCode, updatePWDCode and getLoginCode send the same
         // literal, so changing it here alone makes this request disagree with those.
         model.setSysNum("3");
@@ -3637,10 +3637,10 @@ public class ApiRequest {
                         // Runs super first so that the base class's own error handling is kept
                         // before the extra log and toast.
                         super.onError(e);
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                         // Shows a fixed user-facing toast on every error of this call, whether or
                         // not the caller also reports the error.
-                        Utilsss.showToast("服务器更新中，请稍后再试...");
+                        Utils.showToast("服务器更新中，请稍后再试...");
 
                     }
 
@@ -3659,7 +3659,7 @@ public class ApiRequest {
     }
 
     public static void lookwx(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().lookwx(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3684,7 +3684,7 @@ public class ApiRequest {
     }
 
     public static void updateSign(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().updaSign(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3713,7 +3713,7 @@ public class ApiRequest {
      * Payload is HelloNumBean, the same type getdatePrice returns.
      */
     public static void gethelloPrice(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().gethelloPrice(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3741,7 +3741,7 @@ public class ApiRequest {
      * Returns HelloNumBean like gethelloPrice, from the date endpoint.
      */
     public static void getdatePrice(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().getdatePrice(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3770,7 +3770,7 @@ public class ApiRequest {
      * basemode must be non-null because dateId and sign are logged. Payload is one ActivityBean.
      */
     public static void getMydateInfo(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getDateId()+" sign==>"+basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getDateId()+" sign==>"+basemode.getSign());
         ApiManager.getInstance().getApisServices().getMydateinfo(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3800,7 +3800,7 @@ public class ApiRequest {
      * Payload is List<ActivityBean>.
      */
     public static void getdateMine(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().getDateMine(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3829,7 +3829,7 @@ public class ApiRequest {
      * Sends the whole model, whereas jujueDate_old unpacks five fields.
      */
     public static void jujueDate(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().jujueDate(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3854,7 +3854,7 @@ public class ApiRequest {
     }
 
     public static void jujueDate_old(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         // Unpacks sign, token, userId, enrollId and reason, in that order. Other fields of the
         // model are not sent, unlike jujueDate, which sends the whole model.
         ApiManager.getInstance().getApisServices().jujueDate_old(basemode.getSign(),basemode.getToken(),basemode.getUserId(),basemode.getEnrollId(),basemode.getReason())
@@ -3881,7 +3881,7 @@ public class ApiRequest {
     }
 
     public static void checkSameGroup(BaseModel model, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + model.getGiftId());
+        ViewsUtils.showLog("id==>" + model.getGiftId());
         ApiManager.getInstance().getApisServices().checkSameGroup(model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3906,7 +3906,7 @@ public class ApiRequest {
     }
 
     public static void xianshiqun(BaseModel model, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + model.getGiftId());
+        ViewsUtils.showLog("id==>" + model.getGiftId());
         ApiManager.getInstance().getApisServices().xianshiqun(model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3932,7 +3932,7 @@ public class ApiRequest {
 
 
     public static void getVipTime(BaseModel model, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + model.getGiftId());
+        ViewsUtils.showLog("id==>" + model.getGiftId());
         // Only sign, token and userId are sent. The rest of the model is ignored.
         ApiManager.getInstance().getApisServices().getVipTime(model.getSign(), model.getToken(), model.getUserId())
                 .subscribeOn(Schedulers.io())
@@ -3959,7 +3959,7 @@ public class ApiRequest {
 
 
     public static void duihuanVip(BaseModel model, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + model.getGiftId());
+        ViewsUtils.showLog("id==>" + model.getGiftId());
         ApiManager.getInstance().getApisServices().duihuanVip(model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3988,7 +3988,7 @@ public class ApiRequest {
      * Sends the whole model, whereas tongyiDate_old unpacks four fields.
      */
     public static void tongyiDate(BaseModel model, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + model.getGiftId());
+        ViewsUtils.showLog("id==>" + model.getGiftId());
         ApiManager.getInstance().getApisServices().tongyieDate(model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4013,7 +4013,7 @@ public class ApiRequest {
     }
 
     public static void tongyiDate_old(BaseModel model, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + model.getGiftId());
+        ViewsUtils.showLog("id==>" + model.getGiftId());
         // Unpacks enrollId first, then sign, token, userId. Unlike tongyiDate it sends no other
         // model fields.
         ApiManager.getInstance().getApisServices().tongyieDate_old(model.getEnrollId(),model.getSign(),model.getToken(),model.getUserId())
@@ -4039,7 +4039,7 @@ public class ApiRequest {
                 });
     }
     public static void facetoserver(BaseModel model, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + model.getGiftId());
+        ViewsUtils.showLog("id==>" + model.getGiftId());
         ApiManager.getInstance().getApisServices().face_renzheng(model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4064,7 +4064,7 @@ public class ApiRequest {
     }
 
     public static void quxiaoDate(BaseModel model, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + model.getGiftId());
+        ViewsUtils.showLog("id==>" + model.getGiftId());
         ApiManager.getInstance().getApisServices().quxiaoDate(model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4144,7 +4144,7 @@ public class ApiRequest {
 
 
     public static void getdateOther(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().getDateMine(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4172,7 +4172,7 @@ public class ApiRequest {
      * basemode must be non-null because sign and token are logged. Payload is List<ActivityBean>.
      */
     public static void getdateMine2(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("sign==>" + basemode.getSign() + " token==>" + basemode.getToken());
+        ViewsUtils.showLog("sign==>" + basemode.getSign() + " token==>" + basemode.getToken());
         ApiManager.getInstance().getApisServices().getDateMine2(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4200,7 +4200,7 @@ public class ApiRequest {
      * Payload is AppUserTime.
      */
     public static void getUserTimes(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().getUserTimes(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4225,7 +4225,7 @@ public class ApiRequest {
     }
 
     public static void fabu(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().fabu(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4250,7 +4250,7 @@ public class ApiRequest {
     }
 
     public static void addFriden(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().addFriend(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4275,7 +4275,7 @@ public class ApiRequest {
     }
 
     public static void duihuanyue(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().duihuanyue(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4304,7 +4304,7 @@ public class ApiRequest {
      * Payload is DateInfo.
      */
     public static void getDateInfo(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getDateId());
+        ViewsUtils.showLog("id==>" + basemode.getDateId());
         ApiManager.getInstance().getApisServices().getDateInfo(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4335,7 +4335,7 @@ public class ApiRequest {
      * Payload is one ActivityBean.
      */
     public static void getActivityInfo(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getDateId());
+        ViewsUtils.showLog("id==>" + basemode.getDateId());
         ApiManager.getInstance().getApisServices().getActivityInfo(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4361,7 +4361,7 @@ public class ApiRequest {
 
 
     public static void getIsJoin(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getDateId());
+        ViewsUtils.showLog("id==>" + basemode.getDateId());
         ApiManager.getInstance().getApisServices().ckIsJojin(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4389,7 +4389,7 @@ public class ApiRequest {
      * Payload is DateInfo, the same type as getDateInfo.
      */
     public static void getMineDateInfo(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGiftId());
+        ViewsUtils.showLog("id==>" + basemode.getGiftId());
         ApiManager.getInstance().getApisServices().getMineDateInfo(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4418,10 +4418,10 @@ public class ApiRequest {
      * UserInfoBean the server returns.
      */
     public static void setUserInfo(UpdateUserMode basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("sigin==>" + basemode.getSign());
-        ViewsUtilse.showLog("getConstellation==>" + basemode.getConstellation());
-        ViewsUtilse.showLog("getLabel==>" + basemode.getLabel());
-        ViewsUtilse.showLog("getCity==>" + basemode.getCity());
+        ViewsUtils.showLog("sigin==>" + basemode.getSign());
+        ViewsUtils.showLog("getConstellation==>" + basemode.getConstellation());
+        ViewsUtils.showLog("getLabel==>" + basemode.getLabel());
+        ViewsUtils.showLog("getCity==>" + basemode.getCity());
 
         ApiManager.getInstance().getApisServices().UpdateUserInfo(basemode)
                 .subscribeOn(Schedulers.io())
@@ -4447,7 +4447,7 @@ public class ApiRequest {
     }
 
     public static void updateheader(UploadHeader basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getImageAddr());
+        ViewsUtils.showLog("id==>" + basemode.getImageAddr());
         // Sends six positional values: imageAddr, imageBucket, imageKey, sign, token, userId.
         // updateheaderbg instead sends the whole UploadHeader.
         ApiManager.getInstance().getApisServices().Uploadheader(basemode.getImageAddr(), basemode.getImageBucket(), basemode.getImageKey(), basemode.getSign(), basemode.getToken(), basemode.getUserId())
@@ -4477,7 +4477,7 @@ public class ApiRequest {
      * Sends the whole UploadHeader, whereas updateheader unpacks six fields.
      */
     public static void updateheaderbg(UploadHeader basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getImageAddr());
+        ViewsUtils.showLog("id==>" + basemode.getImageAddr());
         ApiManager.getInstance().getApisServices().Uploadheaderbg(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4506,7 +4506,7 @@ public class ApiRequest {
      * basemode must be non-null because getGroupId is logged. The result is untyped.
      */
     public static void creatGroup(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getGroupId());
+        ViewsUtils.showLog("id==>" + basemode.getGroupId());
         ApiManager.getInstance().getApisServices().creatGroup(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4534,7 +4534,7 @@ public class ApiRequest {
      * Sends the whole SayHelloModel. The result is untyped.
      */
     public static void sayHelloTosever(SayHelloModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().sayHelloTosever(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4559,7 +4559,7 @@ public class ApiRequest {
     }
 
     public static void tongyi(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().tongyi(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4585,7 +4585,7 @@ public class ApiRequest {
 
 
     public static void tongyi_jiahaoyou(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().tongyihaoyou(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4610,7 +4610,7 @@ public class ApiRequest {
     }
 
     public static void updateGroupInfo(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().updateGroupInfo(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4635,7 +4635,7 @@ public class ApiRequest {
     }
 
     public static void addActivity(AddActivityMode basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().addActivity(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4663,7 +4663,7 @@ public class ApiRequest {
      * Takes HomeDataModel rather than AddActivityMode. The result is untyped.
      */
     public static void addActivity_dia(HomeDataModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().addActivity_dia(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4693,7 +4693,7 @@ public class ApiRequest {
      * Sends the whole RedPaperModle. The result is untyped.
      */
     public static void sendRedpaper(RedPaperModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().sendRedpaper(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4722,7 +4722,7 @@ public class ApiRequest {
      * The unread count comes back in the untyped envelope, so the caller must read and convert it.
      */
     public static void getUnreadNumGroup(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().getUnreadGroupNum(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4750,7 +4750,7 @@ public class ApiRequest {
      * Friend counterpart of getUnreadNumGroup with the same untyped result.
      */
     public static void getUnreadNumFriend(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().getUnreadFriendNum(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4775,7 +4775,7 @@ public class ApiRequest {
     }
 
     public static void jujue(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().jujue(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4800,7 +4800,7 @@ public class ApiRequest {
     }
 
     public static void jujue_haoyou(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().jujuehaoyou(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4825,7 +4825,7 @@ public class ApiRequest {
     }
 
     public static void sendDataMessage(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().sendDataMsg(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4853,7 +4853,7 @@ public class ApiRequest {
      * Payload is List<PingLunBean>.
      */
     public static void getPinglun(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().getPinglun(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4878,7 +4878,7 @@ public class ApiRequest {
     }
 
     public static void addPinglun(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().addPinglun(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4903,7 +4903,7 @@ public class ApiRequest {
     }
 
     public static void deletePinglun(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().deletePinglun(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4928,7 +4928,7 @@ public class ApiRequest {
     }
 
     public static void getmessageToServer(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().getmessageToserver(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4956,7 +4956,7 @@ public class ApiRequest {
      * Payload is List<PingLunBean>, the same as getPinglun.
      */
     public static void getReplyPinglun(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().replyPinglun(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4985,7 +4985,7 @@ public class ApiRequest {
      * Takes GroupModle. Payload is List<GroupBean>.
      */
     public static void getShenheData(GroupModle basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().getShengheData(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5013,7 +5013,7 @@ public class ApiRequest {
      * Takes a BaseModel and returns the same List<GroupBean> as getShenheData.
      */
     public static void getShenheData_friend(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().getShengheData_friend(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5041,7 +5041,7 @@ public class ApiRequest {
      * Payload is List<RegisterUserBean>.
      */
     public static void getRegisterUser(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().getRegisterUser(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5066,7 +5066,7 @@ public class ApiRequest {
     }
 
     public static void jiesan(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().jiesan(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5091,7 +5091,7 @@ public class ApiRequest {
     }
 
     public static void yiychubenqun(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().yichuqun(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5116,7 +5116,7 @@ public class ApiRequest {
     }
 
     public static void jinyanAll(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().jinyan_all(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5140,7 +5140,7 @@ public class ApiRequest {
                 });
     }
     public static void upLv(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().upLv(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5164,7 +5164,7 @@ public class ApiRequest {
                 });
     }
     public static void jiechujinyanAll(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().jiechujinyan_all(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5189,7 +5189,7 @@ public class ApiRequest {
     }
 
     public static void isOpenRed(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().isOpenRed(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5215,7 +5215,7 @@ public class ApiRequest {
 
 
     public static void isOpenPic(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().isOpenPic(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5240,7 +5240,7 @@ public class ApiRequest {
     }
 
     public static void shezhiguanliyuan(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().shezhiguanliyuan(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5265,7 +5265,7 @@ public class ApiRequest {
     }
 
     public static void quxiaoguanliyuan(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().quxiaoguanliyuan(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5290,7 +5290,7 @@ public class ApiRequest {
     }
 
     public static void tuichu(BaseModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getSign());
+        ViewsUtils.showLog("id==>" + basemode.getSign());
         ApiManager.getInstance().getApisServices().tuichu(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5319,7 +5319,7 @@ public class ApiRequest {
      * the two signatures are not interchangeable.
      */
     public static void getMydnamic(String sign, String token, String userId, String situationId, String pageSize, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + pageSize);
+        ViewsUtils.showLog("id==>" + pageSize);
         ApiManager.getInstance().getApisServices().getMydnamic(sign, token, userId, situationId, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5348,7 +5348,7 @@ public class ApiRequest {
      * getMydnamic sends userId.
      */
     public static void getOtherMydnamics(String sign, String token, String loginId, String targetId, String pageSize, String situationId, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + pageSize);
+        ViewsUtils.showLog("id==>" + pageSize);
         ApiManager.getInstance().getApisServices().getOhterdnamics(sign, token, loginId, targetId, pageSize, situationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5377,7 +5377,7 @@ public class ApiRequest {
      * voice file. Media fields come first and the auth fields last.
      */
     public static void addVoice(AddVideoModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("id==>" + basemode.getVideo());
+        ViewsUtils.showLog("id==>" + basemode.getVideo());
         ApiManager.getInstance().getApisServices().addVoice(basemode.getVideo(), basemode.getVideoBucket(), basemode.getVideoKey(), basemode.getSign(), basemode.getToken(), basemode.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5405,7 +5405,7 @@ public class ApiRequest {
      * info must be non-null because latitude, longitude and address are logged first.
      */
     public static void addPosition(LocationInfo info, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + info.getLatitude() + "token==>" + info.getLongitude() + "id==>" + info.getAddress());
+        ViewsUtils.showLog("data==>" + info.getLatitude() + "token==>" + info.getLongitude() + "id==>" + info.getAddress());
         ApiManager.getInstance().getApisServices().addpoint(info)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5434,7 +5434,7 @@ public class ApiRequest {
      * that casts the payload to BaseEntity1 gets a ClassCastException.
      */
     public static void addVideo(AddVideoModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
+        ViewsUtils.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
         ApiManager.getInstance().getApisServices().addVideo(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5459,7 +5459,7 @@ public class ApiRequest {
     }
 
     public static void deleteVideo(AddVideoModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
+        ViewsUtils.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
         ApiManager.getInstance().getApisServices().deleteVideo(basemode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5488,7 +5488,7 @@ public class ApiRequest {
      * values with the media fields first, so the two calls are not positionally interchangeable.
      */
     public static void addUserVideo(AddVideoModel basemode, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
+        ViewsUtils.showLog("data==>" + basemode.getSign() + "token==>" + basemode.getToken() + "id==>" + basemode.getUserId());
         ApiManager.getInstance().getApisServices().addUserVideo(basemode.getSign(), basemode.getToken(), basemode.getUserId(), basemode.getVideo(), basemode.getVideoBucket(), basemode.getVideoKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5629,8 +5629,8 @@ public class ApiRequest {
      * order of the setter calls, so callers must pass by this signature.
      */
     public static void getOtherInfo(String sign, String targetId, String token, String loginId, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("sign==>" + sign + " targeId==>" + targetId);
-        ViewsUtilse.showLog("token==>" + token + " userId==>" + loginId);
+        ViewsUtils.showLog("sign==>" + sign + " targeId==>" + targetId);
+        ViewsUtils.showLog("token==>" + token + " userId==>" + loginId);
         BaseModel model = new BaseModel();
         model.setSign(sign);
         model.setTargetId(targetId);
@@ -5691,7 +5691,7 @@ public class ApiRequest {
      * Payload is DateInfo.
      */
     public static void getdateData_chart(String sign,String targetId,String token,String id, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("sign==>" + sign+" token==>"+token+" targeid==>"+targetId+" id==>"+id);
+        ViewsUtils.showLog("sign==>" + sign+" token==>"+token+" targeid==>"+targetId+" id==>"+id);
         ApiManager.getInstance().getApisServices().getDateData_chart(sign,targetId,token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -5720,7 +5720,7 @@ public class ApiRequest {
      * getdateData_chart, which passes a targetId positionally. Payload is a single ActivityBean.
      */
     public static void getdateDatanew_chart(String sign,String otherId,String token,String id, final ApiCallBack callBack) {
-        ViewsUtilse.showLog("sign==>" + sign+" token==>"+token+" targeid==>"+otherId+" id==>"+id);
+        ViewsUtils.showLog("sign==>" + sign+" token==>"+token+" targeid==>"+otherId+" id==>"+id);
         BaseModel model = new BaseModel();
         model.setUserId(id);
         model.setToken(token);

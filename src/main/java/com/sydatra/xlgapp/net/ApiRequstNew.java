@@ -4,7 +4,7 @@ import com.sydatra.xlgapp.emodels.BaseModel;
 import com.sydatra.xlgapp.emodels.bean.BaseBeanNew;
 import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
 import com.sydatra.xlgapp.emodels.bean.PingLunBean;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -27,7 +27,7 @@ public class ApiRequstNew {
      * run. callBack is final so the anonymous adapter below can capture it.
      */
     public static void addBistro(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         // subscribeOn puts the request on an IO thread, so the calling thread, often the UI
         // thread, is not blocked. observeOn must stay before subscribe, because it sets the thread
         // the adapter runs on. Without it, the caller's callbacks would run on an IO thread, and
@@ -63,7 +63,7 @@ public class ApiRequstNew {
      * baseModel must be non-null for the log line.
      */
     public static void addGSQ(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().addGSQ(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class ApiRequstNew {
      * baseModel first, so null throws before any request.
      */
     public static void laudBistro(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().laudBistro(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +114,7 @@ public class ApiRequstNew {
      * Sends baseModel through laudGSQ and delivers a raw BaseEntity1 on the main thread.
      */
     public static void laudGSQ(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().laudGSQ(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public class ApiRequstNew {
      * result is still a raw BaseEntity1, so callers get no typed payload here.
      */
     public static void bistroInfo(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().bistroinfo(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +166,7 @@ public class ApiRequstNew {
      * onError.
      */
     public static void unlaudBistro(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().unlaudBistro(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -191,7 +191,7 @@ public class ApiRequstNew {
      * Sends baseModel through unlaudGSQ and delivers a raw BaseEntity1 on the main thread.
      */
     public static void unlaudGSQ(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().unlaudGSQ(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -219,7 +219,7 @@ public class ApiRequstNew {
      * BaseEntity1<List<BaseBeanNew>>, the type the adapter below declares.
      */
     public static void getBistroList(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().getBistroList(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -246,7 +246,7 @@ public class ApiRequstNew {
      * BaseEntity1<List<BaseBeanNew>>.
      */
     public static void getBistroListByid(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().getBistroListByid(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -270,7 +270,7 @@ public class ApiRequstNew {
      * the raw callback.
      */
     public static void getUserTypelist(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().getUserTypelist(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -294,7 +294,7 @@ public class ApiRequstNew {
      * result is BaseEntity1<List<BaseBeanNew>>.
      */
     public static void getJinengList(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().getJinenglist(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ public class ApiRequstNew {
      * thread.
      */
     public static void getUserlable(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().getUserlable(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -344,7 +344,7 @@ public class ApiRequstNew {
      * non-null.
      */
     public static void getReplyPinglunxjg(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().replyPinglunxjg(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -368,7 +368,7 @@ public class ApiRequstNew {
      * Callers handle it like getReplyPinglunxjg.
      */
     public static void getReplyPinglungsq(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().replyPinglungsq(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -393,7 +393,7 @@ public class ApiRequstNew {
      * result is BaseEntity1<List<BaseBeanNew>>.
      */
     public static void getCoinList(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().getcoinList(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -416,7 +416,7 @@ public class ApiRequstNew {
      * Calls the service method getcoingsqList. The result has the same shape as getCoinList.
      */
     public static void getCoinList_GSQ(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().getcoingsqList(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -440,7 +440,7 @@ public class ApiRequstNew {
      * delivered on the main thread.
      */
     public static void getCoinListbxg(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().getcoinListBxg(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -464,7 +464,7 @@ public class ApiRequstNew {
      * Calls the service method getgsqList and delivers BaseEntity1<List<BaseBeanNew>>.
      */
     public static void getGSQList(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().getgsqList(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -487,7 +487,7 @@ public class ApiRequstNew {
      * Calls the service method getgsqListByid. The result has the same list shape as getGSQList.
      */
     public static void getGSQListByid(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getGiftId());
+        ViewsUtils.showLog("id==>" + baseModel.getGiftId());
         ApiManager.getInstance().getApisServices().getgsqListByid(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -511,7 +511,7 @@ public class ApiRequstNew {
      * callers must cast to the PingLunBean list, not BaseBeanNew.
      */
     public static void getXJGPinglun(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().getXJGPinglun(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -534,7 +534,7 @@ public class ApiRequstNew {
      * Sends baseModel through getUserCardPinglun and delivers BaseEntity1<List<PingLunBean>>.
      */
     public static void getUserCardPinglun(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().getUserCardPinglun(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -558,7 +558,7 @@ public class ApiRequstNew {
      * main thread.
      */
     public static void getGSQPinglun(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().getGSQPinglun(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -583,7 +583,7 @@ public class ApiRequstNew {
      * though this group logs getSign.
      */
     public static void getActivityLable(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().getActivityLable(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -606,7 +606,7 @@ public class ApiRequstNew {
      * Sends baseModel through addXJGPinglun and delivers a raw BaseEntity1 with no typed payload.
      */
     public static void addXJGPinglun(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().addXJGPinglun(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -630,7 +630,7 @@ public class ApiRequstNew {
      * onError.
      */
     public static void addGSQPinglun(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().addGSQPinglun(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -654,7 +654,7 @@ public class ApiRequstNew {
      * single bean, not a list, so casting it to a list type fails at the point of use.
      */
     public static void getActivityDesc(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().getActivityDesc(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -677,7 +677,7 @@ public class ApiRequstNew {
      * Sends baseModel through fabuMP and delivers a raw BaseEntity1 on the main thread.
      */
     public static void fabuMP(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().fabuMP(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -700,7 +700,7 @@ public class ApiRequstNew {
      * Sends baseModel through addUserCardPinglun and delivers a raw BaseEntity1.
      */
     public static void addUserCardPinglun(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().addUserCardPinglun(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -724,7 +724,7 @@ public class ApiRequstNew {
      * single bean, like getActivityDesc.
      */
     public static void getUserCardInfo(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().getUserCardInfo(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -747,7 +747,7 @@ public class ApiRequstNew {
      * Sends baseModel through getGSQInfo and delivers a single-bean BaseEntity1<BaseBeanNew>.
      */
     public static void getGSQInfo(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().getGSQInfo(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -770,7 +770,7 @@ public class ApiRequstNew {
      * Sends baseModel through deleteXJGPinglun and delivers a raw BaseEntity1.
      */
     public static void deleteXJGPinglun(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().deleteXJGPinglun(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -794,7 +794,7 @@ public class ApiRequstNew {
      * for the log line.
      */
     public static void deleteXJG(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().deleteXJG(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -817,7 +817,7 @@ public class ApiRequstNew {
      * Sends baseModel through deleteGSQ and delivers a raw BaseEntity1 on the main thread.
      */
     public static void deleteGSQ(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().deleteGSQ(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -840,7 +840,7 @@ public class ApiRequstNew {
      * Sends baseModel through deleteCardPinglun and delivers a raw BaseEntity1.
      */
     public static void deleteCardPinglun(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().deleteCardPinglun(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -864,7 +864,7 @@ public class ApiRequstNew {
      * through onError.
      */
     public static void deleteGSQPinglun(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().deleteGSQPinglun(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -887,7 +887,7 @@ public class ApiRequstNew {
      * Sends baseModel through toubi and delivers a raw BaseEntity1.
      */
     public static void toubi(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().toubi(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -911,7 +911,7 @@ public class ApiRequstNew {
      * calls.
      */
     public static void toubi_gsq(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().toubi_gsq(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -935,7 +935,7 @@ public class ApiRequstNew {
      * calls.
      */
     public static void toubi_bxg(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().toubi_bxg(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -959,7 +959,7 @@ public class ApiRequstNew {
      * Sends baseModel through dianzan and delivers a raw BaseEntity1 on the main thread.
      */
     public static void dianzan(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().dianzan(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -982,7 +982,7 @@ public class ApiRequstNew {
      * Sends baseModel through dianzan_gsq. The chain is the same as in dianzan.
      */
     public static void dianzan_gsq(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().dianzan_gsq(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1005,7 +1005,7 @@ public class ApiRequstNew {
      * Sends baseModel through dianzan_dynamic. The chain is the same as in dianzan.
      */
     public static void dianzan_dynamic(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().dianzan_dynamic(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1028,7 +1028,7 @@ public class ApiRequstNew {
      * Sends baseModel through dianzan_usercard. The chain is the same as in dianzan.
      */
     public static void dianzan_usercard(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().dianzan_usercard(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1052,7 +1052,7 @@ public class ApiRequstNew {
      * Sends baseModel through canceldianzan and delivers a raw BaseEntity1.
      */
     public static void canceldianzan(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().canceldianzan(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1075,7 +1075,7 @@ public class ApiRequstNew {
      * Sends baseModel through canceldianzan_gsq. It has the same shape as canceldianzan.
      */
     public static void canceldianzan_gsq(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().canceldianzan_gsq(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1098,7 +1098,7 @@ public class ApiRequstNew {
      * Sends baseModel through canceldianzan_dynamic. It has the same shape as canceldianzan.
      */
     public static void canceldianzan_dynamic(BaseModel baseModel, final ApiCallBack callBack){
-        ViewsUtilse.showLog("id==>" + baseModel.getSign());
+        ViewsUtils.showLog("id==>" + baseModel.getSign());
         ApiManager.getInstance().getApisServices().canceldianzan_dynamic(baseModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,8 +23,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.GsonUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.wxapi.WXEvent;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -158,7 +158,7 @@ public class PayActivity extends BaseActivity{
                     super.onSuccess(res);
                     if(res.isSuccessful()){
                         payAli(res.getData());
-                        ViewsUtilse.showLog("支付宝开始:"+res.getData());
+                        ViewsUtils.showLog("支付宝开始:"+res.getData());
                     }else {
                         finish();
                     }
@@ -167,7 +167,7 @@ public class PayActivity extends BaseActivity{
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    ViewsUtilse.showLog("wx-error==>" + e.getMessage());
+                    ViewsUtils.showLog("wx-error==>" + e.getMessage());
                     finish();
                 }
 
@@ -192,7 +192,7 @@ public class PayActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ViewsUtilse.showLog("wx-error==>" + e.getMessage());
+                        ViewsUtils.showLog("wx-error==>" + e.getMessage());
                         finish();
                     }
                     @Override
@@ -243,7 +243,7 @@ public class PayActivity extends BaseActivity{
                             RxMsg<PayMsgForAlbum> rxMsg=new RxMsg<>(new PayMsgForAlbum(type,payType,otherId,false));
                             RxBus.getInstance().post(rxMsg);
                         }
-                        ViewsUtilse.showLog("授权失败" + String.format("authCode:%s", authResult.getAuthCode()));
+                        ViewsUtils.showLog("授权失败" + String.format("authCode:%s", authResult.getAuthCode()));
 
                     }
                     finish();
@@ -293,7 +293,7 @@ public class PayActivity extends BaseActivity{
             RxMsg<PayMsgForAlbum> rxMsg=new RxMsg<>(new PayMsgForAlbum(type,payType,otherId,false));
             RxBus.getInstance().post(rxMsg);
         }
-        Utilsss.showToast("支付失败");
+        Utils.showToast("支付失败");
         finish();
     }
 
@@ -305,7 +305,7 @@ public class PayActivity extends BaseActivity{
             payMsgForAlbum.setIndentId(indentId);
             RxMsg<PayMsgForAlbum> rxMsg=new RxMsg<>(payMsgForAlbum);
             RxBus.getInstance().post(rxMsg);
-            ViewsUtilse.showLog("pay pic==>","支付成功："+GsonUtil.toJson(payMsgForAlbum));
+            ViewsUtils.showLog("pay pic==>","支付成功："+GsonUtil.toJson(payMsgForAlbum));
         }else{
             PayMsg payMsg=new PayMsg(type,payType,otherId,true);
             payMsg.setIndentId(indentId);
@@ -315,7 +315,7 @@ public class PayActivity extends BaseActivity{
             UserUtil.getInstance().sendRefreshUserInfoMsg();
             showToast("支付成功");
         }
-        ViewsUtilse.showLog("pay==>","支付成功？");
+        ViewsUtils.showLog("pay==>","支付成功？");
         if(payLayout!=null){
             payLayout.postDelayed(new Runnable() {
                 @Override
@@ -357,7 +357,7 @@ public class PayActivity extends BaseActivity{
             return;
         }
         handleWxPayRes=true;
-        ViewsUtilse.showLog("pay==>","onNewIntent 支付成功？");
+        ViewsUtils.showLog("pay==>","onNewIntent 支付成功？");
         if (intent != null) {
             String tyep = intent.getStringExtra("tyep");
             if("2".equals(tyep)){
@@ -371,7 +371,7 @@ public class PayActivity extends BaseActivity{
             }
 
         }
-        ViewsUtilse.showLog("onNewIntent=========");
+        ViewsUtils.showLog("onNewIntent=========");
     }
 
 
@@ -382,7 +382,7 @@ public class PayActivity extends BaseActivity{
         if("2".equals(payType)){
             isOnResumeFinish=true;
         }
-        ViewsUtilse.showLog("onPause=========");
+        ViewsUtils.showLog("onPause=========");
     }
 
     @Override
@@ -392,7 +392,7 @@ public class PayActivity extends BaseActivity{
             finish();
         }
 
-        ViewsUtilse.showLog("onResume=========");
+        ViewsUtils.showLog("onResume=========");
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiManager;
 import com.sydatra.xlgapp.utils.FileUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import java.io.File;
 
@@ -21,14 +21,14 @@ public class UpdateDialog {
         final Context appContext = context.getApplicationContext();
         ApiManager.getInstance().downloadFile((read, count, done) -> {
             if (count > 0) {
-                ViewsUtilse.setProgressText("版本更新中 " + (int) (read * 100 / count) + "%");
+                ViewsUtils.setProgressText("版本更新中 " + (int) (read * 100 / count) + "%");
             }
         }, url, APK_NAME, new ApiCallBack<File>() {
             @Override
             public void onSuccess(File file) {
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (file == null || !file.exists()) {
-                    Utilsss.showToast(appContext, "下载失败，请稍后再试");
+                    Utils.showToast(appContext, "下载失败，请稍后再试");
                     return;
                 }
                 new FileUtil().installAPK(file.getAbsolutePath(), appContext);
@@ -36,7 +36,7 @@ public class UpdateDialog {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("download error==>" + e.getMessage());
+                ViewsUtils.showLog("download error==>" + e.getMessage());
             }
         });
     }

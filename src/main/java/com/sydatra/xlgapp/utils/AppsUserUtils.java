@@ -63,14 +63,14 @@ public class AppsUserUtils {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>"+e.getMessage());
+                ViewsUtils.showLog("error==>"+e.getMessage());
                 callBack.onFailure(e);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("userinfo == error >"+e.getMessage());
+                ViewsUtils.showLog("userinfo == error >"+e.getMessage());
                 callBack.onError(e);
             }
 
@@ -82,7 +82,7 @@ public class AppsUserUtils {
                     SharePrefenceUtils.saveMineInfo((MineInfoBean) body);
                     callBack.onSuccess(body);
                 }else if (baseEntity1 != null){
-                    ViewsUtilse.showLog("getmineinfo error msg===>"+baseEntity1.getMsg()+"code==>"+baseEntity1.getStatus());
+                    ViewsUtils.showLog("getmineinfo error msg===>"+baseEntity1.getMsg()+"code==>"+baseEntity1.getStatus());
                     callBack.onFailure(new Throwable(baseEntity1.getMsg()));
                 }
             }
@@ -90,7 +90,7 @@ public class AppsUserUtils {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -237,7 +237,7 @@ public class DialogUtils {
             model.setToken(me.getToken());
             model.setGroupId(groupId);
             model.setSign(Md5Util.md5(me.getId() + groupId));
-            ViewsUtilse.showprogress(activity);
+            ViewsUtils.showprogress(activity);
             ApiRequest.xianshiqun(model, new ApiCallBack<BaseEntity1>() {
                 @Override
                 public void onSuccess(BaseEntity1 result) {
@@ -246,13 +246,13 @@ public class DialogUtils {
                     if (result.getStatus() == 200) {
                         if (waixian != null) waixian.isShow();
                     } else {
-                        Utilsss.showToast("" + result.getMsg());
+                        Utils.showToast("" + result.getMsg());
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable e) {
-                    ViewsUtilse.showLog("xianshiqun error==>" + e.getMessage());
+                    ViewsUtils.showLog("xianshiqun error==>" + e.getMessage());
                 }
             });
         });
@@ -477,7 +477,7 @@ public class DialogUtils {
     private void shareWx(String title, String content, String url, int scene) {
         IWXAPI api = PayUtil.getInstance().getIwxapi();
         if (!api.isWXAppInstalled()) {
-            Utilsss.showToast("您还没有安装微信");
+            Utils.showToast("您还没有安装微信");
             return;
         }
         WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(url));
@@ -589,18 +589,18 @@ public class DialogUtils {
             model.setContent(TextUtils.isEmpty(msg) ? "我是" + me.getNick() : msg);
             model.setSign(Md5Util.md5(me.getId() + userId));
             dialog.dismiss();
-            ViewsUtilse.showprogress(activity, "正在发送...");
+            ViewsUtils.showprogress(activity, "正在发送...");
             ApiRequest.addFriden(model, new ApiCallBack<BaseEntity1>() {
                 @Override
                 public void onSuccess(BaseEntity1 result) {
                     super.onSuccess(result);
                     if (result == null) return;
-                    Utilsss.showToast(result.getStatus() == 200 ? "好友申请已发送" : "" + result.getMsg());
+                    Utils.showToast(result.getStatus() == 200 ? "好友申请已发送" : "" + result.getMsg());
                 }
 
                 @Override
                 public void onFailure(Throwable e) {
-                    ViewsUtilse.showLog("addFriend error==>" + e.getMessage());
+                    ViewsUtils.showLog("addFriend error==>" + e.getMessage());
                 }
             });
         }, R.id.tv_dialog_cancel, R.id.tv_dialog_sure);

@@ -47,7 +47,7 @@ public class LoactionUtil {
         try {
             locationClient = new AMapLocationClient(MyApplication.getAppContext());
         } catch (Throwable e) {
-            ViewsUtilse.showLog("定位初始化失败==>" + e.getMessage());
+            ViewsUtils.showLog("定位初始化失败==>" + e.getMessage());
             return;
         }
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -58,7 +58,7 @@ public class LoactionUtil {
         locationClient.setLocationListener(location -> {
             stopLocation();
             if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
-                ViewsUtilse.showLog("定位失败==>" + (location == null ? "null" : location.getErrorCode() + ": " + location.getErrorInfo()));
+                ViewsUtils.showLog("定位失败==>" + (location == null ? "null" : location.getErrorCode() + ": " + location.getErrorInfo()));
                 return;
             }
             LocationInfo info = new LocationInfo();
@@ -98,7 +98,7 @@ public class LoactionUtil {
         ApiRequest.addPosition(info, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("addPosition error==>" + e.getMessage());
+                ViewsUtils.showLog("addPosition error==>" + e.getMessage());
             }
         });
     }
@@ -140,7 +140,7 @@ public class LoactionUtil {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            Utilsss.showToast("打开地图失败");
+            Utils.showToast("打开地图失败");
         }
     }
 

@@ -31,7 +31,7 @@ public class PriceUtils {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("getPriceData error==>" + e.getMessage());
+                ViewsUtils.showLog("getPriceData error==>" + e.getMessage());
             }
         });
     }

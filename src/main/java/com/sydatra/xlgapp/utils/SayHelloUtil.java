@@ -160,7 +160,7 @@ public class SayHelloUtil {
                                 break;
                             case R.id.tv_dissatisfied:
                                 if (userInfoBean.getAppUser().getVipState() < 2) {
-                                    Utilsss.showToast("会员才可以自定义消息哦");
+                                    Utils.showToast("会员才可以自定义消息哦");
                                     dialog.dismiss();
                                     becomeVip();
                                     return;
@@ -189,7 +189,7 @@ public class SayHelloUtil {
         ApiRequest.getHellodata(basemodle, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -205,7 +205,7 @@ public class SayHelloUtil {
                         sethelloContent(wrapLayout);
                     }
                 } else {
-                    ViewsUtilse.showLog("msg===>" + (baseEntity == null ? null : baseEntity.getMsg()) + "code==>" + (baseEntity == null ? null : baseEntity.getStatus()));
+                    ViewsUtils.showLog("msg===>" + (baseEntity == null ? null : baseEntity.getMsg()) + "code==>" + (baseEntity == null ? null : baseEntity.getStatus()));
                 }
             }
 
@@ -229,20 +229,20 @@ public class SayHelloUtil {
     }
 
     public void sayHellToserver(Handler handler, String otherId, String content, String name) {
-        ViewsUtilse.showprogress(activity, "正在努力通知对方哦...");
+        ViewsUtils.showprogress(activity, "正在努力通知对方哦...");
         if (Global.isOnline() == 0) {
             ChartNewActivity.jump(activity, otherId, name, "3", content);
         } else {
             ApiRequest.sayHelloTosever(getSayhelloModel(otherId, content), new ApiCallBack<BaseEntity1>() {
                 @Override
                 public void onFailure(Throwable e) {
-                    ViewsUtilse.showLog("sayhello onFailure==>" + e.getMessage());
+                    ViewsUtils.showLog("sayhello onFailure==>" + e.getMessage());
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    ViewsUtilse.showLog("sayhello error==>" + e.getMessage());
+                    ViewsUtils.showLog("sayhello error==>" + e.getMessage());
 
                 }
 
@@ -255,7 +255,7 @@ public class SayHelloUtil {
                         msg.obj = content;
                         handler.sendMessageDelayed(msg, 200);
                     } else {
-                        Utilsss.showToast((baseEntity1 == null ? null : baseEntity1.getMsg()) + "");
+                        Utils.showToast((baseEntity1 == null ? null : baseEntity1.getMsg()) + "");
                         if (baseEntity1 != null && baseEntity1.getStatus() == 403) {
                             DialogUtils.getInstance().TowButtonDialog(activity, R.mipmap.popup_greeting_icon, "打招呼次数不足需购买", "成为会员打招呼次数无限制", "去购买", "成为会员", new OnViewClickListener() {
                                 @Override
@@ -301,18 +301,18 @@ public class SayHelloUtil {
     public void chceHello(String otherId, String otherName) {
         targeId = otherId;
         targeName = otherName;
-        ViewsUtilse.showprogress(activity);
+        ViewsUtils.showprogress(activity);
         ApiRequest.checkHello(getbaseModel(otherId), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
                 BaseEntity1 baseEntity1 = (BaseEntity1) obj;
-                ViewsUtilse.showLog("user guanxi ===>" + (baseEntity1 == null ? null : baseEntity1.getStatus()));
+                ViewsUtils.showLog("user guanxi ===>" + (baseEntity1 == null ? null : baseEntity1.getStatus()));
                 if (baseEntity1 != null) {
                     Message message = new Message();
                     message.arg1 = baseEntity1.getStatus();
@@ -320,7 +320,7 @@ public class SayHelloUtil {
                     handler.sendMessage(message);
 
                 } else {
-                    ViewsUtilse.showLog("msg===>" + null + "code==>" + null);
+                    ViewsUtils.showLog("msg===>" + null + "code==>" + null);
 
                 }
             }
@@ -328,7 +328,7 @@ public class SayHelloUtil {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -138,7 +138,7 @@ public class SharePrefenceUtils {
             }
             return gson.fromJson(json, entityType);
         } catch (Exception e) {
-            ViewsUtilse.showLog("getBaseEntityData==>" + e.getMessage());
+            ViewsUtils.showLog("getBaseEntityData==>" + e.getMessage());
             return null;
         }
     }
@@ -159,7 +159,7 @@ public class SharePrefenceUtils {
         try {
             return gson.fromJson(json, cls);
         } catch (Exception e) {
-            ViewsUtilse.showLog("getObject==>" + e.getMessage());
+            ViewsUtils.showLog("getObject==>" + e.getMessage());
             return null;
         }
     }

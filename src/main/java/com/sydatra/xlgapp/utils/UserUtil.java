@@ -150,7 +150,7 @@ public class UserUtil {
         ApiRequest.getMyInfo(baseModel, new ApiCallBack<BaseEntity1<MineInfoBean>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -183,14 +183,14 @@ public class UserUtil {
         ApiRequest.getMyInfo(baseModel, new ApiCallBack<BaseEntity1<MineInfoBean>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 callback.failure();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("getMyInfoerror==>" + e.getMessage());
+                ViewsUtils.showLog("getMyInfoerror==>" + e.getMessage());
                 callback.failure();
             }
 
@@ -215,7 +215,7 @@ public class UserUtil {
      * and getUserDesc().
      */
     public void setMyUserInfo(MineInfoBean mineInfoBean) {
-        ViewsUtilse.showLog("setMyUserInfo================");
+        ViewsUtils.showLog("setMyUserInfo================");
         UserInfoBean user = getUserLoginInfo();
 
         if (user != null && mineInfoBean != null) {
@@ -254,10 +254,10 @@ public class UserUtil {
      * token, sex and user state. A null loginBean is logged and leaves storage unchanged.
      */
     public void setMyUserInfo(forgetUserBean loginBean) {
-        ViewsUtilse.showLog("setMyUserInfo================");
+        ViewsUtils.showLog("setMyUserInfo================");
         UserInfoBean user = getUserLoginInfo();
         if (loginBean == null) {
-            ViewsUtilse.showLog("数据获取失败");
+            ViewsUtils.showLog("数据获取失败");
             return;
         }
 
@@ -299,7 +299,7 @@ public class UserUtil {
      * Overwrites the persisted user with the given bean.
      */
     public void setUserLoginInfo(UserInfoBean loginBean) {
-        ViewsUtilse.showLog("setUserLoginInfo================");
+        ViewsUtils.showLog("setUserLoginInfo================");
         SharePrefenceUtils.saveUserInfo(MyApplication.getAppContext(), loginBean);
     }
 
@@ -321,12 +321,12 @@ public class UserUtil {
         if (userInfoBean != null) {
             try {
                 if (userInfoBean.getAppUser() != null && Integer.valueOf(userInfoBean.getAppUser().getVipState()) > 1) {
-                    ViewsUtilse.showLog("是会员：");
+                    ViewsUtils.showLog("是会员：");
                     return true;
                 }
 
             } catch (Exception e) {
-                ViewsUtilse.showLog("不是会员：");
+                ViewsUtils.showLog("不是会员：");
             }
 
         }
@@ -545,7 +545,7 @@ public class UserUtil {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("follow error==>" + e.getMessage());
+                ViewsUtils.showLog("follow error==>" + e.getMessage());
                 onSuccess.onError();
             }
 
@@ -555,8 +555,8 @@ public class UserUtil {
                 if (response != null && response.getStatus() == 200) {
                     onSuccess.onSucess();
                 } else {
-                    ViewsUtilse.showLog("status==>" + response.getStatus());
-                    Utilsss.showToast("" + response.getMsg());
+                    ViewsUtils.showLog("status==>" + response.getStatus());
+                    Utils.showToast("" + response.getMsg());
                     if (response.getStatus() == 405) {
                         onSuccess.onfial();
                     } else if (403 == response.getStatus()) {
@@ -594,7 +594,7 @@ public class UserUtil {
      * message.
      */
     public static void cancel_follow(BaseActivity activity, String tid, onSuccess onSuccess) {
-        ViewsUtilse.showTwoButtonDialogNo(activity, true, "温馨提示", "您确认取消么", "再想想", "确定", null, new View.OnClickListener() {
+        ViewsUtils.showTwoButtonDialogNo(activity, true, "温馨提示", "您确认取消么", "再想想", "确定", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ApiRequest.cancel_follow(getfollowBaseModel(tid), new ApiCallBack<BaseEntity1>() {
@@ -606,7 +606,7 @@ public class UserUtil {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ViewsUtilse.showLog("cancelfollow error==>" + e.getMessage());
+                        ViewsUtils.showLog("cancelfollow error==>" + e.getMessage());
                     }
 
                     @Override
@@ -615,12 +615,12 @@ public class UserUtil {
                         if (response != null && response.getStatus() == 200) {
                             onSuccess.onSucess();
                         } else {
-                            ViewsUtilse.showLog("status==>" + response.getStatus());
+                            ViewsUtils.showLog("status==>" + response.getStatus());
                             if (response.getStatus() == 403) {
                                 onSuccess.onfial();
-                                Utilsss.showToast("已取消");
+                                Utils.showToast("已取消");
                             } else {
-                                Utilsss.showToast("" + response.getMsg());
+                                Utils.showToast("" + response.getMsg());
                             }
                         }
                     }
@@ -673,7 +673,7 @@ public class UserUtil {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("follow error==>" + e.getMessage());
+                ViewsUtils.showLog("follow error==>" + e.getMessage());
                 onSuccess.onError();
             }
 
@@ -683,8 +683,8 @@ public class UserUtil {
                 if (response != null && response.getStatus() == 200) {
                     onSuccess.onSucess();
                 } else {
-                    ViewsUtilse.showLog("status==>" + response.getStatus());
-                    Utilsss.showToast("" + response.getMsg());
+                    ViewsUtils.showLog("status==>" + response.getStatus());
+                    Utils.showToast("" + response.getMsg());
                     if (response.getStatus() == 405) {
                         onSuccess.onfial();
                     } else
@@ -709,7 +709,7 @@ public class UserUtil {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("cancelfollow error==>" + e.getMessage());
+                ViewsUtils.showLog("cancelfollow error==>" + e.getMessage());
             }
 
             @Override
@@ -718,12 +718,12 @@ public class UserUtil {
                 if (response != null && response.getStatus() == 200) {
                     onSuccess.onSucess();
                 } else {
-                    ViewsUtilse.showLog("status==>" + response.getStatus());
+                    ViewsUtils.showLog("status==>" + response.getStatus());
                     if (response.getStatus() == 403) {
                         onSuccess.onfial();
-                        Utilsss.showToast("已取消");
+                        Utils.showToast("已取消");
                     } else {
-                        Utilsss.showToast("" + response.getMsg());
+                        Utils.showToast("" + response.getMsg());
                     }
                 }
             }

@@ -61,7 +61,7 @@ public class VoiceUtil {
                         if (aLong < max_time) {
                             tvRecordingTime.setText((aLong + 1) + "s");
                         }
-                        ViewsUtilse.showLog(aLong + "");
+                        ViewsUtils.showLog(aLong + "");
                         if (aLong >= max_time - 1) {
                             try {
                                 endRecording(tvRecordingTime);
@@ -116,7 +116,7 @@ public class VoiceUtil {
 
             @Override
             public void onRecording(double value, double decibel) {
-                ViewsUtilse.showLog("当前分贝：" + decibel);
+                ViewsUtils.showLog("当前分贝：" + decibel);
                 callback.onRecording(value, decibel);
             }
 
@@ -158,20 +158,20 @@ public class VoiceUtil {
 
         if (time < 5) {
             delete();
-            Utilsss.showToast("录制时长为5-" + max_time + "秒");
+            Utils.showToast("录制时长为5-" + max_time + "秒");
         } else {
-            Utilsss.showToast("录制完成");
+            Utils.showToast("录制完成");
             //设置音频文件路径
             try {
                 player.reset();
                 player.setDataSource(path);
-                ViewsUtilse.showLog("path===>" + path);
+                ViewsUtils.showLog("path===>" + path);
                 player.prepare();  //准备播放
                 if (null != onCompletionListener)
                     player.setOnCompletionListener(onCompletionListener);
             } catch (IOException e) {
                 e.printStackTrace();
-                ViewsUtilse.showLog("err===>" + e.getMessage());
+                ViewsUtils.showLog("err===>" + e.getMessage());
             }
         }
     }
@@ -223,8 +223,8 @@ public class VoiceUtil {
     }
 
     public int getVoiceTime() {
-        ViewsUtilse.showLog("time1=====>" + player.getCurrentPosition());
-        ViewsUtilse.showLog("time2=====>" + player.getDuration());
+        ViewsUtils.showLog("time1=====>" + player.getCurrentPosition());
+        ViewsUtils.showLog("time2=====>" + player.getDuration());
         return player.getDuration() / 1000;
     }
 

@@ -22,14 +22,14 @@ public class WXUtils {
 
 
     public static void showWXDialog(BaseActivity context, String otherID, PriceBean priceBean) {
-        ViewsUtilse.showprogress(context, "正在获取微信信息...");
+        ViewsUtils.showprogress(context, "正在获取微信信息...");
         UserInfoBean userInfoBean = UserUtil.getInstance().getMyUserInfo();
         lookWx(otherID, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onSuccess(BaseEntity1 model) {
                 super.onSuccess(model);
                 if (model != null && model.getStatus() == 200) {
-                    ViewsUtilse.showTwoButtonDialogNo(context, true, "微信号", model.getData().toString(), "关闭", "复制", null, new View.OnClickListener() {
+                    ViewsUtils.showTwoButtonDialogNo(context, true, "微信号", model.getData().toString(), "关闭", "复制", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //获取剪贴板管理器：
@@ -38,7 +38,7 @@ public class WXUtils {
                             ClipData mClipData = ClipData.newPlainText("Label", model.getData().toString());
                             // 将ClipData内容放到系统剪贴板里。
                             cm.setPrimaryClip(mClipData);
-                            Utilsss.showToast("复制成功");
+                            Utils.showToast("复制成功");
                         }
                     });
                 } else if (model != null && model.getStatus() == 403) {
@@ -111,11 +111,11 @@ public class WXUtils {
     }
 
     private static void wechartpay(BaseActivity context, String otherId) {
-        ViewsUtilse.showprogress(context);
+        ViewsUtils.showprogress(context);
         BaseModel model1 = new BaseModel();
         model1.setOtherId(otherId);
         model1.setUserId(UserUtil.getInstance().getMyUserInfo().getAppUser().getId());
-        model1.setAppVersion(Utilsss.getVersionCode(context) + "");
+        model1.setAppVersion(Utils.getVersionCode(context) + "");
         model1.setMobile("2");
         //sign 签名
         String sign = UserUtil.getInstance().getMyUserInfo().getAppUser().getId() + otherId;
@@ -127,7 +127,7 @@ public class WXUtils {
                 super.onSuccess(baseEntity1);
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200) {
                     String text = baseEntity1.getData().toString();
-                    ViewsUtilse.showTwoButtonDialogNo(context, true, "微信号", text, "关闭", "复制", null, new View.OnClickListener() {
+                    ViewsUtils.showTwoButtonDialogNo(context, true, "微信号", text, "关闭", "复制", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //获取剪贴板管理器：
@@ -136,11 +136,11 @@ public class WXUtils {
                             ClipData mClipData = ClipData.newPlainText("Label", text);
                             // 将ClipData内容放到系统剪贴板里。
                             cm.setPrimaryClip(mClipData);
-                            Utilsss.showToast("复制成功");
+                            Utils.showToast("复制成功");
                         }
                     });
                 } else if (baseEntity1 != null && baseEntity1.getStatus() == 405) {
-                    ViewsUtilse.showTwoButtonDialogNo(context, true, "温馨提示", "您的钻石余额不足，是否去充值钻石", "取消", "确定", null, new View.OnClickListener() {
+                    ViewsUtils.showTwoButtonDialogNo(context, true, "温馨提示", "您的钻石余额不足，是否去充值钻石", "取消", "确定", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             context.startNewActivity(GiftListActivity.class);
@@ -148,14 +148,14 @@ public class WXUtils {
                     });
 
                 } else if (baseEntity1 != null) {
-                    Utilsss.showToast(baseEntity1.getMsg() + "");
+                    Utils.showToast(baseEntity1.getMsg() + "");
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.sydatra.xlgapp.pay.PayActivity;
 import com.sydatra.xlgapp.pay.PayUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        ViewsUtilse.showLog("wx pay==>", "errCode:" + baseResp.errCode + " errStr:" + baseResp.errStr);
+        ViewsUtils.showLog("wx pay==>", "errCode:" + baseResp.errCode + " errStr:" + baseResp.errStr);
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             String tyep = baseResp.errCode == BaseResp.ErrCode.ERR_OK ? "2" : "1";
             if (EventBus.getDefault().hasSubscriberForEvent(WXEvent.class)) {

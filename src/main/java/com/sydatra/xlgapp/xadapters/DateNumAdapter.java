@@ -13,7 +13,7 @@ import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.emodels.bean.HelloNumBean;
 import com.sydatra.xlgapp.emodels.constant.Constant;
 import com.sydatra.xlgapp.utils.DialogUtils;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public class DateNumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final HelloNumBean.ListBean bean = mDatas.get(p);
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tv_date_num.setText(bean.getTimes() + "把");
-        viewHolder.tv_num_price.setText(Utilsss.setPrice(bean.getPrice()));
-        viewHolder.tv_meici_price.setText(Utilsss.getPriceNum(bean.getPrice(), bean.getTimes()) + "元/把");
+        viewHolder.tv_num_price.setText(Utils.setPrice(bean.getPrice()));
+        viewHolder.tv_meici_price.setText(Utils.getPriceNum(bean.getPrice(), bean.getTimes()) + "元/把");
         viewHolder.tv_phone.setVisibility(p == mDatas.size() - 1 ? View.VISIBLE : View.GONE);
         viewHolder.btn_buy.setOnClickListener(v -> {
             // 购买成功后页面用它算出新的钥匙数量

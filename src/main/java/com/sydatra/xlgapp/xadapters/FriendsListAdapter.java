@@ -20,8 +20,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -202,7 +202,7 @@ public class FriendsListAdapter extends BaseSwipeMenuAdapter<PersonInfoBean> {
             if (pagetype == 1) {
                 ChartNewActivity.jump(activity, finalUserId, bean.getNick(), "0", "");
             } else if (pagetype == 4) {
-                Utilsss.showToast("该用户已被你拉黑！无法查看Ta的个人信息哦");
+                Utils.showToast("该用户已被你拉黑！无法查看Ta的个人信息哦");
             } else {
                 activity.startActivity(new Intent(getActivity(), OthersInforActivity.class).putExtra("targeId", finalUserId));
             }
@@ -211,7 +211,7 @@ public class FriendsListAdapter extends BaseSwipeMenuAdapter<PersonInfoBean> {
     }
 
     private void deleteBlack(String userId, deleteListhener listhener) {
-        ViewsUtilse.showprogress(activity, "正在提交数据");
+        ViewsUtils.showprogress(activity, "正在提交数据");
         BaseModel baseModel = new BaseModel();
         String id = UserUtil.getInstance().getMyUserInfo().getAppUser().getId();
         baseModel.setSign(Md5Util.md5(id + userId));
@@ -223,11 +223,11 @@ public class FriendsListAdapter extends BaseSwipeMenuAdapter<PersonInfoBean> {
             public void onSuccess(BaseEntity1 baseEntity) {
                 super.onSuccess(baseEntity);
                 if (baseEntity != null && baseEntity.getStatus() == 200) {
-                    Utilsss.showToast("移除成功");
+                    Utils.showToast("移除成功");
                     listhener.deleteSuccess();
 
                 } else if (baseEntity != null) {
-                    Utilsss.showToast("" + baseEntity.getMsg());
+                    Utils.showToast("" + baseEntity.getMsg());
                 }
             }
 

@@ -18,7 +18,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -135,7 +135,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<GroupBean> {
                         if (baseEntity.getStatus() == 200) {
                             GroupChartActivity.jump(mContext, groupBean.getId(), groupBean.getMinGroupName());
                         } else if (baseEntity.getStatus() == 402) {
-                            Utilsss.showToast("个人信息已过期，请重新登录");
+                            Utils.showToast("个人信息已过期，请重新登录");
                         } else if (baseEntity.getStatus() == 405) {
                             DialogUtils.getInstance().showDialogTwoButton(((BaseActivity) mContext), baseEntity.getMsg(), "取消", "去续费", new DialogUtils.OnclickListener() {
                                 @Override
@@ -147,7 +147,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<GroupBean> {
                         } else if (baseEntity.getStatus() == 406) {
                             GroupInfoActivity.jump(mContext, groupBean.getId());
                         } else {
-                            Utilsss.showToast("" + baseEntity.getMsg());
+                            Utils.showToast("" + baseEntity.getMsg());
                         }
 
                     }

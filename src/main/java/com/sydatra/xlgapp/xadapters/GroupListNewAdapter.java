@@ -18,7 +18,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -192,7 +192,7 @@ public class GroupListNewAdapter extends BaseRecyclerAdapter<GroupBean> {
                             GroupChartActivity.jump(mContext,item.getId(),item.getMinGroupName());
                         }else if (entity.getStatus()==402){
                             //个人信息过期
-                            Utilsss.showToast("个人信息已过期，请重新登录");
+                            Utils.showToast("个人信息已过期，请重新登录");
                         }else if (entity.getStatus()==405){
                             DialogUtils.getInstance().showDialogTwoButton((BaseActivity) mContext, entity.getMsg(), "取消", "去续费", new DialogUtils.OnclickListener() {
                                 @Override
@@ -204,7 +204,7 @@ public class GroupListNewAdapter extends BaseRecyclerAdapter<GroupBean> {
                         }else if (entity.getStatus()==406){
                             GroupInfoActivity.jump(mContext,item.getId());
                         }else {
-                            Utilsss.showToast(""+entity.getMsg());
+                            Utils.showToast(""+entity.getMsg());
                         }
                     }
 

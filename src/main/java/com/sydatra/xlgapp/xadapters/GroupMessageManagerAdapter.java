@@ -15,8 +15,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
@@ -109,7 +109,7 @@ public class GroupMessageManagerAdapter extends BaseRecyclerAdapter<GroupBean> {
                             sendMsg(item.getGroupId(),item.getNick()+"加入群聊");
                             sendTextMessage(item.getGroupId(), item.getNick());
                         }else {
-                            Utilsss.showToast(""+entity.getMsg());
+                            Utils.showToast(""+entity.getMsg());
                         }
                     }
 
@@ -123,7 +123,7 @@ public class GroupMessageManagerAdapter extends BaseRecyclerAdapter<GroupBean> {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                     }
                 });
             }
@@ -171,7 +171,7 @@ public class GroupMessageManagerAdapter extends BaseRecyclerAdapter<GroupBean> {
      * "12" and "34" sign "1234".
      */
     private void tongyi(String id, ApiCallBack callBack) {
-        ViewsUtilse.showprogress(mContext,"正在操作，请稍后...");
+        ViewsUtils.showprogress(mContext,"正在操作，请稍后...");
         GroupModle groupModle=new GroupModle();
         groupModle.setToken(UserUtil.getInstance().getMyUserInfo().getAppUser().getToken());
         groupModle.setApplyId(id);
@@ -185,7 +185,7 @@ public class GroupMessageManagerAdapter extends BaseRecyclerAdapter<GroupBean> {
      * calls back, nothing is sent.
      */
     private void sendTextMessage(String tagrtId, String nick) {
-        ViewsUtilse.showLog("tagrtId==>"+tagrtId);
+        ViewsUtils.showLog("tagrtId==>"+tagrtId);
         //连接融云服务器
         RongYunUtil.getInstance().connect(new Consumer<String>() {
             @Override
@@ -201,7 +201,7 @@ public class GroupMessageManagerAdapter extends BaseRecyclerAdapter<GroupBean> {
 
                     @Override
                     public void onSuccess(Message message) {
-                        ViewsUtilse.showLog("message===>send success");
+                        ViewsUtils.showLog("message===>send success");
                     }
 
                     @Override

@@ -22,8 +22,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.ShareUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class HeaderDynamicWrapper extends BaseHeaderWrapper<DynamicDataBean> {
         });
         itemView.findViewById(R.id.iv_like_icon).setOnClickListener(v -> {
             if (isMy) {
-                Utilsss.showToast("不能给自己点赞哦！");
+                Utils.showToast("不能给自己点赞哦！");
                 return;
             }
             like(mData);
@@ -164,7 +164,7 @@ public class HeaderDynamicWrapper extends BaseHeaderWrapper<DynamicDataBean> {
 
     private void like(DynamicDataBean mData) {
         if (mData.getAction() == 2) {
-            Utilsss.showToast("已经点踩不能点赞");
+            Utils.showToast("已经点踩不能点赞");
             return;
         }
         if (mData.getAction() == 0) {
@@ -212,11 +212,11 @@ public class HeaderDynamicWrapper extends BaseHeaderWrapper<DynamicDataBean> {
             DialogUtils.getInstance().showDialogType10(mContext, title, mData.getContent(), ShareUtil.SHARE_DYNAMIC_URL + mData.getId(), mData.getImage1());
             return;
         }
-        ViewsUtilse.alertDynamic(mContext, null, (dialog, which) -> {
+        ViewsUtils.alertDynamic(mContext, null, (dialog, which) -> {
             if (which == 0) {
                 DialogUtils.getInstance().showDialogType10(mContext, title, mData.getContent(), ShareUtil.SHARE_DYNAMIC_URL + mData.getId(), mData.getImage1());
             } else if (which == 1) {
-                ViewsUtilse.showTwoButtonDialogNo(mContext, true, "提示", "您确定要投诉这条动态么？", "算了吧", "确定", null, v -> comaint(mData.getId()));
+                ViewsUtils.showTwoButtonDialogNo(mContext, true, "提示", "您确定要投诉这条动态么？", "算了吧", "确定", null, v -> comaint(mData.getId()));
             }
         });
     }
@@ -230,7 +230,7 @@ public class HeaderDynamicWrapper extends BaseHeaderWrapper<DynamicDataBean> {
                 if (result != null && result.getStatus() == 200) {
                     DialogUtils.getInstance().showDialogOneButton(mContext, "非常感谢您的投诉，我们会尽快核实您的投诉信息", "知道了");
                 } else {
-                    Utilsss.showToast("投诉失败，请稍后重试");
+                    Utils.showToast("投诉失败，请稍后重试");
                 }
             }
 

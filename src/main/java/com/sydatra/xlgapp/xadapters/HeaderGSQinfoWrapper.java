@@ -31,8 +31,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.ArrayList;
@@ -287,22 +287,22 @@ public class HeaderGSQinfoWrapper extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
 
-                ViewsUtilse.showTwoButtonDialogNo(mContext, true, "温馨提示", "您确定要删除该条评论么？", "取消", "确定", null, new View.OnClickListener() {
+                ViewsUtils.showTwoButtonDialogNo(mContext, true, "温馨提示", "您确定要删除该条评论么？", "取消", "确定", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ViewsUtilse.showprogress(mContext, "正在删除...");
+                        ViewsUtils.showprogress(mContext, "正在删除...");
                         delete(mData.getId(), mData.getStoryId(), new ApiCallBack<BaseEntity1>() {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                ViewsUtilse.dismissdialog();
-                                Utilsss.showToast("删除失败：服务器繁忙");
+                                ViewsUtils.dismissdialog();
+                                Utils.showToast("删除失败：服务器繁忙");
                             }
 
                             @Override
                             public void onComplete() {
                                 super.onComplete();
-                                ViewsUtilse.dismissdialog();
+                                ViewsUtils.dismissdialog();
                             }
 
                             @Override
@@ -311,12 +311,12 @@ public class HeaderGSQinfoWrapper extends RecyclerView.Adapter<RecyclerView.View
                                 if (response.getStatus() == 200) {
                                     mDatas.remove(realPos);
                                     notifyDataSetChanged();
-                                    Utilsss.showToast("删除成功");
+                                    Utils.showToast("删除成功");
                                     if (buyClickListener != null)
                                         buyClickListener.onBuyClick(position);
 
                                 } else {
-                                    Utilsss.showToast(response.getMsg());
+                                    Utils.showToast(response.getMsg());
                                 }
 
                             }

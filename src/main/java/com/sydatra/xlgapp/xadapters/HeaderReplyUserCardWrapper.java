@@ -32,8 +32,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.ArrayList;
@@ -323,22 +323,22 @@ public class HeaderReplyUserCardWrapper extends RecyclerView.Adapter<RecyclerVie
         holder1.tvHuifu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewsUtilse.showTwoButtonDialogNo(mContext, true, "温馨提示", "您确定要删除该条回复么？", "取消", "确定", null, new View.OnClickListener() {
+                ViewsUtils.showTwoButtonDialogNo(mContext, true, "温馨提示", "您确定要删除该条回复么？", "取消", "确定", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ViewsUtilse.showprogress(mContext, "正在删除...");
+                        ViewsUtils.showprogress(mContext, "正在删除...");
                         delete(mData.getId(),mData.getCardId(), new ApiCallBack<BaseEntity1>() {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                ViewsUtilse.dismissdialog();
-                                Utilsss.showToast("删除失败:服务器繁忙");
+                                ViewsUtils.dismissdialog();
+                                Utils.showToast("删除失败:服务器繁忙");
                             }
 
                             @Override
                             public void onComplete() {
                                 super.onComplete();
-                                ViewsUtilse.dismissdialog();
+                                ViewsUtils.dismissdialog();
                             }
 
                             @Override
@@ -350,14 +350,14 @@ public class HeaderReplyUserCardWrapper extends RecyclerView.Adapter<RecyclerVie
                                     mDatas.remove(realPos);
                                     notifyDataSetChanged();
 
-                                    Utilsss.showToast("删除成功");
+                                    Utils.showToast("删除成功");
                                     RxMsg msg = new RxMsg<>();
                                     msg.setT("delete_reply|"+mData.getParentId());
                                     RxBus.getInstance().post(msg);
 
 
                                 }else {
-                                    Utilsss.showToast(entity.getMsg());
+                                    Utils.showToast(entity.getMsg());
                                 }
                             }
 
@@ -375,7 +375,7 @@ public class HeaderReplyUserCardWrapper extends RecyclerView.Adapter<RecyclerVie
         BaseModel deleteCard = new BaseModel();
         deleteCard.setCommontId(pinglun_id);
         deleteCard.setMobile("2");
-        deleteCard.setAppVersion(Utilsss.getVersionCode(mContext)+"");
+        deleteCard.setAppVersion(Utils.getVersionCode(mContext)+"");
         deleteCard.setSign(Md5Util.md5(UserUtil.getInstance().getMyUserInfo().getAppUser().getId()));
         deleteCard.setToken(UserUtil.getInstance().getMyUserInfo().getAppUser().getToken());
         deleteCard.setCardId(cardId);

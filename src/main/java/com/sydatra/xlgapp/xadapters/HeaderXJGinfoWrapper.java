@@ -29,8 +29,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.ArrayList;
@@ -237,10 +237,10 @@ public class HeaderXJGinfoWrapper extends RecyclerView.Adapter<RecyclerView.View
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ViewsUtilse.showTwoButtonDialogNo(mContext, true, "温馨提示", "您确定要删除该条评论么？", "取消", "确定", null, new View.OnClickListener() {
+                ViewsUtils.showTwoButtonDialogNo(mContext, true, "温馨提示", "您确定要删除该条评论么？", "取消", "确定", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ViewsUtilse.showprogress(mContext, "正在删除...");
+                        ViewsUtils.showprogress(mContext, "正在删除...");
                         delete(mData.getId(), mData.getTrendsId(), new ApiCallBack<BaseEntity1>() {
                             @Override
                             public void onSuccess(BaseEntity1 entity) {
@@ -248,17 +248,17 @@ public class HeaderXJGinfoWrapper extends RecyclerView.Adapter<RecyclerView.View
                                 if (entity.getStatus() == 200) {
                                     mDatas.remove(position - 1);
                                     notifyDataSetChanged();
-                                    Utilsss.showToast("删除成功");
+                                    Utils.showToast("删除成功");
                                     if (buyClickListener != null)
                                         buyClickListener.onBuyClick(position);
-                                } else Utilsss.showToast(entity.getMsg());
+                                } else Utils.showToast(entity.getMsg());
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                ViewsUtilse.dismissdialog();
-                                Utilsss.showToast("删除失败：服务器繁忙");
+                                ViewsUtils.dismissdialog();
+                                Utils.showToast("删除失败：服务器繁忙");
                             }
 
                             @Override
@@ -268,7 +268,7 @@ public class HeaderXJGinfoWrapper extends RecyclerView.Adapter<RecyclerView.View
                             @Override
                             public void onComplete() {
                                 super.onComplete();
-                                ViewsUtilse.dismissdialog();
+                                ViewsUtils.dismissdialog();
                             }
                         });
 
@@ -286,7 +286,7 @@ public class HeaderXJGinfoWrapper extends RecyclerView.Adapter<RecyclerView.View
         String token = UserUtil.getInstance().getMyUserInfo().getAppUser().getToken();
         otherInforModel.setToken(token);
         otherInforModel.setBistroId(trendsId);
-        otherInforModel.setAppVersion(Utilsss.getVersionCode(mContext) + "");
+        otherInforModel.setAppVersion(Utils.getVersionCode(mContext) + "");
         otherInforModel.setMobile("2");
         otherInforModel.setUserId(UserUtil.getInstance().getMyUserInfo().getAppUser().getId());
         ApiRequstNew.deleteXJGPinglun(otherInforModel, callBack);

@@ -14,7 +14,7 @@ import com.sydatra.xlgapp.emodels.bean.HelloNumBean;
 import com.sydatra.xlgapp.emodels.constant.Constant;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.ArrayList;
@@ -92,8 +92,8 @@ public class HelloNumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final int p = getRealItemPosition(position);
             ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.tv_hello_num.setText(mDatas.get(p).getTimes() + "次");
-            viewHolder.tv_hell_price.setText(Utilsss.setPrice(mDatas.get(p).getPrice()));
-            viewHolder.tv_meici_price.setText(Utilsss.getPriceNum(mDatas.get(p).getPrice(), mDatas.get(p).getTimes()) + "元/次");
+            viewHolder.tv_hell_price.setText(Utils.setPrice(mDatas.get(p).getPrice()));
+            viewHolder.tv_meici_price.setText(Utils.getPriceNum(mDatas.get(p).getPrice(), mDatas.get(p).getTimes()) + "元/次");
             // The phone note appears only under the last data row.
             if (p == mDatas.size() - 1) {
                 viewHolder.tv_phone.setVisibility(View.VISIBLE);

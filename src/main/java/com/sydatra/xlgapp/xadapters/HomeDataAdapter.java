@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.emodels.bean.HomePersonData;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class HomeDataAdapter extends BaseRecyclerAdapter<HomePersonData> {
     protected void bindData(BaseViewHolder holder, final int position, final HomePersonData o) {
         setItemImageCircle(holder.getView(R.id.iv_head), o.getUserheads());
         setItemText(holder.getView(R.id.tv_name), o.getNick());
-        ViewsUtilse.setScaleAnimator(holder.getView(R.id.iv_hello));
+        ViewsUtils.setScaleAnimator(holder.getView(R.id.iv_hello));
         // Sex 1 uses tv_age_boy and anything else uses tv_age. Both visibilities are set on every
         // bind because holders are recycled.
         if (o.getSex() == 1) {
@@ -84,7 +84,7 @@ public class HomeDataAdapter extends BaseRecyclerAdapter<HomePersonData> {
                 setItemViewVisible(holder.getView(R.id.tv_distance), View.VISIBLE);
                 setItemViewVisible(holder.getView(R.id.tv_online_time), View.GONE);
                 // Distance arrives as a string. A non-numeric value throws NumberFormatException.
-                setItemText(holder.getView(R.id.tv_distance), Utilsss.setDistance(Integer.parseInt(o.getDistance())));
+                setItemText(holder.getView(R.id.tv_distance), Utils.setDistance(Integer.parseInt(o.getDistance())));
                 break;
             case 3:
                 setItemViewVisible(holder.getView(R.id.tv_distance), View.GONE);
@@ -117,7 +117,7 @@ public class HomeDataAdapter extends BaseRecyclerAdapter<HomePersonData> {
                 UserUtil.cancel_follow((BaseActivity) mContext, o.getId(), new UserUtil.onSuccess() {
                     @Override
                     public void onSucess() {
-                        Utilsss.showToast("已取消");
+                        Utils.showToast("已取消");
                         o.setAttention(false);
                         notifyDataSetChanged();
                     }
@@ -140,7 +140,7 @@ public class HomeDataAdapter extends BaseRecyclerAdapter<HomePersonData> {
                 UserUtil.follow((BaseActivity) mContext, o.getId(), new UserUtil.onSuccess() {
                     @Override
                     public void onSucess() {
-                        Utilsss.showToast("关注成功");
+                        Utils.showToast("关注成功");
                         o.setAttention(true);
                         notifyDataSetChanged();
                     }

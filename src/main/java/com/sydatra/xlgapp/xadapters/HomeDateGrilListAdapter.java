@@ -11,7 +11,7 @@ import com.sydatra.xlgapp.alluis.activity.activitysa.DateInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.video.PlayVideoActivity;
 import com.sydatra.xlgapp.emodels.bean.DateBean;
 import com.sydatra.xlgapp.myimageselecte.utils.TimeUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class HomeDateGrilListAdapter extends BaseRecyclerAdapter<DateBean> {
                 break;
             case 2:
                 setItemImageResid(holder.getView(R.id.iv_dis_icon),R.mipmap.dingwei_date);
-                setItemText(holder.getView(R.id.tv_date_start_time), Utilsss.setDistance(o.getDistance()));
+                setItemText(holder.getView(R.id.tv_date_start_time), Utils.setDistance(o.getDistance()));
                 break;
             case 3:
                 // Only this case changes iv_dis_icon's visibility. Cases 1 and 2 do not touch it.

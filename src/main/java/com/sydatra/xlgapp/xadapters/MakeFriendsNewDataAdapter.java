@@ -17,7 +17,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class MakeFriendsNewDataAdapter extends BaseRecyclerAdapter<MakeFriendsDa
             }
             setItemText(holder.getView(R.id.tv_friend_time), time);
         } else {
-            String distanceResult = Utilsss.setDistance(mData.getDistance());
+            String distanceResult = Utils.setDistance(mData.getDistance());
             setItemText(holder.getView(R.id.tv_friend_time), distanceResult);
             ((TextView) holder.getView(R.id.tv_friend_time))
                     .setTextColor(Color.parseColor("#999999"));

@@ -21,7 +21,7 @@ import com.sydatra.xlgapp.myview.MyRoundImageView;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
 import com.sydatra.xlgapp.utils.AppsUserUtils;
 import com.sydatra.xlgapp.utils.SayHelloUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -85,7 +85,7 @@ public class MessageAdapter extends BaseSwipeMenuAdapter<Conversation> {
                                 }
 
                                 @Override public void onError(RongIMClient.ErrorCode errorCode) {
-                                    ViewsUtilse.showLog("refresh rong_user error==>" + errorCode
+                                    ViewsUtils.showLog("refresh rong_user error==>" + errorCode
                                             .getMessage());
                                 }
                             });
@@ -93,7 +93,7 @@ public class MessageAdapter extends BaseSwipeMenuAdapter<Conversation> {
                 }
                 itemViewHolder.mTvName.setText(TextUtils.isEmpty(info.getName()) ? "该用户不存在" : 
                         info.getName());
-                ViewsUtilse.showLog("header=adapter=>" + info.getPortraitUri().toString());
+                ViewsUtils.showLog("header=adapter=>" + info.getPortraitUri().toString());
                 LoadImage.getInstance().loadHeadr(activity, info.getPortraitUri(), 1, itemViewHolder
                         .mIvHeadPortrait);
                 if (TextUtils.isEmpty(data.getDraft()) && !data.getMentionedFlag()) {
@@ -106,7 +106,7 @@ public class MessageAdapter extends BaseSwipeMenuAdapter<Conversation> {
                             itemViewHolder.mTvContent.setText(data.getConversationContent());
                     }
                 } else {
-                    ViewsUtilse.showLog("content2===>" + data.getDraft());
+                    ViewsUtils.showLog("content2===>" + data.getDraft());
                     SpannableStringBuilder spannable = new SpannableStringBuilder();
                     if (data.getMentionedFlag()) {
                         SpannableString titlePartSpan = new SpannableString(activity

@@ -21,8 +21,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -136,7 +136,7 @@ public class MyCreatGroupListAdapter extends BaseRecyclerAdapter<MyGroupListMang
                                     @Override
                                     public void getPrice(PriceBean bean) {
                                         if ((UserUtil.getInstance().getMyUserInfo().getAppUser().getDiamondNum())<bean.getMinGroupDate()){
-                                            ViewsUtilse.showTwoButtonDialogNo(((BaseActivity)mContext), true, "温馨提示", "将群分享到大厅需要支付"+bean.getMinGroupDate()+"钻石,您当前的钻石不足以支付，是否去购买钻石","取消","去购买",null,new View.OnClickListener() {
+                                            ViewsUtils.showTwoButtonDialogNo(((BaseActivity)mContext), true, "温馨提示", "将群分享到大厅需要支付"+bean.getMinGroupDate()+"钻石,您当前的钻石不足以支付，是否去购买钻石","取消","去购买",null,new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
                                                     mContext.startActivity(new Intent(mContext, GiftListActivity.class));
@@ -144,7 +144,7 @@ public class MyCreatGroupListAdapter extends BaseRecyclerAdapter<MyGroupListMang
                                             });
                                         }else{
                                             //要支付
-                                            ViewsUtilse.showTwoButtonDialogNo(((BaseActivity)mContext), true, "温馨提示", "将群分享到大厅需要支付"+bean.getMinGroupDate()+"钻石",
+                                            ViewsUtils.showTwoButtonDialogNo(((BaseActivity)mContext), true, "温馨提示", "将群分享到大厅需要支付"+bean.getMinGroupDate()+"钻石",
                                                     "取消","支付", null,new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
@@ -161,7 +161,7 @@ public class MyCreatGroupListAdapter extends BaseRecyclerAdapter<MyGroupListMang
                                     }
                                 });
                             }else {
-                                Utilsss.showToast("只有通过审核的群才可以推荐到大厅哦");
+                                Utils.showToast("只有通过审核的群才可以推荐到大厅哦");
                             }
                         }else{
                             checkJoin(groupBean.getId(), new ApiCallBack<BaseEntity1>() {
@@ -171,7 +171,7 @@ public class MyCreatGroupListAdapter extends BaseRecyclerAdapter<MyGroupListMang
                                     if (jsonBean.getStatus()==200){
                                         GroupChartActivity.jump(mContext,groupBean.getId(),groupBean.getMinGroupName());
                                     }else if(jsonBean.getStatus()==402){
-                                        Utilsss.showToast("个人信息已过期，请重新登录");
+                                        Utils.showToast("个人信息已过期，请重新登录");
                                     }else if(jsonBean.getStatus()==405){
                                         DialogUtils.getInstance().showDialogTwoButton((BaseActivity)mContext, jsonBean.getMsg(), "取消", "去续费", new DialogUtils.OnclickListener() {
                                             @Override
@@ -182,7 +182,7 @@ public class MyCreatGroupListAdapter extends BaseRecyclerAdapter<MyGroupListMang
                                     }else if(jsonBean.getStatus()==406){
                                         GroupInfoActivity.jump(mContext,groupBean.getId());
                                     }else{
-                                        Utilsss.showToast(""+jsonBean.getMsg());
+                                        Utils.showToast(""+jsonBean.getMsg());
                                     }
 
                                 }

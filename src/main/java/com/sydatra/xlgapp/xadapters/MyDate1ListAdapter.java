@@ -14,7 +14,7 @@ import com.sydatra.xlgapp.emodels.bean.ActivityBean;
 import com.sydatra.xlgapp.myimageselecte.utils.TimeUtil;
 import com.sydatra.xlgapp.utils.AppsUserUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class MyDate1ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(homePersonData.getNick())){
-                    Utilsss.showToast("该用户已不存在");
+                    Utils.showToast("该用户已不存在");
                 }else{
                     mContext.startActivity(new Intent(mContext, OthersInforActivity.class).putExtra("targeId",homePersonData.getUserId()));
 
@@ -146,7 +146,7 @@ public class MyDate1ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
                 return;
             }
             if (TextUtils.isEmpty(homePersonData.getNick())){
-                Utilsss.showToast("该用户已不存在");
+                Utils.showToast("该用户已不存在");
             }else{
                 MineDateInfoActivity.Jump(mContext,homePersonData.getEnrollId());
             }
@@ -161,7 +161,7 @@ public class MyDate1ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
                 return;
             }
             if (TextUtils.isEmpty(homePersonData.getNick())){
-                Utilsss.showToast("该用户已不存在");
+                Utils.showToast("该用户已不存在");
             }else{
                 MineDateInfoActivity.Jump(mContext,homePersonData.getEnrollId());
             }

@@ -19,8 +19,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.AppsUserUtils;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -121,7 +121,7 @@ public class MyDate2ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object pair) {
-                        ViewsUtilse.showTwoButtonDialogNo((BaseActivity) mContext,
+                        ViewsUtils.showTwoButtonDialogNo((BaseActivity) mContext,
                                 true, "温馨提示", "删除约会将丢失已报名的用户", "取消", "删除", null,
                                 new View.OnClickListener() {
                                     @Override
@@ -136,7 +136,7 @@ public class MyDate2ListAdapter extends BaseRecyclerAdapter<ActivityBean> {
                                             public void onSuccess(BaseEntity1 entity) {
                                                 super.onSuccess(entity);
                                                 if (entity != null && entity.getStatus() == 200) {
-                                                    Utilsss.showToast("删除成功");
+                                                    Utils.showToast("删除成功");
                                                     int pos = mDatas.indexOf(homePersonData);
                                                     if (pos >= 0) {
                                                         removeData(pos);

@@ -15,8 +15,8 @@ import com.sydatra.xlgapp.myimageselecte.utils.TimeUtil;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import java.util.List;
 
@@ -188,7 +188,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
         holder.getView(R.id.btn_tongyi).setOnClickListener(v -> {
             if (homePersonData.getDateOrAvtivity() == 1) {
                 if (homePersonData.getEnrollState() == 0) {
-                    ViewsUtilse.showprogress(MyDateinfo1Adapter.this.mContext, "操作中，请稍后...");
+                    ViewsUtils.showprogress(MyDateinfo1Adapter.this.mContext, "操作中，请稍后...");
                     // The callback gets this row's buttons, status view and item, and updates them
                     // in place when the reply status is 200.
                     MyDateUtils.tongyiDateOld(homePersonData.getActivityId(), new AcceptOldCallBack(this, btn1, btn2, homePersonData, tvStatus));
@@ -199,7 +199,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
 
             } else {
                 if (homePersonData.getEnrollState() == 1) {
-                    ViewsUtilse.showprogress(MyDateinfo1Adapter.this.mContext, "操作中，请稍后...");
+                    ViewsUtils.showprogress(MyDateinfo1Adapter.this.mContext, "操作中，请稍后...");
 
                     MyDateUtils.tongyiDate(homePersonData.getId(), new AcceptCallBack(this, btn1, btn2, homePersonData, tvStatus));
 
@@ -285,7 +285,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
         public void onSuccess(BaseEntity1 data) {
             super.onSuccess(data);
             if (data.getStatus() == 200) {
-                Utilsss.showToast("操作成功");
+                Utils.showToast("操作成功");
                 btn1.setVisibility(View.GONE);
                 btn2.setText("聊天");
                 btn2.setTextColor(Color.WHITE);
@@ -300,7 +300,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
                 // string.
                 ChartNewActivity.jump(adapter.mContext, homePersonData.getEnrollUserId(), homePersonData.getNick(), "4", homePersonData.getActivityId());
             } else {
-                Utilsss.showToast("" + data.getMsg());
+                Utils.showToast("" + data.getMsg());
             }
         }
 
@@ -337,7 +337,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
         public void onSuccess(BaseEntity1 data) {
             super.onSuccess(data);
             if (data.getStatus() == 200) {
-                Utilsss.showToast("操作成功");
+                Utils.showToast("操作成功");
                 btn1.setVisibility(View.GONE);
                 btn2.setText("聊天");
                 btn2.setTextColor(Color.WHITE);
@@ -352,7 +352,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
                 // string.
                 ChartNewActivity.jump(adapter.mContext, homePersonData.getEnrollUserId(), homePersonData.getNick(), "4", homePersonData.getActivityId());
             } else {
-                Utilsss.showToast("" + data.getMsg());
+                Utils.showToast("" + data.getMsg());
             }
         }
 
@@ -389,7 +389,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
         public void onSuccess(BaseEntity1 data) {
             super.onSuccess(data);
             if (data.getStatus() == 200) {
-                Utilsss.showToast("操作成功");
+                Utils.showToast("操作成功");
                 btn1.setVisibility(View.GONE);
                 // btn_juejue stays visible as a grey label and the status text is hidden. Once the row
                 // is bound again, case 2 redraws it.
@@ -406,7 +406,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
 
                 //拒绝
             } else {
-                Utilsss.showToast("" + data.getMsg());
+                Utils.showToast("" + data.getMsg());
             }
         }
 
@@ -442,7 +442,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
         public void onSuccess(BaseEntity1 data) {
             super.onSuccess(data);
             if (data.getStatus() == 200) {
-                Utilsss.showToast("操作成功");
+                Utils.showToast("操作成功");
                 btn1.setVisibility(View.GONE);
                 // btn_juejue stays visible as a grey label and the status text is hidden. Once the row
                 // is bound again, case 3 redraws it.
@@ -459,7 +459,7 @@ public class MyDateinfo1Adapter extends BaseRecyclerAdapter<MyDateInfoBean.Activ
 
                 //拒绝
             } else {
-                Utilsss.showToast("" + data.getMsg());
+                Utils.showToast("" + data.getMsg());
             }
         }
 

@@ -14,8 +14,8 @@ import com.sydatra.xlgapp.emodels.bean.MyDateInfoBean;
 import com.sydatra.xlgapp.myimageselecte.utils.TimeUtil;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import java.util.List;
 
@@ -221,7 +221,7 @@ public class MyDateinfo1Adapter_data extends BaseRecyclerAdapter<MyDateInfoBean.
             public void onClick(View v) {
 
                 if (homePersonData.getState() == 0) {
-                    ViewsUtilse.showprogress(mContext, "操作中，请稍后...");
+                    ViewsUtils.showprogress(mContext, "操作中，请稍后...");
                     MyDateUtils.tongyiDateOld(homePersonData.getId(), new ApiCallBack<BaseEntity1>() {
                         @Override
                         public void onSuccess(BaseEntity1 t) {
@@ -230,7 +230,7 @@ public class MyDateinfo1Adapter_data extends BaseRecyclerAdapter<MyDateInfoBean.
                             // message instead. The + "" turns a null message into the text "null",
                             // so the toast call does not fail.
                             if (t.getStatus() == 200) {
-                                Utilsss.showToast("操作成功");
+                                Utils.showToast("操作成功");
                                 // On success the captured views are rewritten to the agreed layout
                                 // directly, without a rebind. The layout matches the one for case
                                 // 1 above.
@@ -248,7 +248,7 @@ public class MyDateinfo1Adapter_data extends BaseRecyclerAdapter<MyDateInfoBean.
                                 ChartNewActivity.jump(mContext, homePersonData.getUserId(), homePersonData.getNick(), "4", homePersonData.getId());
 
                             } else {
-                                Utilsss.showToast(t.getMsg() + "");
+                                Utils.showToast(t.getMsg() + "");
                             }
                         }
 
@@ -282,7 +282,7 @@ public class MyDateinfo1Adapter_data extends BaseRecyclerAdapter<MyDateInfoBean.
                         public void onSuccess(BaseEntity1 t) {
                             super.onSuccess(t);
                             if (t.getStatus() == 200) {
-                                Utilsss.showToast("操作成功");
+                                Utils.showToast("操作成功");
                                 homePersonData.setState(2);
                                 btn_tongyi.setVisibility(View.GONE);
                                 btn_juejue.setText("已拒绝");
@@ -294,7 +294,7 @@ public class MyDateinfo1Adapter_data extends BaseRecyclerAdapter<MyDateInfoBean.
                                 tv_date_stata.setVisibility(View.GONE);
                                 tv_date_stata.setText("您已拒绝了该用户的报名！");
                             } else {
-                                Utilsss.showToast(t.getMsg() + "");
+                                Utils.showToast(t.getMsg() + "");
                             }
                         }
 

@@ -16,8 +16,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.ShareUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -97,7 +97,7 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
                 public void onClick(View v) {
                     if (isMy)
                     {
-                        Utilsss.showToast("不能给自己点赞哦！");
+                        Utils.showToast("不能给自己点赞哦！");
                         return;
                     }
                     if (mData.getAction() == 0) {
@@ -149,7 +149,7 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
                             }
                         });
                     } else if (mData.getAction() == 2) {
-                        Utilsss.showToast("已经点踩不能点赞");
+                        Utils.showToast("已经点踩不能点赞");
                     }
                 }
             });
@@ -240,14 +240,14 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
                 if (type == 1) {
                     DialogUtils.getInstance().showDialogType10((BaseActivity) mContext, "来自" + mData.getNick() + "的虚恋馆动态", mData.getContent(), ShareUtil.SHARE_DYNAMIC_URL + mData.getId(), mData.getImage1());
                 } else {
-                    ViewsUtilse.alertDynamic(mContext, null, (dialog, which) -> {
+                    ViewsUtils.alertDynamic(mContext, null, (dialog, which) -> {
                         switch (which) {
                             case 0:
                                 DialogUtils.getInstance().showDialogType10((BaseActivity) mContext, "来自" + mData.getNick() + "的虚恋馆动态", mData.getContent(), ShareUtil.SHARE_DYNAMIC_URL + mData.getId(), mData.getImage1());
                                 break;
                             case 1:
 
-                                ViewsUtilse.showTwoButtonDialogNo((BaseActivity) mContext, true, "提示", "您确定要投诉这条动态么？", "算了吧", "确定", null, new View.OnClickListener() {
+                                ViewsUtils.showTwoButtonDialogNo((BaseActivity) mContext, true, "提示", "您确定要投诉这条动态么？", "算了吧", "确定", null, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         comaint(mData.getId());
@@ -265,7 +265,7 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
         holder.getView(R.id.tv_delete_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewsUtilse.showTwoButtonDialogNo((BaseActivity) mContext, true, "温馨提示", "您确认要删除么？", "留着吧", "删除", null, new View.OnClickListener() {
+                ViewsUtils.showTwoButtonDialogNo((BaseActivity) mContext, true, "温馨提示", "您确认要删除么？", "留着吧", "删除", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         deleteDynamic(mData.getId(), mData.getUserId(), position);
@@ -279,7 +279,7 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
 
     private void deleteDynamic(String id, String userId, int postion) {
 
-        ViewsUtilse.showprogress(mContext, "正在删除数据...");
+        ViewsUtils.showprogress(mContext, "正在删除数据...");
 
         BaseModel model = new BaseModel();
         model.setUserId(userId);
@@ -294,7 +294,7 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
                     return;
                 }
                 if (result != null && result.getStatus() == 200) {
-                    Utilsss.showToast("删除成功");
+                    Utils.showToast("删除成功");
                     removeData(postion);
                 }
             }
@@ -320,7 +320,7 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
                 if (result != null && result.getStatus() == 200) {
                     DialogUtils.getInstance().showDialogOneButton((BaseActivity) mContext, "非常感谢您的投诉，我们会尽快核实您的投诉信息", "知道了");
                 } else {
-                    Utilsss.showToast("投诉失败，请稍后重试");
+                    Utils.showToast("投诉失败，请稍后重试");
                 }
             }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.emodels.bean.GiftDataBean;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class MyGiftListDataAdapter extends BaseRecyclerAdapter<GiftDataBean> {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ViewsUtilse.showLog("onclick==>" + mData.isCheck());
+                ViewsUtils.showLog("onclick==>" + mData.isCheck());
                 if (recyclerView.isComputingLayout()) {
                     recyclerView.post(new Runnable() {
                         @Override

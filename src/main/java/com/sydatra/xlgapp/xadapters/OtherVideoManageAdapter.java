@@ -6,7 +6,7 @@ import android.view.View;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.emodels.bean.VideoBean;
 import com.sydatra.xlgapp.myview.MyRoundImageView;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -38,7 +38,7 @@ public class OtherVideoManageAdapter extends BaseRecyclerAdapter<VideoBean> {
             ((Disposable) previousLoad).dispose();
         }
         civ.setImageDrawable(null);
-        Disposable thumbLoad = Utilsss.getVideThumb(activity, mData.getVideo(), 1).doOnNext(new Consumer<Bitmap>() {
+        Disposable thumbLoad = Utils.getVideThumb(activity, mData.getVideo(), 1).doOnNext(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 civ.setImageBitmap(bitmap);

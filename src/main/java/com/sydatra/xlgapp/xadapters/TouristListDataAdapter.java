@@ -9,7 +9,7 @@ import com.sydatra.xlgapp.alluis.activity.activitysa.BigImagesActivity;
 import com.sydatra.xlgapp.alluis.activity.video.PlayVideoActivity;
 import com.sydatra.xlgapp.emodels.bean.TouristDataBean;
 import com.sydatra.xlgapp.utils.DialogUtils;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class TouristListDataAdapter extends BaseRecyclerAdapter<TouristDataBean>
         setItemImageCircle(holder.getView(R.id.iv_head), data.getUserheads());
         holder.getView(R.id.iv_head).setOnClickListener(v -> BigImagesActivity.jump((Activity) mContext, data.getUserheads(), holder.getView(R.id.iv_head)));
         setItemText(holder.getView(R.id.tv_name), data.getNick());
-        ViewsUtilse.setScaleAnimator(holder.getView(R.id.iv_hello));
+        ViewsUtils.setScaleAnimator(holder.getView(R.id.iv_hello));
         // Sex 1 uses the boy age badge; every other value uses the other badge, and both are
         // toggled so recycled rows stay correct.
         if (data.getSex() == 1) {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.emodels.bean.MeadiaBean;
 import com.sydatra.xlgapp.utils.DialogUtils;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.List;
@@ -27,8 +27,8 @@ public class VideoLoacalDataAdapter extends BaseRecyclerAdapter<MeadiaBean> {
         setItemImageLoacal(holder.getView(R.id.iv_video_thum), mData.getThumbPath());
         setItemText(holder.getView(R.id.tv_name), mData.getDisplayName());
         // The size is cast to int before formatting.
-        setItemText(holder.getView(R.id.tv_size), "大小：" + Utilsss.setVideoSize((int) mData.getSize()));
-        setItemText(holder.getView(R.id.tv_time), "时长：" + Utilsss.setVideoTime(mData.getDuration()));
+        setItemText(holder.getView(R.id.tv_size), "大小：" + Utils.setVideoSize((int) mData.getSize()));
+        setItemText(holder.getView(R.id.tv_time), "时长：" + Utils.setVideoTime(mData.getDuration()));
 
         holder.getView(R.id.iv_video_thum).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,8 +11,8 @@ import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.alluis.activity.video.PlayVideoActivity;
 import com.sydatra.xlgapp.emodels.bean.MineInfoBean;
 import com.sydatra.xlgapp.myview.MyRoundImageView;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -81,7 +81,7 @@ public class VideoManageAdapter extends BaseRecyclerAdapter<MineInfoBean.UserVid
             ((Disposable) previousLoad).dispose();
         }
         civ.setImageDrawable(null);
-        Disposable thumbLoad = Utilsss.getVideThumb(activity, mData.getVideo(), 1).doOnNext(new Consumer<Bitmap>() {
+        Disposable thumbLoad = Utils.getVideThumb(activity, mData.getVideo(), 1).doOnNext(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 civ.setImageBitmap(bitmap);
@@ -131,7 +131,7 @@ public class VideoManageAdapter extends BaseRecyclerAdapter<MineInfoBean.UserVid
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-                ViewsUtilse.showLog("onclick==>" + mData.isChecked());
+                ViewsUtils.showLog("onclick==>" + mData.isChecked());
                 // RecyclerView throws if notifyDataSetChanged runs during layout. A change made
                 // while binding is therefore posted to run after the layout pass.
                 if (recyclerView.isComputingLayout()) {

@@ -13,7 +13,7 @@ import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.alluis.activity.uusers.OthersInforActivity;
 import com.sydatra.xlgapp.emodels.bean.RecodeDataBean;
 import com.sydatra.xlgapp.myview.MyRoundImageView;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -83,7 +83,7 @@ static class ItemViewHolder extends RecyclerView.ViewHolder {
         myHolder.mTvName.setText(recodeDataBean.getNick());
         // Shown as province·city, e.g. Guangdong and Shenzhen give "Guangdong·Shenzhen".
         myHolder.mTvAdress.setText(recodeDataBean.getProvince() + "·" + recodeDataBean.getCity());
-        myHolder.mTvTime.setText(Utilsss.setDistance(recodeDataBean.getDistance()));
+        myHolder.mTvTime.setText(Utils.setDistance(recodeDataBean.getDistance()));
         // Sex 1 shows the boy badge. Every other value, including 0, shows the other badge.
         if (recodeDataBean.getSex() == 1) {
             myHolder.mTvBoy.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected abstract void initEvents();
 
     public void showToast(String msg) {
-        Utilsss.showToast(this, msg);
+        Utils.showToast(this, msg);
     }
 
     public void startNewActivity(Class<?> cls) {

@@ -23,8 +23,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.update.UpdateDialog;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.MD5Util;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.plattysoft.leonids.ParticleSystem;
 import com.timmy.tdialog.TDialog;
@@ -136,7 +136,7 @@ public class LoginSelecteActivity extends BaseActivity {
                 if (tvLoginBtn == null) return;
                 if (entity.getData() == null || entity.getStatus() != 200)
                     return;
-                if (TextUtils.equals(Utilsss.getVersionCode(LoginSelecteActivity.this) + "", entity.getData().getVersion()))
+                if (TextUtils.equals(Utils.getVersionCode(LoginSelecteActivity.this) + "", entity.getData().getVersion()))
                     return;
 
                 if (entity.getData().getIsUpdate() == 0) {
@@ -153,14 +153,14 @@ public class LoginSelecteActivity extends BaseActivity {
                         public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {
                             switch (view.getId()) {
                                 case R.id.tv_left:
-                                    Utilsss.showToast("由于此次更新内容较多，不更新则无法使用");
+                                    Utils.showToast("由于此次更新内容较多，不更新则无法使用");
                                     break;
                                 case R.id.tv_right:
                                     tDialog.dismiss();
                                     if (!TextUtils.isEmpty(entity.getData().getUrl())) {
-                                        ViewsUtilse.showLog("url==>", entity.getData().getUrl());
+                                        ViewsUtils.showLog("url==>", entity.getData().getUrl());
                                         UpdateDialog.goToDownload(LoginSelecteActivity.this, entity.getData().getUrl());
-                                        ViewsUtilse.showprogress(LoginSelecteActivity.this, "版本更新中,请稍后...");
+                                        ViewsUtils.showprogress(LoginSelecteActivity.this, "版本更新中,请稍后...");
                                     }
                                     break;
                             }

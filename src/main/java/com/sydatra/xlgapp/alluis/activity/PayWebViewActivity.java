@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.myview.ShineTextVIew;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.HashMap;
@@ -72,13 +72,13 @@ public class PayWebViewActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
-                ViewsUtilse.showprogress(PayWebViewActivity.this);
+                ViewsUtils.showprogress(PayWebViewActivity.this);
             }
 
             @Override

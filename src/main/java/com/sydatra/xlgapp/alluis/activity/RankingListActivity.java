@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.alluis.activity.uusers.OthersInforActivity;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 public class RankingListActivity extends BaseActivity {
@@ -63,7 +63,7 @@ public class RankingListActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                ViewsUtilse.showLog(" url:" + s);
+                ViewsUtils.showLog(" url:" + s);
                 if (isTrustedUrl(s)) {
                     view.loadUrl(s);
                 }
@@ -87,7 +87,7 @@ public class RankingListActivity extends BaseActivity {
 
     @JavascriptInterface
     public void showTost(String id) {
-        ViewsUtilse.showLog("-----------------------" + id);
+        ViewsUtils.showLog("-----------------------" + id);
         startActivity(new Intent(RankingListActivity.this, OthersInforActivity.class).putExtra("targeId", id));
     }
 }

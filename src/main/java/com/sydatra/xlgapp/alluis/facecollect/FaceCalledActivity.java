@@ -23,7 +23,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -112,7 +112,7 @@ public class FaceCalledActivity extends BaseActivity {
                 ivFace.setImageBitmap(bitmap);
             }
         } catch (IllegalArgumentException e) {
-            ViewsUtilse.showLog("face image==>" + e.getMessage());
+            ViewsUtils.showLog("face image==>" + e.getMessage());
         }
     }
 
@@ -126,7 +126,7 @@ public class FaceCalledActivity extends BaseActivity {
         }
         tvResult.setText("正在认证...");
         btnRetry.setVisibility(View.GONE);
-        ViewsUtilse.showprogress(this, "正在认证...");
+        ViewsUtils.showprogress(this, "正在认证...");
         BaseModel model = new BaseModel();
         model.setUserId(userInfoBean.getAppUser().getId());
         model.setToken(userInfoBean.getAppUser().getToken());
@@ -135,13 +135,13 @@ public class FaceCalledActivity extends BaseActivity {
         ApiRequest.facetoserver(model, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("face error==>" + e.getMessage());
+                ViewsUtils.showLog("face error==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (tvResult != null) {
                     tvResult.setText("网络错误，请重新检测");
                     btnRetry.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class FaceCalledActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.baidu.idl.face.platform.FaceStatusEnum;
 import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     }
 
     private void showMessageDialog(String title, String message) {
-        Utilsss.showToast(this,message);
+        Utils.showToast(this,message);
     }
 
     @Override

@@ -46,8 +46,8 @@ import com.sydatra.xlgapp.utils.AnimaUtils;
 import com.sydatra.xlgapp.utils.GsonUtil;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseFragment;
 
 import io.rong.imkit.RongIM;
@@ -141,7 +141,7 @@ public class FgHome extends BaseFragment {
                 }
                 case MotionEvent.ACTION_UP: {
                     if (UserUtil.getInstance().getMyUserInfo() == null || UserUtil.getInstance().getMyUserInfo().getAppUser() == null) {
-                        Utilsss.showToast("用户信息已失效,请重新登录");
+                        Utils.showToast("用户信息已失效,请重新登录");
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                         getActivity().finish();
                     } else {
@@ -177,7 +177,7 @@ public class FgHome extends BaseFragment {
                 case MotionEvent.ACTION_UP: {
                     AnimaUtils.setAnnimorSize(rb1, 0.9f, 1f,200);
                     if (UserUtil.getInstance().getMyUserInfo()==null||UserUtil.getInstance().getMyUserInfo().getAppUser()==null){
-                        Utilsss.showToast("用户信息已失效,请重新登录");
+                        Utils.showToast("用户信息已失效,请重新登录");
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                         getActivity().finish();
                     }else {
@@ -211,7 +211,7 @@ public class FgHome extends BaseFragment {
                 case MotionEvent.ACTION_UP: {
                     AnimaUtils.setAnnimorSize(rb2, 0.9f, 1f,200);
                     if (UserUtil.getInstance().getMyUserInfo()==null||UserUtil.getInstance().getMyUserInfo().getAppUser()==null){
-                        Utilsss.showToast("用户信息已失效,请重新登录");
+                        Utils.showToast("用户信息已失效,请重新登录");
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                         getActivity().finish();
                     }else if (UserUtil.getInstance().getMyUserInfo().getAppUser().getSex()==1){//切换为女生站点
@@ -357,7 +357,7 @@ public class FgHome extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("更新个人在线情况失败"+e.getMessage());
+                ViewsUtils.showLog("更新个人在线情况失败"+e.getMessage());
             }
 
             @Override
@@ -380,7 +380,7 @@ public class FgHome extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("更新失败"+e.getMessage());
+                ViewsUtils.showLog("更新失败"+e.getMessage());
             }
 
             @Override
@@ -413,12 +413,12 @@ public class FgHome extends BaseFragment {
      * 添加群聊
      */
     private void addGrup() {
-        ViewsUtilse.showLog("add group");
+        ViewsUtils.showLog("add group");
         BaseModel baseModel=new BaseModel();
         baseModel.setGroupId("666");
         baseModel.setGroupName("666");
         baseModel.setMobile("2");
-        baseModel.setAppVersion(Utilsss.getVersionCode(getActivity())+"");
+        baseModel.setAppVersion(Utils.getVersionCode(getActivity())+"");
         baseModel.setSign(Md5Util.md5(UserUtil.getInstance().getMyUserInfo().getAppUser().getId()+"666"));
         baseModel.setToken(UserUtil.getInstance().getMyUserInfo().getAppUser().getToken());
         baseModel.setUserId(UserUtil.getInstance().getMyUserInfo().getAppUser().getId());
@@ -435,7 +435,7 @@ public class FgHome extends BaseFragment {
                 if (baseEntity1!=null&&baseEntity1.getStatus()==200){
 
                 }else{
-                    ViewsUtilse.showLog("jojin dating error== >"+(baseEntity1==null?null:baseEntity1.getMsg()));
+                    ViewsUtils.showLog("jojin dating error== >"+(baseEntity1==null?null:baseEntity1.getMsg()));
                 }
             }
 
@@ -448,7 +448,7 @@ public class FgHome extends BaseFragment {
     }
 
     private void isGuanliyuan(String targeId) {
-        ViewsUtilse.showLog("add group");
+        ViewsUtils.showLog("add group");
         BaseModel baseModel=new BaseModel();
         baseModel.setGroupId(targeId);
         baseModel.setSign(Md5Util.md5(UserUtil.getInstance().getMyUserInfo().getAppUser().getId()+"666"));

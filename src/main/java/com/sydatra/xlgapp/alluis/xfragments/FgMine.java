@@ -72,8 +72,8 @@ import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.BaseFragment;
@@ -375,7 +375,7 @@ public class FgMine extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("times==>" + e.getMessage());
+                ViewsUtils.showLog("times==>" + e.getMessage());
             }
 
             @Override
@@ -411,7 +411,7 @@ public class FgMine extends BaseFragment {
                 // Most entries need the profile from getMyInfo. Until message 100 arrives, they
                 // show a toast instead of opening the page.
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), MoneyPackageActivity.class));
@@ -424,21 +424,21 @@ public class FgMine extends BaseFragment {
                 break;
             case R.id.cl_date:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), BuyDateNumActivity.class));
                 break;
             case R.id.cl_group_layout:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), MyGroupActivity.class));
                 break;
             case R.id.cl_hello:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 // When the say-hello count shows as unlimited, the purchase page is not opened.
@@ -452,14 +452,14 @@ public class FgMine extends BaseFragment {
                 break;
             case R.id.cv_datelist:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), MyDateActivity.class));
                 break;
             case R.id.ll_renzheng1:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 int authRealPhoto = mineInfoBean.getUserDesc().getAuthRealPhoto();
@@ -468,10 +468,10 @@ public class FgMine extends BaseFragment {
                 // 200.
                 switch (authRealPhoto) {
                     case 0:
-                        Utilsss.showToast("审核中无法操作！");
+                        Utils.showToast("审核中无法操作！");
                         return;
                     case 1:
-                        Utilsss.showToast("您已通过真人认证");
+                        Utils.showToast("您已通过真人认证");
                         return;
                     default:
                         Intent intent = new Intent();
@@ -484,7 +484,7 @@ public class FgMine extends BaseFragment {
                 break;
             case R.id.ll_renzheng2:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 int authVoice = mineInfoBean.getUserDesc().getAuthVoice();
@@ -505,7 +505,7 @@ public class FgMine extends BaseFragment {
                 break;
             case R.id.ll_renzheng3:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 // On the first tap, the intro dialog is shown once. The flag is saved before the
@@ -513,7 +513,7 @@ public class FgMine extends BaseFragment {
                 // which repeats the auth-video switch below.
                 if (!SharePrefenceUtils.getBoolean(getActivity(), "fist_video")) {
                     SharePrefenceUtils.putBoolean(getActivity(), "fist_video", true);
-                    ViewsUtilse.showOneButtonDialog_video(getActivity(), true, "温馨提示", "该视频将作为您个人的宣传视频，所以建议您上传您最美/最帅时刻的视频哦！您可以对自己做一个简单的介绍,或者描述一下您期望的TA有哪些要求，审核通过后即可展示给他人观看，如果您需要更换,点击“已认证”即可修改", "知道了", new View.OnClickListener() {
+                    ViewsUtils.showOneButtonDialog_video(getActivity(), true, "温馨提示", "该视频将作为您个人的宣传视频，所以建议您上传您最美/最帅时刻的视频哦！您可以对自己做一个简单的介绍,或者描述一下您期望的TA有哪些要求，审核通过后即可展示给他人观看，如果您需要更换,点击“已认证”即可修改", "知道了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             handler.sendEmptyMessageDelayed(109, 100);
@@ -544,7 +544,7 @@ public class FgMine extends BaseFragment {
                 break;
             case R.id.iv_head:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), EditMyInfoActivity.class));
@@ -552,7 +552,7 @@ public class FgMine extends BaseFragment {
                 break;
             case R.id.iv_edit_ss:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), UserSignActivity.class));
@@ -633,7 +633,7 @@ public class FgMine extends BaseFragment {
      * 查看视频或者上传新视频
      */
     private void showPlayorUpload() {
-        ViewsUtilse.alertplayorupload(getActivity(), new OnItemClickListener() {
+        ViewsUtils.alertplayorupload(getActivity(), new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 // Position 0 plays the current reviewed video, and position 1 replaces it through
@@ -656,7 +656,7 @@ public class FgMine extends BaseFragment {
      * 播放语音或者重新录制语音
      */
     private void showPlayorUpload_voice() {
-        ViewsUtilse.alertplayorupload_voice(getActivity(), new OnItemClickListener() {
+        ViewsUtils.alertplayorupload_voice(getActivity(), new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 // Position 0 plays the stored voice for this user's id, and position 1 records a
@@ -674,14 +674,14 @@ public class FgMine extends BaseFragment {
     }
 
     private void upLoadVideo(String videopath) {
-        ViewsUtilse.showLog("上传的视频=================" + videopath);
-        Utilsss.showToast("视频已开始上传");
+        ViewsUtils.showLog("上传的视频=================" + videopath);
+        Utils.showToast("视频已开始上传");
         tvVideo.setText("视频上传中..");
         uploadFile.upLoadFile((BaseActivity) getActivity(), videopath, QinNiusYunUtils.VIDEO)
                 .doOnNext(uploadFileInfo -> {
-                    ViewsUtilse.showLog("voide_key" + uploadFileInfo.getKey());
-                    ViewsUtilse.showLog("video_bk" + uploadFileInfo.getBucket());
-                    ViewsUtilse.showLog("video_url" + uploadFileInfo.getUrl());
+                    ViewsUtils.showLog("voide_key" + uploadFileInfo.getKey());
+                    ViewsUtils.showLog("video_bk" + uploadFileInfo.getBucket());
+                    ViewsUtils.showLog("video_url" + uploadFileInfo.getUrl());
 
                     AddVideoModel addVideoModel = new AddVideoModel();
                     // The sign is the MD5 of key, user id, bucket and url joined in that order.
@@ -700,7 +700,7 @@ public class FgMine extends BaseFragment {
                     // label keeps its uploading text.
                     handler.sendMessage(message);
                 }).doOnError(throwable -> {
-            Utilsss.showToast("上传失败");
+            Utils.showToast("上传失败");
         }).subscribe(uploadFileInfo -> {
         }, throwable -> {
         });
@@ -717,7 +717,7 @@ public class FgMine extends BaseFragment {
         // chosen file path arrives in the "video_url" extra.
         if (requestCode == 102 && resultCode == 102) {
             String videopath = data.getStringExtra("video_url");
-            ViewsUtilse.showLog("filepath==>" + videopath);
+            ViewsUtils.showLog("filepath==>" + videopath);
             upLoadVideo(videopath);
         }
 
@@ -762,9 +762,9 @@ public class FgMine extends BaseFragment {
                         }
                         UploadFileInfo<String> info = uploadFileInfos.get(0);
 
-                        ViewsUtilse.showLog("getKey==>" + info.getKey());
-                        ViewsUtilse.showLog("getBucket==>" + info.getBucket());
-                        ViewsUtilse.showLog("getUrl==>" + info.getUrl());
+                        ViewsUtils.showLog("getKey==>" + info.getKey());
+                        ViewsUtils.showLog("getBucket==>" + info.getBucket());
+                        ViewsUtils.showLog("getUrl==>" + info.getUrl());
 
                         ApiRequest.subRenzheng(Md5Util.md5(info.getKey() + userInfoBean.getAppUser().getId() + info.getBucket() + info.getUrl()),
                                 userInfoBean.getAppUser().getToken(), userInfoBean.getAppUser().getId(),
@@ -773,13 +773,13 @@ public class FgMine extends BaseFragment {
                                     public void onSuccess(BaseEntity1 mBaseModel) {
                                         super.onSuccess(mBaseModel);
                                         if (mBaseModel.getStatus() == 200) {
-                                            Utilsss.showToast("提交成功");
+                                            Utils.showToast("提交成功");
                                             // On success the label switches to under review at
                                             // once, without reloading the profile.
                                             tv_zhenren.setText("审核中");
                                             tv_zhenren.setTextColor(Color.parseColor("#FF7F50"));
                                         } else {
-                                            Utilsss.showToast(mBaseModel.getMsg() + "");
+                                            Utils.showToast(mBaseModel.getMsg() + "");
                                         }
                                     }
 
@@ -1091,25 +1091,25 @@ public class FgMine extends BaseFragment {
         }
         if (isRefresh) {
             // The progress dialog appears only for pull-to-refresh. The resume loads stay silent.
-            ViewsUtilse.showprogress(getActivity(), "个人数据更新中...");
+            ViewsUtils.showprogress(getActivity(), "个人数据更新中...");
         }
         ApiRequest.getMyInfo(getModel(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("getMyInfoerror==>" + e.getMessage());
+                ViewsUtils.showLog("getMyInfoerror==>" + e.getMessage());
             }
 
             @Override
             public void onSuccess(Object mBaseModel) {
                 super.onSuccess(mBaseModel);
                 BaseEntity1 mBaseModel1 = (BaseEntity1) mBaseModel;
-                ViewsUtilse.showLog("time==>" + mBaseModel1.getTimestamps());
+                ViewsUtils.showLog("time==>" + mBaseModel1.getTimestamps());
                 if (mBaseModel1 != null && mBaseModel1.getStatus() == 200) {
                     Message message = new Message();
                     message.obj = mBaseModel1.getData();
@@ -1120,8 +1120,8 @@ public class FgMine extends BaseFragment {
                     handler.sendMessageDelayed(message, 200);
 
                 } else {
-                    ViewsUtilse.showLog("msg===>" + mBaseModel1.getMsg() + "code==>" + mBaseModel1.getStatus());
-                    Utilsss.showToast(getActivity(), mBaseModel1.getMsg() + "");
+                    ViewsUtils.showLog("msg===>" + mBaseModel1.getMsg() + "code==>" + mBaseModel1.getStatus());
+                    Utils.showToast(getActivity(), mBaseModel1.getMsg() + "");
                 }
             }
 
@@ -1130,7 +1130,7 @@ public class FgMine extends BaseFragment {
                 // onComplete always dismisses the progress dialog and stops the refresh animation,
                 // for both the silent load from onResume and the pull-to-refresh load.
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -1165,7 +1165,7 @@ public class FgMine extends BaseFragment {
                 , new ApiCallBack<BaseEntity1<PriceBean>>() {
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                     }
 
                     @Override
@@ -1193,8 +1193,8 @@ public class FgMine extends BaseFragment {
         ApiRequest.addUserVideo(mAddVideoModel, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.showLog("error==>" + e.getMessage());
+                ViewsUtils.dismissdialog();
 
             }
 
@@ -1203,14 +1203,14 @@ public class FgMine extends BaseFragment {
                 super.onSuccess(mBaseModel);
                 BaseEntity1 mBaseModel1 = (BaseEntity1) mBaseModel;
                 if (mBaseModel1 != null && mBaseModel1.getStatus() == 200) {
-                    Utilsss.showToast("视频提交成功");
+                    Utils.showToast("视频提交成功");
                     // The local auth state is set to 0 so the next tap on the video entry shows
                     // the under-review dialog without a reload.
                     mineInfoBean.getUserDesc().setAuthVideo(0);
                     tvVideo.setText("审核中");
                     tvVideo.setTextColor(Color.parseColor("#FF7F50"));
                 } else {
-                    Utilsss.showToast(mBaseModel1.getMsg() + "");
+                    Utils.showToast(mBaseModel1.getMsg() + "");
                 }
             }
 
@@ -1320,7 +1320,7 @@ public class FgMine extends BaseFragment {
      */
     private void setPicData() {
         if (mineInfoBean.getAlbums() != null && mineInfoBean.getAlbums().size() > 0) {
-            ViewsUtilse.showLog("not null pic");
+            ViewsUtils.showLog("not null pic");
             if (mineInfoBean.getAlbums().size() > 0) {
                 // The first two album photos fill the two slots. With a single photo, the second
                 // slot gets a transparent image. With no album, the first slot shows the no-photos

@@ -54,8 +54,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -330,7 +330,7 @@ public class FgMineNew extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("times==>" + e.getMessage());
+                ViewsUtils.showLog("times==>" + e.getMessage());
             }
 
             @Override
@@ -357,7 +357,7 @@ public class FgMineNew extends BaseFragment {
         switch (view.getId()) {
             case R.id.cl_userinfo_layout:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), EditMyInfoActivity.class));
@@ -376,28 +376,28 @@ public class FgMineNew extends BaseFragment {
                 break;
             case R.id.cl_video_list:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), VoideosManagerActivity.class).putExtra("videolist", mineInfoBean));
                 break;
             case R.id.cl_group_list:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), MyGroupActivity.class));
                 break;
             case R.id.cl_activity_list:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), MyDateActivity.class));
                 break;
             case R.id.cl_qianbao:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 startActivity(new Intent(getActivity(), MoneyPackageActivity.class));
@@ -413,7 +413,7 @@ public class FgMineNew extends BaseFragment {
                 break;
             case R.id.cl_renzheng:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 vRenzhengTag.setVisibility(View.GONE);
@@ -421,21 +421,21 @@ public class FgMineNew extends BaseFragment {
                 break;
             case R.id.cl_mingpian:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 CardByIdActivity.jump(getActivity(),"我",userInfoBean.getAppUser().getId());
                 break;
             case R.id.iv_header_bg:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 BigImagesActivity.jump(getActivity(), mineInfoBean.getAppUser().getBgImg(), ivHeaderBg);
                 break;
             case R.id.iv_image_header:
                 if (mineInfoBean == null) {
-                    Utilsss.showToast("没有获取到个人信息,请稍后...");
+                    Utils.showToast("没有获取到个人信息,请稍后...");
                     return;
                 }
                 BigImagesActivity.jump(getActivity(), mineInfoBean.getAppUser().getUserheads(), ivImageHeader);
@@ -456,39 +456,39 @@ public class FgMineNew extends BaseFragment {
             return;
         }
         if (isOnresume)
-            ViewsUtilse.showprogress(getActivity(), "个人数据更新中...");
+            ViewsUtils.showprogress(getActivity(), "个人数据更新中...");
         ApiRequest.getMyInfo(getModel(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("getMyInfoerror==>" + e.getMessage());
+                ViewsUtils.showLog("getMyInfoerror==>" + e.getMessage());
             }
 
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 BaseEntity1<MineInfoBean> baseModel = (BaseEntity1<MineInfoBean>) o;
-                ViewsUtilse.showLog("time==>" + baseModel.getTimestamps());
+                ViewsUtils.showLog("time==>" + baseModel.getTimestamps());
                 if (baseModel != null && baseModel.getStatus() == 200) {
                     Message message = new Message();
                     message.obj = baseModel.getData();
                     message.what = 100;
                     handler.sendMessageDelayed(message, 200);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + baseModel.getMsg() + "code==>" + baseModel.getStatus());
-                    Utilsss.showToast(getActivity(), "" + baseModel.getMsg());
+                    ViewsUtils.showLog("msg===>" + baseModel.getMsg() + "code==>" + baseModel.getStatus());
+                    Utils.showToast(getActivity(), "" + baseModel.getMsg());
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -507,7 +507,7 @@ public class FgMineNew extends BaseFragment {
 
                 @Override
                 public void onFailure(Throwable e) {
-                    ViewsUtilse.showLog("error==>" + e.getMessage());
+                    ViewsUtils.showLog("error==>" + e.getMessage());
                 }
 
                 @Override

@@ -6,7 +6,7 @@ import com.sydatra.xlgapp.emodels.rx.RxBus;
 import com.sydatra.xlgapp.emodels.rx.RxMsg;
 import com.sydatra.xlgapp.utils.FileUtil;
 import com.sydatra.xlgapp.utils.MD5Util;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.qiniu.android.http.ResponseInfo;
@@ -41,7 +41,7 @@ public class UpLoadUtils {
     public static void uploadImages(BaseActivity activity, String qnyfolder, ArrayList<String> commentList, Consumer<List<UploadFileInfo<String>>> next) {
         // A null or empty list does nothing: no dialog is shown, and next is never called.
         if (commentList != null && commentList.size() > 0) {
-            ViewsUtilse.showprogress(activity, "图片上传中...");
+            ViewsUtils.showprogress(activity, "图片上传中...");
 
             // The success and failure lists are created once here and shared by every recursive
             // step.
@@ -60,12 +60,12 @@ public class UpLoadUtils {
                 // The batch is finished when successes plus failures equal the total. For example,
                 // with 5 files and 1 failure, it ends at 4 successes.
                 if (uploadFileInfos.size() == arrayList.size() - uploadFileErrorInfos.size()) {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
 
                     // next receives the partial list; failures are only logged.
                     Observable.just(uploadFileInfos).subscribe(next);
                     if (uploadFileInfos.size() != arrayList.size())
-                        ViewsUtilse.showLog(  "有" + uploadFileErrorInfos.size() + "张图片上传失败");
+                        ViewsUtils.showLog(  "有" + uploadFileErrorInfos.size() + "张图片上传失败");
                 } else {
                     uploadImage(activity, arrayList, position + 1, qnyfolder, uploadFileInfos, uploadFileErrorInfos, next);
                 }
@@ -74,16 +74,16 @@ public class UpLoadUtils {
             @Override
             public void accept(Throwable th) throws Exception {
 
-                ViewsUtilse.showLog("th=========" + th.getMessage());
+                ViewsUtils.showLog("th=========" + th.getMessage());
                 //上传过程中出现错误保存错误，继续上传其它文件信息
                 uploadFileErrorInfos.add(th.getMessage());
 
                 if (uploadFileInfos.size() == arrayList.size() - uploadFileErrorInfos.size()) {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
 
                     Observable.just(uploadFileInfos).subscribe(next);
                     if (uploadFileInfos.size() != arrayList.size())
-                        ViewsUtilse.showLog(  "有" + uploadFileErrorInfos.size() + "张图片上传失败");
+                        ViewsUtils.showLog(  "有" + uploadFileErrorInfos.size() + "张图片上传失败");
                 } else {
                     uploadImage(activity, arrayList, position + 1, qnyfolder, uploadFileInfos, uploadFileErrorInfos, next);
                 }
@@ -117,7 +117,7 @@ public class UpLoadUtils {
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         try {
 
-                            ViewsUtilse.showLog("response==>" + res);
+                            ViewsUtils.showLog("response==>" + res);
 
                             String url = res.get("key").toString();//七牛返回的文件名称
                             // Every "love" is removed before upper-casing. For a bucket
@@ -135,7 +135,7 @@ public class UpLoadUtils {
                             uploadInfo.setKey(key);
                             uploadInfo.setData(filePath);
 
-                            ViewsUtilse.showLog("上传的文件信息：" + uploadInfo.toString());
+                            ViewsUtils.showLog("上传的文件信息：" + uploadInfo.toString());
 
                             // Only onNext is emitted, never onComplete, so subscribers must not
                             // wait for completion.
@@ -144,7 +144,7 @@ public class UpLoadUtils {
                         } catch (Exception e1) {
                             // A failure here is logged, posted on RxBus and passed to the
                             // emitter as an error.
-                            ViewsUtilse.showLog("upload error==>" + e1.getMessage());
+                            ViewsUtils.showLog("upload error==>" + e1.getMessage());
                             RxMsg<String> msg = new RxMsg<>();
                             msg.setT("yuyinjiexierro");
                             RxBus.getInstance().post(msg);
@@ -187,7 +187,7 @@ public class UpLoadUtils {
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         try {
 
-                            ViewsUtilse.showLog("response==>" + res);
+                            ViewsUtils.showLog("response==>" + res);
 
                             String url = res.get("key").toString();//七牛返回的文件名称
                             String bucketCode = bucket.replace("love", "").toUpperCase();//获取bucket对应的常量名称
@@ -200,12 +200,12 @@ public class UpLoadUtils {
                             uploadInfo.setKey(key);
                             uploadInfo.setData(filePath);
 
-                            ViewsUtilse.showLog("上传的文件信息：" + uploadInfo.toString());
+                            ViewsUtils.showLog("上传的文件信息：" + uploadInfo.toString());
 
                             e.onNext(uploadInfo);
 
                         } catch (Exception e1) {
-                            ViewsUtilse.showLog("upload error==>" + e1.getMessage());
+                            ViewsUtils.showLog("upload error==>" + e1.getMessage());
                             RxMsg<String> msg = new RxMsg<>();
                             msg.setT("yuyinjiexierro");
                             RxBus.getInstance().post(msg);
@@ -244,7 +244,7 @@ public class UpLoadUtils {
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         try {
 
-                            ViewsUtilse.showLog("response==>" + res);
+                            ViewsUtils.showLog("response==>" + res);
 
                             String url = res.get("key").toString();//七牛返回的文件名称
                             String bucketCode = bucket.replace("love", "").toUpperCase();//获取bucket对应的常量名称
@@ -257,12 +257,12 @@ public class UpLoadUtils {
                             uploadInfo.setKey(key);
                             uploadInfo.setData(finalFilePath);
 
-                            ViewsUtilse.showLog("上传的文件信息：" + uploadInfo.toString());
+                            ViewsUtils.showLog("上传的文件信息：" + uploadInfo.toString());
 
                             e.onNext(uploadInfo);
 
                         } catch (Exception e1) {
-                            ViewsUtilse.showLog("upload error==>" + e1.getMessage());
+                            ViewsUtils.showLog("upload error==>" + e1.getMessage());
                             RxMsg<String> msg = new RxMsg<>();
                             msg.setT("renzhengshangchuanshibai");
                             RxBus.getInstance().post(msg);
@@ -292,7 +292,7 @@ public class UpLoadUtils {
     public Observable<UploadFileInfo> upLoadFile1(final BaseActivity activity, final String filePath, final String bucket, final UpCompletionHandler complete) {
         // Compresses the image and then uploads it. Results reach only the caller's complete
         // handler; the returned Observable emits nothing.
-        ViewsUtilse.showLog("file", "压缩前大小：" + FileUtil.getFileSize(filePath));
+        ViewsUtils.showLog("file", "压缩前大小：" + FileUtil.getFileSize(filePath));
 
         return Observable.create(new ObservableOnSubscribe<UploadFileInfo>() {
             @Override
@@ -311,7 +311,7 @@ public class UpLoadUtils {
                 Tiny.getInstance().source(new File(filePath)).asFile().withOptions(options).compress((boolean isSuccess, String outFile, Throwable throwable) -> {
                     //压缩成功则上传压缩后的文件，否则上传原文件
                     String path = isSuccess ? outFile : filePath;
-                    ViewsUtilse.showLog("file", "压缩后大小：" + FileUtil.getFileSize(path) + "  isSuccess:" + isSuccess);
+                    ViewsUtils.showLog("file", "压缩后大小：" + FileUtil.getFileSize(path) + "  isSuccess:" + isSuccess);
                     //生成文件名称
                     String fid = MD5Util.getMD5Code(bucket + System.currentTimeMillis());
 

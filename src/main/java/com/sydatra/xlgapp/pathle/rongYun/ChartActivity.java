@@ -43,8 +43,8 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.SayHelloUtil;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
@@ -127,7 +127,7 @@ public class ChartActivity extends BaseActivity {
                                 SharePrefenceUtils.putInt(ChartActivity.this, "isfist_chart", 1);
                                 tDialog.dismiss();
                             } else {
-                                Utilsss.showToast(ChartActivity.this, "必须同意该条约才能使用哦");
+                                Utils.showToast(ChartActivity.this, "必须同意该条约才能使用哦");
                             }
                             break;
                     }
@@ -203,7 +203,7 @@ public class ChartActivity extends BaseActivity {
         return new Consumer<SessionRefreshMsg>() {
             @Override
             public void accept(SessionRefreshMsg msg) throws Exception {
-                ViewsUtilse.showLog("shoutost==>" + targetId + "receveid==>" + msg.getTargeId());
+                ViewsUtils.showLog("shoutost==>" + targetId + "receveid==>" + msg.getTargeId());
                 if (tvTab != null) {
                     runOnUiThread(() -> {
                         if (targetId.equals(msg.getTargeId()) && llSayHello.getVisibility() == View.VISIBLE) {
@@ -240,7 +240,7 @@ public class ChartActivity extends BaseActivity {
         return new Consumer<RxSendMsg>() {
             @Override
             public void accept(RxSendMsg msg) throws Exception {
-                ViewsUtilse.showLog("shoutost==>" + targetId + "receveid==>" + msg.getText());
+                ViewsUtils.showLog("shoutost==>" + targetId + "receveid==>" + msg.getText());
                 if (tvTab != null) {
                     runOnUiThread(() -> {
                         if (zhPageType.equals("5")) {
@@ -269,7 +269,7 @@ public class ChartActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
-                ViewsUtilse.showLog("------success-----");
+                ViewsUtils.showLog("------success-----");
             }
 
             @Override
@@ -280,7 +280,7 @@ public class ChartActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("------onError-----" + e.getMessage());
+                ViewsUtils.showLog("------onError-----" + e.getMessage());
             }
         });
     }
@@ -377,11 +377,11 @@ public class ChartActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1001:
-                    ViewsUtilse.showLog("sendMessge");
+                    ViewsUtils.showLog("sendMessge");
                     sendRCMessage(helloMsg, targetId);
                     break;
                 case 1002:
-                    ViewsUtilse.showLog("sendMessge");
+                    ViewsUtils.showLog("sendMessge");
                     sendRCMessage(dateMsg, targetId);
                     break;
                 case 10010:
@@ -432,7 +432,7 @@ public class ChartActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(io.rong.imlib.model.Message message) {
-                        ViewsUtilse.showLog("message===>send success");
+                        ViewsUtils.showLog("message===>send success");
                         //如果已拒绝 退出
                         if (msg.contains("已拒绝  原因：")) {
                             finish();
@@ -466,7 +466,7 @@ public class ChartActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(io.rong.imlib.model.Message message) {
-                        ViewsUtilse.showLog("send success");
+                        ViewsUtils.showLog("send success");
                         Constant.GIFT_NAME = "";
                         Constant.GIFT_IMAGE = "";
                     }
@@ -492,7 +492,7 @@ public class ChartActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ViewsUtilse.showLog("erro==>" + e.getMessage());
+                        ViewsUtils.showLog("erro==>" + e.getMessage());
                     }
 
                     @Override
@@ -530,7 +530,7 @@ public class ChartActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_tongyi:
-                ViewsUtilse.showprogress(ChartActivity.this, "操作中,请稍后...");
+                ViewsUtils.showprogress(ChartActivity.this, "操作中,请稍后...");
                 MyDateUtils.tongyiDate(dateInfo.getEnrollId(), new ApiCallBack<BaseEntity1>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -551,7 +551,7 @@ public class ChartActivity extends BaseActivity {
                 break;
             case R.id.iv_right:
 
-                ViewsUtilse.alertChart(this, null, new OnItemClickListener() {
+                ViewsUtils.alertChart(this, null, new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
                         switch (position) {
@@ -562,7 +562,7 @@ public class ChartActivity extends BaseActivity {
                                 ComplaintActivity.Jump(ChartActivity.this, targetId, title);
                                 break;
                             case 2:
-                                ViewsUtilse.showTwoButtonDialogNo(ChartActivity.this, true, "温馨提示", "拉黑后就无法看对方数据了哦！\n您确认要拉黑么？", "留着吧", "再见", null, new View.OnClickListener() {
+                                ViewsUtils.showTwoButtonDialogNo(ChartActivity.this, true, "温馨提示", "拉黑后就无法看对方数据了哦！\n您确认要拉黑么？", "留着吧", "再见", null, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         addBlack();
@@ -593,9 +593,9 @@ public class ChartActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1005) {
-            ViewsUtilse.showLog("getpic");
+            ViewsUtils.showLog("getpic");
             if (data != null && data.getData() != null) {
-                ViewsUtilse.showLog("pic==>" + data.getStringExtra("picpath"));
+                ViewsUtils.showLog("pic==>" + data.getStringExtra("picpath"));
                 if (data.getData() != null) {
                     sendImageMeassge(data.getData());
                 }
@@ -622,7 +622,7 @@ public class ChartActivity extends BaseActivity {
 
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
-                ViewsUtilse.showLog("发送成功");
+                ViewsUtils.showLog("发送成功");
             }
 
             @Override
@@ -638,7 +638,7 @@ public class ChartActivity extends BaseActivity {
     }
 
     private void addBlack() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.addblack(getSign(), targetId, userLoginInfo.getAppUser().getToken(), userLoginInfo.getAppUser().getId(), new ApiCallBack() {
             @Override
             public void onComplete() {
@@ -657,14 +657,14 @@ public class ChartActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ViewsUtilse.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
+                    ViewsUtils.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
                     showToast(baseEntity.getMsg() + "");
                 }
             }
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
         });
 
@@ -688,30 +688,30 @@ public class ChartActivity extends BaseActivity {
                 }
                 if (result.getData() != null && result.getStatus() == 200) {
                     dateInfo = result.getData();
-                    ViewsUtilse.showLog("dateType==>" + dateInfo.getType());
+                    ViewsUtils.showLog("dateType==>" + dateInfo.getType());
                     tv_date_type_name.setText("活动内容：" + dateInfo.getType());
                     setDateInfo();
                 } else {
-                    ViewsUtilse.showLog("聊天界面获取活动数据失败：" + result.getMsg());
+                    ViewsUtils.showLog("聊天界面获取活动数据失败：" + result.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
         });
     }
 
     private void setDateInfo() {
         if (dateInfo != null) {
-            ViewsUtilse.showLog("getEnrollState==>" + dateInfo.getEnrollState());
+            ViewsUtils.showLog("getEnrollState==>" + dateInfo.getEnrollState());
             if (dateInfo.getDateUserId().equals(targetId)) { // 别人的活动
                 switch (dateInfo.getEnrollState()) {
                     case "0": // 待审核

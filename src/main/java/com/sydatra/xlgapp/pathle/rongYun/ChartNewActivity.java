@@ -55,8 +55,8 @@ import com.sydatra.xlgapp.utils.AppsUserUtils;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -180,14 +180,14 @@ public class ChartNewActivity extends BaseActivity {
                 BaseEntity1 baseEntity = (BaseEntity1) obj;
                 // Relationship status is handed to the handler as code 102 with the status in
                 // arg1, so the bar and dialogs update from the handler.
-                ViewsUtilse.showLog("user guanxi ===>" + baseEntity.getStatus());
+                ViewsUtils.showLog("user guanxi ===>" + baseEntity.getStatus());
                 if (baseEntity != null) {
                     Message msg = new Message();
                     msg.arg1 = baseEntity.getStatus();
                     msg.what = 102;
                     handler.sendMessage(msg);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
+                    ViewsUtils.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
                     showToast(baseEntity.getMsg() + "");
                 }
             }
@@ -195,12 +195,12 @@ public class ChartNewActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
         });
     }
@@ -226,7 +226,7 @@ public class ChartNewActivity extends BaseActivity {
                                 SharePrefenceUtils.putInt(ChartNewActivity.this, "isfist_chart", 1);
                                 tDialog.dismiss();
                             } else {
-                                Utilsss.showToast(ChartNewActivity.this, "必须同意该条约才能使用哦");
+                                Utils.showToast(ChartNewActivity.this, "必须同意该条约才能使用哦");
                             }
                         }
                     }
@@ -302,7 +302,7 @@ public class ChartNewActivity extends BaseActivity {
 
                                 @Override
                                 public void onSuccess(io.rong.imlib.model.Message message) {
-                                    ViewsUtilse.showLog("已读消息发送成功");
+                                    ViewsUtils.showLog("已读消息发送成功");
 
                                 }
 
@@ -340,7 +340,7 @@ public class ChartNewActivity extends BaseActivity {
             }
             return false;
         }).map(rxMsg -> (SessionRefreshMsg) rxMsg.getT()).subscribe((stringRxMsg) -> {
-            ViewsUtilse.showLog("shoutost==>" + targetId + "receveid==>" + stringRxMsg.getTargeId());
+            ViewsUtils.showLog("shoutost==>" + targetId + "receveid==>" + stringRxMsg.getTargeId());
             if (tvTab != null) {
                 runOnUiThread(() -> {
                     // Hides the hello bar only when the refresh names this conversation's target.
@@ -383,7 +383,7 @@ public class ChartNewActivity extends BaseActivity {
                 RongIM.getInstance().setMessageExtra(destroyMsg.getMessage().getMessageId(), "isRead", new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        ViewsUtilse.showLog("标记成功");
+                        ViewsUtils.showLog("标记成功");
                         io.rong.imkit.model.UIMessage uiMessage = destroyMsg.getMessage();
                         uiMessage.setExtra("isRead");
                         Message message = new Message();
@@ -571,11 +571,11 @@ public class ChartNewActivity extends BaseActivity {
             // carries a relationship status.
             switch (msg.what) {
                 case 1001:
-                    ViewsUtilse.showLog("sendMessge");
+                    ViewsUtils.showLog("sendMessge");
                     sendRCMessage(helloMsg, targetId);
                     break;
                 case 1002:
-                    ViewsUtilse.showLog("sendMessge");
+                    ViewsUtils.showLog("sendMessge");
                     sendRCMessage(dateMsg, targetId);
                     break;
                 case 10010:
@@ -640,7 +640,7 @@ public class ChartNewActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(io.rong.imlib.model.Message message) {
-                        ViewsUtilse.showLog("message===>send success");
+                        ViewsUtils.showLog("message===>send success");
                         // A sent rejection text closes the screen. Only the rejection reason that
                         // jujueActivity sends starts with this prefix.
                         if (msr.contains("已拒绝  原因：")) {
@@ -677,7 +677,7 @@ public class ChartNewActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(io.rong.imlib.model.Message message) {
-                        ViewsUtilse.showLog("send success");
+                        ViewsUtils.showLog("send success");
                         // Gift name and image are cleared only after a successful send.
                         Constant.GIFT_NAME = "";
                         Constant.GIFT_IMAGE = "";
@@ -734,7 +734,7 @@ public class ChartNewActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_right:
-                ViewsUtilse.alertChart(this, null, new OnItemClickListener() {
+                ViewsUtils.alertChart(this, null, new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
                         switch (position) {
@@ -746,7 +746,7 @@ public class ChartNewActivity extends BaseActivity {
                                 ComplaintActivity.Jump(ChartNewActivity.this, targetId, title);
                                 break;
                             case 2:
-                                ViewsUtilse.showTwoButtonDialogNo(ChartNewActivity.this, true, "温馨提示", "拉黑后就无法看对方数据了哦！\n您确认要拉黑么？", "留着吧", "再见", null, new View.OnClickListener() {
+                                ViewsUtils.showTwoButtonDialogNo(ChartNewActivity.this, true, "温馨提示", "拉黑后就无法看对方数据了哦！\n您确认要拉黑么？", "留着吧", "再见", null, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         addBlack();
@@ -766,7 +766,7 @@ public class ChartNewActivity extends BaseActivity {
                 break;
             case R.id.btn_tongyi:
 
-                ViewsUtilse.showLog("btnOclickTypeAggre==>" + btnOclickTypeAggre);
+                ViewsUtils.showLog("btnOclickTypeAggre==>" + btnOclickTypeAggre);
                 // btnOclickTypeAggre 1 turns this button into "end conversation", which only
                 // closes the screen.
                 if (btnOclickTypeAggre == 1) {
@@ -774,7 +774,7 @@ public class ChartNewActivity extends BaseActivity {
                     return;
                 }
                 if (dateInfo != null) {
-                    ViewsUtilse.showTwoButtonDialogNo(ChartNewActivity.this, true, "温馨提示", "你确定要同意他的报名么？", "再想想", "确定", null, new View.OnClickListener() {
+                    ViewsUtils.showTwoButtonDialogNo(ChartNewActivity.this, true, "温馨提示", "你确定要同意他的报名么？", "再想想", "确定", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Agreeing uses the enrolment id. On status 200 it sends a text
@@ -857,7 +857,7 @@ public class ChartNewActivity extends BaseActivity {
         if (userLoginInfo.getAppUser().getSex() == 1) {
             showStr = "您确认要发起完成么？若有异议则尽快向官方客服投诉哦！";
         }
-        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", showStr, "再等等", "确认完成", null, new View.OnClickListener() {
+        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", showStr, "再等等", "确认完成", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyDateUtils.startFinshActivity(dateInfo.getActivity2002().getId(), new ApiCallBack<BaseEntity1>() {
@@ -888,7 +888,7 @@ public class ChartNewActivity extends BaseActivity {
         if (userLoginInfo.getAppUser().getSex() == 1) {
             showStr = "您点击确认完成后钻石将到对方账户哦！如有异议请尽快向客服投诉哦！";
         }
-        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", showStr, "取消", "完成", null, new View.OnClickListener() {
+        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", showStr, "取消", "完成", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyDateUtils.sureFinshActivity(dateInfo.getActivity2002().getId(), new ApiCallBack<BaseEntity1>() {
@@ -919,7 +919,7 @@ public class ChartNewActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("erro==>" + e.getMessage());
+                ViewsUtils.showLog("erro==>" + e.getMessage());
             }
 
             @Override
@@ -987,9 +987,9 @@ public class ChartNewActivity extends BaseActivity {
         // resultCode 1005 is checked before requestCode. Any result with that code and a data URI
         // is sent as a full-size image.
         if (resultCode == 1005) {
-            ViewsUtilse.showLog("getpic");
+            ViewsUtils.showLog("getpic");
             if (data != null && data.getData() != null) {
-                ViewsUtilse.showLog("pic==>" + data.getStringExtra("picpath"));
+                ViewsUtils.showLog("pic==>" + data.getStringExtra("picpath"));
                 if (data.getData() != null) {
                     sendImageMeassge(data.getData());
                 }
@@ -1006,7 +1006,7 @@ public class ChartNewActivity extends BaseActivity {
                     if (infoList.size() == 0) return;
                     UploadFileInfo<String> info = infoList.get(0);
                     activity_pic = info.getUrl();
-                    ViewsUtilse.showLog("===========scusse");
+                    ViewsUtils.showLog("===========scusse");
                     sendDestroyMsgRong(activity_pic, activity_Id, activity_type);
                 }
             });
@@ -1030,7 +1030,7 @@ public class ChartNewActivity extends BaseActivity {
 
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
-                ViewsUtilse.showLog("发送成功");
+                ViewsUtils.showLog("发送成功");
             }
 
             @Override
@@ -1052,7 +1052,7 @@ public class ChartNewActivity extends BaseActivity {
      * 加入黑名单
      */
     private void addBlack() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.addblack(getSign(), targetId, userLoginInfo.getAppUser().getToken(), userLoginInfo.getAppUser().getId(), new ApiCallBack() {
             @Override
             public void onSuccess(Object obj) {
@@ -1070,7 +1070,7 @@ public class ChartNewActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ViewsUtilse.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
+                    ViewsUtils.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
                     showToast(baseEntity.getMsg() + "");
                 }
             }
@@ -1082,7 +1082,7 @@ public class ChartNewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
         });
     }
@@ -1109,20 +1109,20 @@ public class ChartNewActivity extends BaseActivity {
                     dateInfo = obj.getData();
                     setDateInfo();
                 } else {
-                    ViewsUtilse.showLog("聊天界面没有获取到活动数据" + obj.getMsg());
+                    ViewsUtils.showLog("聊天界面没有获取到活动数据" + obj.getMsg());
                 }
 
             }
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -1158,7 +1158,7 @@ public class ChartNewActivity extends BaseActivity {
 
             @Override
             public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-                ViewsUtilse.showLog("发送失败" + errorCode);
+                ViewsUtils.showLog("发送失败" + errorCode);
             }
 
             @Override
@@ -1239,7 +1239,7 @@ public class ChartNewActivity extends BaseActivity {
             @Override
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
-                ViewsUtilse.showLog("------success-----");
+                ViewsUtils.showLog("------success-----");
             }
 
             @Override
@@ -1249,7 +1249,7 @@ public class ChartNewActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("------onError-----"+e.getMessage());
+                ViewsUtils.showLog("------onError-----"+e.getMessage());
             }
         });
     }

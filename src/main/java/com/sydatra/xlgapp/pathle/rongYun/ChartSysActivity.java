@@ -23,7 +23,7 @@ import com.sydatra.xlgapp.emodels.constant.Constant;
 import com.sydatra.xlgapp.emodels.constant.Global;
 import com.sydatra.xlgapp.pathle.rongYun.plugin.MyExtensionModule;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import io.reactivex.functions.Consumer;
@@ -221,11 +221,11 @@ public class ChartSysActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1001:// 打招呼
-                    ViewsUtilse.showLog("sendMessge");
+                    ViewsUtils.showLog("sendMessge");
                     sendRCMessage(helloMsg, targetId);
                     break;
                 case 1002:// 约会信息
-                    ViewsUtilse.showLog("sendMessge");
+                    ViewsUtils.showLog("sendMessge");
                     sendRCMessage(dateMsg, targetId);
                     break;
                 case 10010:
@@ -252,7 +252,7 @@ public class ChartSysActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(io.rong.imlib.model.Message message) {
-                        ViewsUtilse.showLog("message===>send success");
+                        ViewsUtils.showLog("message===>send success");
                         if (msg.contains("已拒绝  原因：")) {
                             finish();
                         }
@@ -284,7 +284,7 @@ public class ChartSysActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(io.rong.imlib.model.Message message) {
-                        ViewsUtilse.showLog("send success");
+                        ViewsUtils.showLog("send success");
                         // Cleared only on success, so a failed send leaves the gift name and image
                         // in place.
                         Constant.GIFT_NAME = "";
@@ -320,9 +320,9 @@ public class ChartSysActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A picture result is recognised by resultCode 1005 alone; requestCode is not checked.
         if (resultCode == 1005) {// 选择图片返回
-            ViewsUtilse.showLog("getpic");
+            ViewsUtils.showLog("getpic");
             if (data != null && data.getData() != null) {
-                ViewsUtilse.showLog("pic==>" + data.getStringExtra("picpath"));
+                ViewsUtils.showLog("pic==>" + data.getStringExtra("picpath"));
                 if (data.getData() != null) {
                     sendImageMeassge(data.getData());
                 }
@@ -349,7 +349,7 @@ public class ChartSysActivity extends BaseActivity {
 
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
-                ViewsUtilse.showLog("发送成功");
+                ViewsUtils.showLog("发送成功");
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.AutoLinkTextView;
@@ -47,7 +47,7 @@ public class ConversationAdapterEx extends MessageListAdapter {
         TextView tv_custom_tag = v.findViewById(R.id.tv_custom_tag);
         if (tv_custom_tag != null) {
             if (messageContent instanceof RichContentMessage) {
-                ViewsUtilse.showLog("getExtra==>" + data.getExtra());
+                ViewsUtils.showLog("getExtra==>" + data.getExtra());
                 tv_custom_tag.setVisibility(View.VISIBLE);
                 v.setBackgroundColor(Color.TRANSPARENT);
             }else {

@@ -16,8 +16,8 @@ import com.sydatra.xlgapp.emodels.rx.RxMsg;
 import com.sydatra.xlgapp.pathle.rongYun.group.RxRongHeaderMsg;
 import com.sydatra.xlgapp.utils.LoactionUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -121,10 +121,10 @@ public class MyConversationClickListener implements RongIM.ConversationClickList
                 LoactionUtil.getInstance().goToGaodeMap(context,((LocationMessage) message.getContent()).getLat()+"",
                         ((LocationMessage) message.getContent()).getLng()+"", ((LocationMessage) message.getContent()).getPoi());
             }else {
-                Utilsss.showToast("安装百度或高德地图可导航到目的地哦！");
+                Utils.showToast("安装百度或高德地图可导航到目的地哦！");
             }
-            ViewsUtilse.showLog("weizhi===>"+((LocationMessage) message.getContent()).getLat()+"lng ===>"+((LocationMessage) message.getContent()).getLng());
-            ViewsUtilse.showLog("weizhi1===>"+((LocationMessage) message.getContent()).getPoi());
+            ViewsUtils.showLog("weizhi===>"+((LocationMessage) message.getContent()).getLat()+"lng ===>"+((LocationMessage) message.getContent()).getLng());
+            ViewsUtils.showLog("weizhi1===>"+((LocationMessage) message.getContent()).getPoi());
             // Location clicks are always consumed, even when no map app opened, so the SDK's
             // default location view never appears.
             return true;

@@ -7,7 +7,7 @@ import com.sydatra.xlgapp.emodels.bean.UserInfoBean;
 import com.sydatra.xlgapp.emodels.rx.RxBus;
 import com.sydatra.xlgapp.emodels.rx.RxMsg;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
@@ -48,7 +48,7 @@ public class RongYunUtil {
         UserInfoBean userInfo = UserUtil.getInstance().getMyUserInfo();
         if (userInfo == null || userInfo.getAppUser() == null || userInfo.getUserDesc() == null
                 || TextUtils.isEmpty(userInfo.getUserDesc().getRyToken())) {
-            ViewsUtilse.showLog("融云连接失败：没有登录用户或 ryToken");
+            ViewsUtils.showLog("融云连接失败：没有登录用户或 ryToken");
             return;
         }
         String current = RongIMClient.getInstance().getCurrentUserId();
@@ -59,7 +59,7 @@ public class RongYunUtil {
         RongIM.connect(userInfo.getUserDesc().getRyToken(), new RongIMClient.ConnectCallback() {
             @Override
             public void onSuccess(String userId) {
-                ViewsUtilse.showLog("融云连接成功 userId==>" + userId);
+                ViewsUtils.showLog("融云连接成功 userId==>" + userId);
                 // 发出的消息带上自己的昵称和头像（大厅、群里据此显示发送人）
                 String heads = userInfo.getAppUser().getUserheads();
                 RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, userInfo.getAppUser().getNick(),
@@ -71,7 +71,7 @@ public class RongYunUtil {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                ViewsUtilse.showLog("融云连接失败==>" + errorCode);
+                ViewsUtils.showLog("融云连接失败==>" + errorCode);
             }
         });
     }
@@ -89,12 +89,12 @@ public class RongYunUtil {
 
                 @Override
                 public void onSuccess(Message message) {
-                    ViewsUtilse.showLog("消息发送成功");
+                    ViewsUtils.showLog("消息发送成功");
                 }
 
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                    ViewsUtilse.showLog("消息发送失败==>" + errorCode);
+                    ViewsUtils.showLog("消息发送失败==>" + errorCode);
                 }
             });
         });
@@ -108,12 +108,12 @@ public class RongYunUtil {
                 new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
                     @Override
                     public void onSuccess(Conversation.ConversationNotificationStatus notificationStatus) {
-                        ViewsUtilse.showLog("群消息提醒==>" + notificationStatus);
+                        ViewsUtils.showLog("群消息提醒==>" + notificationStatus);
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-                        ViewsUtilse.showLog("设置群消息提醒失败==>" + errorCode);
+                        ViewsUtils.showLog("设置群消息提醒失败==>" + errorCode);
                     }
                 }));
     }
@@ -141,7 +141,7 @@ public class RongYunUtil {
         try {
             consumer.accept(userId);
         } catch (Exception e) {
-            ViewsUtilse.showLog("融云操作出错==>" + e.getMessage());
+            ViewsUtils.showLog("融云操作出错==>" + e.getMessage());
         }
     }
 }

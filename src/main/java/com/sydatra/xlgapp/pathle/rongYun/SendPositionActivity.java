@@ -29,7 +29,7 @@ import com.amap.api.maps2d.model.MyLocationStyle;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.myview.HorizontalDividerItemDecoration;
 import com.sydatra.xlgapp.utils.Lists;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 
@@ -117,7 +117,7 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
                     mAdapter.replaceList(Lists.<String>newArrayList(mPoiResult));
                 }
             } else {
-                ViewsUtilse.showLog("定位失败," + location.getErrorCode() + ": " + location.getErrorInfo());
+                ViewsUtils.showLog("定位失败," + location.getErrorCode() + ": " + location.getErrorInfo());
             }
         }
     }

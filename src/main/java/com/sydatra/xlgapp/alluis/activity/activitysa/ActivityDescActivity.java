@@ -20,7 +20,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 public class ActivityDescActivity extends BaseActivity {
@@ -80,7 +80,7 @@ public class ActivityDescActivity extends BaseActivity {
 
     //玩法介绍
     private void getActivityDesc(){
-        ViewsUtilse.showLog("type===>"+atype);
+        ViewsUtils.showLog("type===>"+atype);
         BaseModel baseModel = new BaseModel();
         baseModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()+"3"));
         baseModel.setSysNum("3");
@@ -93,7 +93,7 @@ public class ActivityDescActivity extends BaseActivity {
             public void onSuccess(BaseEntity1<BaseBeanNew> stringBaseEntity) {
                 super.onSuccess(stringBaseEntity);
                 if (stringBaseEntity.getStatus()==200&&stringBaseEntity.getData()!=null){
-                    ViewsUtilse.showLog("111111111111111-activity_desc");
+                    ViewsUtils.showLog("111111111111111-activity_desc");
                     if (stringBaseEntity.getData()==null){
                         return;
                     }

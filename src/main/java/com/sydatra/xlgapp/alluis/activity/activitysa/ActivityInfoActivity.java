@@ -53,8 +53,8 @@ import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 import com.sydatra.xlgapp.utils.AppsUserUtils;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -231,7 +231,7 @@ public class ActivityInfoActivity extends BaseActivity {
                     @Override
                     public void accept(RxDestroyVioceMsg rxDestroyVioceMsg) throws Exception {
                         if (tvTab != null && rxDestroyVioceMsg != null) {
-                            ViewsUtilse.dismissdialog();
+                            ViewsUtils.dismissdialog();
                             sendDestroyMsgRong(rxDestroyVioceMsg.getUrl(), dateid, 2);
                         }
                     }
@@ -419,7 +419,7 @@ public class ActivityInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseEntity1<ActivityBean> entity) {
                 super.onSuccess(entity);
-                ViewsUtilse.showLog("state==>" + entity.getStatus());
+                ViewsUtils.showLog("state==>" + entity.getStatus());
                 if (tvActivityAdress == null) {
                     return;
                 } else if (entity.getStatus() == 403) {
@@ -439,7 +439,7 @@ public class ActivityInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                ViewsUtilse.showLog("dateinfo==>" + t.getMessage());
+                ViewsUtils.showLog("dateinfo==>" + t.getMessage());
             }
 
             @Override
@@ -678,7 +678,7 @@ public class ActivityInfoActivity extends BaseActivity {
         ApiRequest.checkHello(baseModel, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -715,12 +715,12 @@ public class ActivityInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ViewsUtilse.showLog("error==>" + t.getMessage());
+                        ViewsUtils.showLog("error==>" + t.getMessage());
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                     }
 
                     @Override
@@ -734,18 +734,18 @@ public class ActivityInfoActivity extends BaseActivity {
         if (userInfoBean == null) {
             return;
         }
-        ViewsUtilse.showprogress(this, "正在报名活动请稍后....");
+        ViewsUtils.showprogress(this, "正在报名活动请稍后....");
         BaseModel baseModel = new BaseModel();
         baseModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
         baseModel.setUserId(userInfoBean.getAppUser().getId());
         baseModel.setToken(userInfoBean.getAppUser().getToken());
         baseModel.setActivityId(dateid);
         baseModel.setMobile("2");
-        baseModel.setAppVersion(Utilsss.getVersionCode(this) + "");
+        baseModel.setAppVersion(Utils.getVersionCode(this) + "");
         ApiRequest.baoming_dia(baseModel, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -765,20 +765,20 @@ public class ActivityInfoActivity extends BaseActivity {
                     finish();
                 } else {
                     showToast(baseEntity1.getMsg());
-                    ViewsUtilse.showLog("baoming===>" + baseEntity1.getMsg());
+                    ViewsUtils.showLog("baoming===>" + baseEntity1.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                ViewsUtilse.showLog("onErorr==" + t.getMessage());
+                ViewsUtils.showLog("onErorr==" + t.getMessage());
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -837,18 +837,18 @@ public class ActivityInfoActivity extends BaseActivity {
         if (userInfoBean == null) {
             return;
         }
-        ViewsUtilse.showprogress(this, "正在报名活动请稍后....");
+        ViewsUtils.showprogress(this, "正在报名活动请稍后....");
         BaseModel baseModel = new BaseModel();
         baseModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
         baseModel.setUserId(userInfoBean.getAppUser().getId());
         baseModel.setToken(userInfoBean.getAppUser().getToken());
         baseModel.setActivityId(dateid);
         baseModel.setMobile("2");
-        baseModel.setAppVersion(Utilsss.getVersionCode(this) + "");
+        baseModel.setAppVersion(Utils.getVersionCode(this) + "");
         ApiRequest.baoming_dia(baseModel, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -885,7 +885,7 @@ public class ActivityInfoActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-                                            ViewsUtilse.showLog("发送失败" + errorCode);
+                                            ViewsUtils.showLog("发送失败" + errorCode);
                                         }
 
                                         @Override
@@ -902,20 +902,20 @@ public class ActivityInfoActivity extends BaseActivity {
                     finish();
                 } else {
                     showToast(baseEntity1.getMsg());
-                    ViewsUtilse.showLog("baoming===>" + baseEntity1.getMsg());
+                    ViewsUtils.showLog("baoming===>" + baseEntity1.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                ViewsUtilse.showLog("onErorr==" + t.getMessage());
+                ViewsUtils.showLog("onErorr==" + t.getMessage());
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -938,9 +938,9 @@ public class ActivityInfoActivity extends BaseActivity {
                             return;
                         }
                         UploadFileInfo<String> uploadFileInfo = uploadFileInfos.get(0);
-                        ViewsUtilse.showLog("getKey==>" + uploadFileInfo.getKey());
-                        ViewsUtilse.showLog("getBucket==>" + uploadFileInfo.getBucket());
-                        ViewsUtilse.showLog("getUrl==>" + uploadFileInfo.getUrl());
+                        ViewsUtils.showLog("getKey==>" + uploadFileInfo.getKey());
+                        ViewsUtils.showLog("getBucket==>" + uploadFileInfo.getBucket());
+                        ViewsUtils.showLog("getUrl==>" + uploadFileInfo.getUrl());
                         sendDestroyMsgRong(uploadFileInfo.getUrl(), dateid, 1);
                     }
                 });
@@ -950,8 +950,8 @@ public class ActivityInfoActivity extends BaseActivity {
                 if (data != null) {
                     String video_path = data.getStringExtra("path");
                     Long timeCount = data.getLongExtra("timeCount", -1);
-                    ViewsUtilse.showLog("video_path==>" + video_path);
-                    ViewsUtilse.showLog("timeCount==>" + timeCount);
+                    ViewsUtils.showLog("video_path==>" + video_path);
+                    ViewsUtils.showLog("timeCount==>" + timeCount);
                     if (TextUtils.isEmpty(video_path) || timeCount < 2) {
                         showToast("未解析到视频文件，请重试！");
                         return;
@@ -963,7 +963,7 @@ public class ActivityInfoActivity extends BaseActivity {
                 //本地视频,自己录制进入这里
                 if (resultCode == 102) {
                     String filepath = data.getStringExtra("video_url");
-                    ViewsUtilse.showLog("filepath==>" + filepath);
+                    ViewsUtils.showLog("filepath==>" + filepath);
                     upLoadVideo(filepath);
                 }
                 break;
@@ -971,22 +971,22 @@ public class ActivityInfoActivity extends BaseActivity {
     }
 
     private void upLoadVideo(String filepath) {
-        ViewsUtilse.showLog("上传的视频=================" + filepath);
-        Utilsss.showToast("视频已开始上传");
+        ViewsUtils.showLog("上传的视频=================" + filepath);
+        Utils.showToast("视频已开始上传");
         uploadFile.upLoadFile(this, filepath, QinNiusYunUtils.VIDEO)
                 .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo stringUploadFileInfo) throws Exception {
-                        ViewsUtilse.showLog("voide_key" + stringUploadFileInfo.getKey());
-                        ViewsUtilse.showLog("video_bk" + stringUploadFileInfo.getBucket());
-                        ViewsUtilse.showLog("video_url" + stringUploadFileInfo.getUrl());
+                        ViewsUtils.showLog("voide_key" + stringUploadFileInfo.getKey());
+                        ViewsUtils.showLog("video_bk" + stringUploadFileInfo.getBucket());
+                        ViewsUtils.showLog("video_url" + stringUploadFileInfo.getUrl());
                         sendDestroyMsgRong(stringUploadFileInfo.getUrl(), dateid, 3);
                     }
                 })
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Utilsss.showToast("视频发送失败，请重新选择");
+                        Utils.showToast("视频发送失败，请重新选择");
                     }
                 })
                 .subscribe(info -> { }, throwable -> { });
@@ -1007,7 +1007,7 @@ public class ActivityInfoActivity extends BaseActivity {
             public void onSuccess(BaseEntity1<BaseBeanNew> entity) {
                 super.onSuccess(entity);
                 if(entity.getStatus()==200){
-                    ViewsUtilse.showLog("111111111111111-activity_desc");
+                    ViewsUtils.showLog("111111111111111-activity_desc");
                     playDesc = entity.getData();
                     if(playDesc!=null){
                         handler.sendEmptyMessageDelayed(123,100);

@@ -33,7 +33,7 @@ import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
@@ -251,12 +251,12 @@ public class AddActivityActivity extends BaseActivity {
         mode.setPhotoBucket(photoBucket);
         mode.setProvince(userInfoBean.getAppUser().getProvince());
         mode.setCity(userInfoBean.getAppUser().getCity());
-        ViewsUtilse.showprogress(this, "正在发布，请稍后...");
+        ViewsUtils.showprogress(this, "正在发布，请稍后...");
         ApiRequest.addActivity(mode, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onSuccess(BaseEntity1 entity) {
                 super.onSuccess(entity);
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (tvTab == null) {
                     return;
                 }
@@ -270,7 +270,7 @@ public class AddActivityActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override

@@ -32,7 +32,7 @@ import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
@@ -269,7 +269,7 @@ public static void jump(Context context,String acitivity_id, String other_id, St
      * so it uses the text, label and rating as they are at that moment.
      */
     private void send() {
-        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "您确定要评价么?",
+        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "您确定要评价么?",
                 "取消", "确定", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

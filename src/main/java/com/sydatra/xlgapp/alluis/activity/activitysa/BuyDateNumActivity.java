@@ -30,7 +30,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.DateNumAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -87,7 +87,7 @@ public class BuyDateNumActivity extends BaseActivity {
                     }
                     break;
                 case 101:
-                    ViewsUtilse.showLog("chongqinale ");
+                    ViewsUtils.showLog("chongqinale ");
                     if (Constant.DATE_NUM!=-1){
                         int num = oldNum + Constant.DATE_NUM;
                         tv_hello_num.playNumber(num);
@@ -132,7 +132,7 @@ public class BuyDateNumActivity extends BaseActivity {
         }).map(rxMsg -> (PayMsg) rxMsg.getT()).subscribe(new Consumer<PayMsg>() {
             @Override
             public void accept(PayMsg payMsg) throws Exception {
-                ViewsUtilse.showLog("充值==》", getClass().getSimpleName() + " payMsg：");
+                ViewsUtils.showLog("充值==》", getClass().getSimpleName() + " payMsg：");
                 isChange = true;
             }
         });
@@ -160,7 +160,7 @@ public class BuyDateNumActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("hello_price_error==>" + e.getMessage());
+                ViewsUtils.showLog("hello_price_error==>" + e.getMessage());
             }
 
             @Override
@@ -216,7 +216,7 @@ public class BuyDateNumActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                ViewsUtilse.call(this);
+                ViewsUtils.call(this);
                 break;
         }
     }

@@ -37,8 +37,8 @@ import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
@@ -133,7 +133,7 @@ public class DateInfoActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         dateid = getIntent().getStringExtra("dateid");
-        ViewsUtilse.showLog("dateid==>" + dateid);
+        ViewsUtils.showLog("dateid==>" + dateid);
         userInfoBean = UserUtil.getInstance().getMyUserInfo();
         getInfo();
 
@@ -161,7 +161,7 @@ public class DateInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("times==>" + e.getMessage());
+                ViewsUtils.showLog("times==>" + e.getMessage());
             }
 
             @Override
@@ -169,7 +169,7 @@ public class DateInfoActivity extends BaseActivity {
                 super.onSuccess(appUserTimeBaseEntity1);
                 if (appUserTimeBaseEntity1.getStatus() == 200) {
                     timeBean = appUserTimeBaseEntity1.getData();
-                    ViewsUtilse.showLog("userTimes==>" + appUserTimeBaseEntity1.getData().toString());
+                    ViewsUtils.showLog("userTimes==>" + appUserTimeBaseEntity1.getData().toString());
                 }
             }
         });
@@ -313,7 +313,7 @@ public class DateInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("dateinfo==>" + e.getMessage());
+                ViewsUtils.showLog("dateinfo==>" + e.getMessage());
             }
 
             @Override
@@ -391,9 +391,9 @@ public class DateInfoActivity extends BaseActivity {
                         pic1 = dateInfo.getAlbums().get(0).getPhoto();
                         pic2 = dateInfo.getAlbums().get(1).getPhoto();
                         pic3 = dateInfo.getAlbums().get(2).getPhoto();
-                        ViewsUtilse.showLog("url1==>"+pic1);
-                        ViewsUtilse.showLog("url2==>"+pic2);
-                        ViewsUtilse.showLog("url3==>"+pic3);
+                        ViewsUtils.showLog("url1==>"+pic1);
+                        ViewsUtils.showLog("url2==>"+pic2);
+                        ViewsUtils.showLog("url3==>"+pic3);
                         break;
                 }
             } else {
@@ -506,7 +506,7 @@ public class DateInfoActivity extends BaseActivity {
         ApiRequest.checkHello(model, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -515,7 +515,7 @@ public class DateInfoActivity extends BaseActivity {
 
                 BaseEntity1 entity1 = (BaseEntity1) baseEntity1;
                 stata = entity1.getStatus();
-                ViewsUtilse.showLog("========>" + entity1.getStatus());
+                ViewsUtils.showLog("========>" + entity1.getStatus());
                 if (entity1.getStatus() == 200) {
                     btnBaoming.setText("发送消息");
                 }
@@ -535,24 +535,24 @@ public class DateInfoActivity extends BaseActivity {
         if (userInfoBean==null){
             return;
         }
-        ViewsUtilse.showprogress(this, "正在报名活动请稍后....");
+        ViewsUtils.showprogress(this, "正在报名活动请稍后....");
         BaseModel model = new BaseModel();
         model.setSign(Md5Util.md5(dateid + userInfoBean.getAppUser().getId()));
         model.setUserId(userInfoBean.getAppUser().getId());
         model.setToken(userInfoBean.getAppUser().getToken());
         model.setDateId(dateid);
         model.setMobile("2");
-        model.setAppVersion(""+ Utilsss.getVersionCode(this));
+        model.setAppVersion(""+ Utils.getVersionCode(this));
         ApiRequest.baoming_dia(model, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("onErorr==" + e.getMessage());
+                ViewsUtils.showLog("onErorr==" + e.getMessage());
             }
 
             @Override
@@ -571,7 +571,7 @@ public class DateInfoActivity extends BaseActivity {
 
                 } else {
                     showToast(entity1.getMsg());
-                    ViewsUtilse.showLog("baoming===>" + entity1.getMsg());
+                    ViewsUtils.showLog("baoming===>" + entity1.getMsg());
                 }
 
             }
@@ -579,7 +579,7 @@ public class DateInfoActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -36,7 +36,7 @@ import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 import com.sydatra.xlgapp.utils.AppsUserUtils;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import io.reactivex.functions.Consumer;
@@ -200,13 +200,13 @@ public class MineDateInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("dateinfo==>" + e.getMessage());
+                ViewsUtils.showLog("dateinfo==>" + e.getMessage());
             }
 
             @Override
             public void onSuccess(BaseEntity1<ActivityBean> t) {
                 super.onSuccess(t);
-                ViewsUtilse.showLog("stata==>" + t.getStatus());
+                ViewsUtils.showLog("stata==>" + t.getStatus());
                 if (t != null && t.getStatus() == 200) {
                     activityBean = t.getData();
                     setContent(t.getData());
@@ -363,15 +363,15 @@ public class MineDateInfoActivity extends BaseActivity {
         } else {
             contentInfor = "您确认要取消报名么？";
         }
-        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", contentInfor, "再想想", "确认", null, new View.OnClickListener() {
+        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", contentInfor, "再想想", "确认", null, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ViewsUtilse.showprogress(MineDateInfoActivity.this, "正在取消，请稍后...");
+                ViewsUtils.showprogress(MineDateInfoActivity.this, "正在取消，请稍后...");
                 MyDateUtils.quxiaoDate(dateid, new ApiCallBack<BaseEntity1>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                         if (tvTab != null) {
                             showToast("服务器繁忙，请稍后再试");
                         }
@@ -462,7 +462,7 @@ public class MineDateInfoActivity extends BaseActivity {
         ApiRequest.checkHello(baseModel, new ApiCallBack() {
             @Override
             public void onFailure(Throwable t) {
-                ViewsUtilse.showLog("error==>" + t.getMessage());
+                ViewsUtils.showLog("error==>" + t.getMessage());
             }
 
             @Override
@@ -488,7 +488,7 @@ public class MineDateInfoActivity extends BaseActivity {
         } else {
             contentInfor = "对方已发起完成,您确认完成后将获得相应的钻石奖励哦！";
         }
-        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", contentInfor, "取消", "完成", null, new View.OnClickListener() {
+        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", contentInfor, "取消", "完成", null, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MyDateUtils.sureFinshActivity(activityBean.getId(), new ApiCallBack<BaseEntity1>() {

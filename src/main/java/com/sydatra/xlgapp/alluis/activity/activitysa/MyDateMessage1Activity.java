@@ -28,7 +28,7 @@ import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 import com.sydatra.xlgapp.utils.AppsUserUtils;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.ActivityEnrollListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
@@ -244,7 +244,7 @@ public class MyDateMessage1Activity extends BaseActivity {
     }
 
     private void agree() {
-        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "你确定要同意TA的报名么？", "再想想", "确定", null, v ->
+        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "你确定要同意TA的报名么？", "再想想", "确定", null, v ->
                 MyDateUtils.tongyiDate(enrollId, new ApiCallBack<BaseEntity1>() {
                     @Override
                     public void onSuccess(BaseEntity1 obj) {
@@ -279,7 +279,7 @@ public class MyDateMessage1Activity extends BaseActivity {
             @Override
             public void onSuccess(BaseEntity1 obj) {
                 super.onSuccess(obj);
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (tvTab == null) return;
                 if (obj.getStatus() == 200) {
                     showToast("已拒绝");
@@ -293,7 +293,7 @@ public class MyDateMessage1Activity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -304,7 +304,7 @@ public class MyDateMessage1Activity extends BaseActivity {
     }
 
     private void startFinish() {
-        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "建议活动双方协商好后再发起完成哦，若被对方投诉经查证后将影响您的收益哦！",
+        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "建议活动双方协商好后再发起完成哦，若被对方投诉经查证后将影响您的收益哦！",
                 "再等等", "确认完成", null, v ->
                         MyDateUtils.startFinshActivity(activityBean.getId(), new ApiCallBack<BaseEntity1>() {
                             @Override

@@ -22,7 +22,7 @@ import com.sydatra.xlgapp.myview.WrapLayout;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class MyDateUtils {
         OptionsPickerView pvDate = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                ViewsUtilse.showprogress(activity, "操作中，请稍后...");
+                ViewsUtils.showprogress(activity, "操作中，请稍后...");
                 String content = pvDateReason.get(options1);
                 ApiRequest.jujueDate_old(getBaseModelquxiao_old(content, enorllid), callBack);
                 callBack.onTag(content);
@@ -75,7 +75,7 @@ public class MyDateUtils {
         OptionsPickerView pvDate = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                ViewsUtilse.showprogress(activity, "操作中，请稍后...");
+                ViewsUtils.showprogress(activity, "操作中，请稍后...");
                 String content = pvDateReason.get(options1);
                 ApiRequest.jujueDate(getBaseModelquxiao(content, enorllid), callBack);
                 callBack.onTag(content);

@@ -22,8 +22,8 @@ import com.sydatra.xlgapp.emodels.rx.RxMsg;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.pathle.rongYun.MessageRefreshMsg;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.AssistantAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -126,7 +126,7 @@ public class AssistantActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                ViewsUtilse.call(this);
+                ViewsUtils.call(this);
                 break;
         }
     }
@@ -148,7 +148,7 @@ public class AssistantActivity extends BaseActivity {
                     message.what = 100;
                     handler.sendMessage(message);
                 } else {
-                    Utilsss.showToast(AssistantActivity.this, "" + (t != null ? t.getMsg() : ""));
+                    Utils.showToast(AssistantActivity.this, "" + (t != null ? t.getMsg() : ""));
                 }
             }
             @Override
@@ -178,7 +178,7 @@ public class AssistantActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         } else {
             if (pageNum!=1){
-                Utilsss.showToast("已加载全部数据");
+                Utils.showToast("已加载全部数据");
             }
 
         }

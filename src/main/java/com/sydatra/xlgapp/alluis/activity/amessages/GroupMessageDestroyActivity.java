@@ -37,8 +37,8 @@ import com.sydatra.xlgapp.pathle.rongYun.MessageRefreshMsg;
 import com.sydatra.xlgapp.utils.GsonUtil;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.MessageGroupAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -130,7 +130,7 @@ public class GroupMessageDestroyActivity extends BaseActivity {
             adapter = new MessageGroupAdapter(this);
             recyclerview.setAdapter(adapter);
         } catch (Exception e) {
-            ViewsUtilse.showLog("error creat==>" + e.getMessage());
+            ViewsUtils.showLog("error creat==>" + e.getMessage());
         }
         RxBus.getInstance().toObservable().map(SerializableObject -> (RxMsg) SerializableObject).filter(rxMsg -> {
             return rxMsg.getT() instanceof MessageRefreshMsg;
@@ -197,7 +197,7 @@ public class GroupMessageDestroyActivity extends BaseActivity {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-                        Utilsss.showToast(errorCode.getMessage());
+                        Utils.showToast(errorCode.getMessage());
                     }
                 });
             }
@@ -252,7 +252,7 @@ public class GroupMessageDestroyActivity extends BaseActivity {
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
             }
-            ViewsUtilse.showLog("error==>" + e.getMessage());
+            ViewsUtils.showLog("error==>" + e.getMessage());
         }
 
     }

@@ -19,7 +19,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.RegisterUserListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,7 +100,7 @@ public class NoticationActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("error===>" + e.getMessage());
+                ViewsUtils.showLog("error===>" + e.getMessage());
             }
 
             @Override

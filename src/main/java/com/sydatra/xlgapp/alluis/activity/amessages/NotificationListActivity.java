@@ -22,7 +22,7 @@ import com.sydatra.xlgapp.myview.MyRoundImageView;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -136,8 +136,8 @@ public class NotificationListActivity extends BaseActivity {
             public void onSuccess(BaseEntity1 t) {
                 super.onSuccess(t);
 
-                ViewsUtilse.showLog("stata====>" + t.getStatus());
-                ViewsUtilse.showLog("data====>" + t.getData().toString());
+                ViewsUtils.showLog("stata====>" + t.getStatus());
+                ViewsUtils.showLog("data====>" + t.getData().toString());
                 if (tvOmit != null){
 
                     double d = (Double) t.getData();
@@ -179,8 +179,8 @@ public class NotificationListActivity extends BaseActivity {
             public void onSuccess(BaseEntity1 t) {
                 super.onSuccess(t);
 
-                ViewsUtilse.showLog("stata====>" + t.getStatus());
-                ViewsUtilse.showLog("data====>" + t.getData().toString());
+                ViewsUtils.showLog("stata====>" + t.getStatus());
+                ViewsUtils.showLog("data====>" + t.getData().toString());
 
                 if (tvOmitFriend != null){
 

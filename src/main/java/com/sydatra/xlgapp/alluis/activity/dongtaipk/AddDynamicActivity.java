@@ -42,8 +42,8 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.GsonUtil;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xadapters.UserGroupListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -236,25 +236,25 @@ public class AddDynamicActivity extends BaseActivity {
     }
 
     private void getUserGroupList() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         BaseModel what = new BaseModel();
         what.setOtherId(userInfoBean.getAppUser().getId());
         what.setUserId(userInfoBean.getAppUser().getId());
         what.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
         what.setToken(userInfoBean.getAppUser().getToken());
-        ViewsUtilse.showLog("------------------");
+        ViewsUtils.showLog("------------------");
         ApiRequest.getUserGroupList(what, new ApiCallBack<BaseEntity1<UserGroupListBean>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("getgroup_erro==>" + e.getMessage());
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.showLog("getgroup_erro==>" + e.getMessage());
+                ViewsUtils.dismissdialog();
             }
 
             @Override
             public void onSuccess(BaseEntity1<UserGroupListBean> userGroupListBeanBaseEntity1) {
                 super.onSuccess(userGroupListBeanBaseEntity1);
-                ViewsUtilse.showLog("getUserGroup==>" + userGroupListBeanBaseEntity1.getStatus());
+                ViewsUtils.showLog("getUserGroup==>" + userGroupListBeanBaseEntity1.getStatus());
                 if (userGroupListBeanBaseEntity1 != null && userGroupListBeanBaseEntity1.getStatus() == 200) {
                     dialog = DialogUtils.getInstance().showDialogOtherGroup_dymic(AddDynamicActivity.this, 0, userGroupListBeanBaseEntity1.getData(),new UserGroupListAdapter.OnClickListner() {
                         @Override
@@ -274,19 +274,19 @@ public class AddDynamicActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("getgroup_onFailure==>" + e.getMessage());
+                ViewsUtils.showLog("getgroup_onFailure==>" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
 
     private void eixt() {
-        ViewsUtilse.showTwoButtonDialogNo(AddDynamicActivity.this, true, "温馨提示", "是否保存编辑内容", "不保存", "保存", (dialog1) -> {
+        ViewsUtils.showTwoButtonDialogNo(AddDynamicActivity.this, true, "温馨提示", "是否保存编辑内容", "不保存", "保存", (dialog1) -> {
             SharePrefenceUtils.putString(AddDynamicActivity.this, CONTENTKEY, "");
             finish();
         }, view -> {
@@ -387,7 +387,7 @@ public class AddDynamicActivity extends BaseActivity {
     private DynamicModel setParm() {
         DynamicModel dynamicModel = new DynamicModel();
         dynamicModel.setMobile(2);
-        dynamicModel.setAppVersion("" + Utilsss.getVersionCode(this));
+        dynamicModel.setAppVersion("" + Utils.getVersionCode(this));
         dynamicModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId() + uploadFileInfos.get(0).getUrl()));
         dynamicModel.setToken(userInfoBean.getAppUser().getToken());
         DynamicModel.TrendsBean trendsBean = new DynamicModel.TrendsBean();
@@ -459,7 +459,7 @@ public class AddDynamicActivity extends BaseActivity {
         ApiRequest.addDynamic(setParm(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -520,14 +520,14 @@ public class AddDynamicActivity extends BaseActivity {
                     } else {
                         showToast(entity1.getMsg() + "");
                     }
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -23,7 +23,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.utils.GsonUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.BaseRecyclerAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
@@ -149,7 +149,7 @@ public class ChooseLocationActivity extends BaseActivity {
             });
             poiSearch.searchPOIAsyn();
         } catch (Throwable e) {
-            ViewsUtilse.showLog("poi search==>" + e.getMessage());
+            ViewsUtils.showLog("poi search==>" + e.getMessage());
             showToast("地点搜索不可用，可直接使用输入的名称");
         }
     }

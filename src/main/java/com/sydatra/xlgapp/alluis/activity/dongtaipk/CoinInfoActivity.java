@@ -27,8 +27,8 @@ import com.sydatra.xlgapp.myimageselecte.utils.TimeUtil;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.BaseRecyclerAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -156,7 +156,7 @@ public class CoinInfoActivity extends BaseActivity {
         model.setUserId(userInfoBean.getAppUser().getId());
         model.setToken(userInfoBean.getAppUser().getToken());
         model.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
-        model.setAppVersion(Utilsss.getVersionCode(this) + "");
+        model.setAppVersion(Utils.getVersionCode(this) + "");
         model.setMobile("2");
         putTargetId(model);
         return model;
@@ -223,7 +223,7 @@ public class CoinInfoActivity extends BaseActivity {
     }
 
     private void toubi(int num) {
-        ViewsUtilse.showprogress(this, "正在投币...");
+        ViewsUtils.showprogress(this, "正在投币...");
         BaseModel model = baseModel();
         model.setDia(num + "");
         sendCoin(model, new ApiCallBack<BaseEntity1>() {
@@ -249,7 +249,7 @@ public class CoinInfoActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -30,7 +30,7 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.MD5Util;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -88,18 +88,18 @@ public class DynamicInfoActivity extends BaseActivity {
         // two views is visible.
         if (selectTrend.getSex() == 2) {
             // The age is concatenated with "" to get text, so 23 is shown as "23".
-            tvAge.setText(ViewsUtilse.notNull(selectTrend.getAge() + ""));
+            tvAge.setText(ViewsUtils.notNull(selectTrend.getAge() + ""));
             tvAgeBoy.setVisibility(View.GONE);
             tvAge.setVisibility(View.VISIBLE);
         } else {
-            tvAgeBoy.setText(ViewsUtilse.notNull(selectTrend.getAge() + ""));
+            tvAgeBoy.setText(ViewsUtils.notNull(selectTrend.getAge() + ""));
             tvAgeBoy.setVisibility(View.VISIBLE);
             tvAge.setVisibility(View.GONE);
         }
         tvContent.setText(selectTrend.getContent());
-        tvName.setText(ViewsUtilse.notNull(selectTrend.getNick()));
-        cbThumbUp.setText(ViewsUtilse.notNull(selectTrend.getLaudCount() + ""));
-        cbShoeLine.setText(ViewsUtilse.notNull(selectTrend.getCommentNum() + ""));
+        tvName.setText(ViewsUtils.notNull(selectTrend.getNick()));
+        cbThumbUp.setText(ViewsUtils.notNull(selectTrend.getLaudCount() + ""));
+        cbShoeLine.setText(ViewsUtils.notNull(selectTrend.getCommentNum() + ""));
         // Only non-empty URLs are added, in the order image1 to image4. If image1 is empty and
         // image2 is set, image2 lands at position 0.
         List<UploadFileInfo<DynamicDataBean>> uploadFileInfos = new ArrayList<>();
@@ -221,10 +221,10 @@ public class DynamicInfoActivity extends BaseActivity {
                 // Only status 200 counts. The local browse count then goes up by one, and
                 // onDestroy passes that value back. A null model is ignored.
                 if (model != null && model.getStatus() == 200) {
-                    ViewsUtilse.showLog("添加记录成功");
+                    ViewsUtils.showLog("添加记录成功");
                     selectTrend.setBrowseCount(selectTrend.getBrowseCount() + 1);
                 } else if (model != null) {
-                    ViewsUtilse.showLog("msg===>" + model.getMsg() + "code==>" + model.getStatus());
+                    ViewsUtils.showLog("msg===>" + model.getMsg() + "code==>" + model.getStatus());
                 }
             }
 

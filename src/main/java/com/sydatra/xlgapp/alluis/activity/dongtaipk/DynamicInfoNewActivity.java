@@ -38,8 +38,8 @@ import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xadapters.HeaderDynamicWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -147,7 +147,7 @@ public class DynamicInfoNewActivity extends BaseActivity {
                     showToast("评论不能为空哦！");
                     return;
                 }
-                ViewsUtilse.showprogress(this, "正在提交...");
+                ViewsUtils.showprogress(this, "正在提交...");
                 addPinglun();
                 break;
             case R.id.iv_pic_icon:
@@ -262,7 +262,7 @@ public class DynamicInfoNewActivity extends BaseActivity {
         bm.setUserId(userLoginInfo.getAppUser().getId());
         bm.setToken(userLoginInfo.getAppUser().getToken());
         bm.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
-        bm.setAppVersion(Utilsss.getVersionCode(this) + "");
+        bm.setAppVersion(Utils.getVersionCode(this) + "");
         bm.setMobile("2");
         bm.setTrendsId(selectTrend.getId());
         return bm;
@@ -352,13 +352,13 @@ public class DynamicInfoNewActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
 
     private void deletePinglun(PingLunBean bean) {
-        ViewsUtilse.showprogress(this, "正在删除...");
+        ViewsUtils.showprogress(this, "正在删除...");
         BaseModel bm = baseModel();
         bm.setCommentId(bean.getId());
         ApiRequest.deletePinglun(bm, new ApiCallBack<BaseEntity1>() {
@@ -386,7 +386,7 @@ public class DynamicInfoNewActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -503,7 +503,7 @@ public class DynamicInfoNewActivity extends BaseActivity {
             View tvDelete = v.findViewById(R.id.tv_delete);
             boolean mine = bean.getUserId() != null && bean.getUserId().equals(userLoginInfo.getAppUser().getId());
             tvDelete.setVisibility(mine ? View.VISIBLE : View.GONE);
-            tvDelete.setOnClickListener(view -> ViewsUtilse.showTwoButtonDialogNo(DynamicInfoNewActivity.this, true, "温馨提示",
+            tvDelete.setOnClickListener(view -> ViewsUtils.showTwoButtonDialogNo(DynamicInfoNewActivity.this, true, "温馨提示",
                     "您确定要删除该条评论么？", "取消", "确定", null, view1 -> deletePinglun(bean)));
         }
 

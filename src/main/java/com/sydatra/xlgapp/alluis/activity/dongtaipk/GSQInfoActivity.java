@@ -51,8 +51,8 @@ import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xadapters.HeaderGSQinfoWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -175,9 +175,9 @@ public class GSQInfoActivity extends BaseActivity {
             if (t != null) {
                 if (t.contains("reply_success_gsq|")) {
                     String tid = t.split("\\|")[1];
-                    ViewsUtilse.showLog("tid==>" + tid);
+                    ViewsUtils.showLog("tid==>" + tid);
                     for (int i = 0; i < mlist.size(); i++) {
-                        ViewsUtilse.showLog("mlist_id==>" + mlist.get(i).getId());
+                        ViewsUtils.showLog("mlist_id==>" + mlist.get(i).getId());
                         if (mlist.get(i).getId().equals(tid)) {
                             mlist.get(i).setReplyNum(mlist.get(i).getReplyNum() + 1);
                             handler.sendEmptyMessage(14);
@@ -199,7 +199,7 @@ public class GSQInfoActivity extends BaseActivity {
     private void getGSQInfo() {
         BaseModel bm = new BaseModel();
         bm.setStoryId(selectBean.getId());
-        bm.setAppVersion(Utilsss.getVersionCode(this) + "");
+        bm.setAppVersion(Utils.getVersionCode(this) + "");
         bm.setMobile("2");
         bm.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId() + selectBean.getId()));
         bm.setToken(userLoginInfo.getAppUser().getToken());
@@ -209,11 +209,11 @@ public class GSQInfoActivity extends BaseActivity {
             public void onSuccess(BaseEntity1 dataEntity) {
                 super.onSuccess(dataEntity);
                 if (dataEntity != null && dataEntity.getStatus() == 200) {
-                    ViewsUtilse.showLog("添加记录成功");
+                    ViewsUtils.showLog("添加记录成功");
                     selectBean.setBrowseCount(selectBean.getBrowseCount() + 1);
                     handler.sendEmptyMessage(11);
                 } else if (dataEntity != null) {
-                    ViewsUtilse.showLog("msg===>" + dataEntity.getMsg() + "code==>" + dataEntity.getStatus());
+                    ViewsUtils.showLog("msg===>" + dataEntity.getMsg() + "code==>" + dataEntity.getStatus());
                 }
             }
 
@@ -240,7 +240,7 @@ public class GSQInfoActivity extends BaseActivity {
                     showToast("评论不能为空哦！");
                     return;
                 }
-                ViewsUtilse.showprogress(this, "正在提交...");
+                ViewsUtils.showprogress(this, "正在提交...");
                 addPinglu();
                 break;
             case R.id.iv_pic_icon:
@@ -380,7 +380,7 @@ public class GSQInfoActivity extends BaseActivity {
                 if (dataEntity != null && dataEntity.getStatus() == 200) {
                     DialogUtils.getInstance().showDialogOneButton(GSQInfoActivity.this, "非常感谢您的投诉，我们会尽快核实您的投诉信息", "知道了");
                 } else {
-                    Utilsss.showToast("投诉失败，请稍后重试");
+                    Utils.showToast("投诉失败，请稍后重试");
                 }
             }
 
@@ -393,11 +393,11 @@ public class GSQInfoActivity extends BaseActivity {
     private void like() {
         if (userLoginInfo == null)
             return;
-        ViewsUtilse.showprogress(this, "加载中...");
+        ViewsUtils.showprogress(this, "加载中...");
         if (selectBean.getAction() == 0) {
             BaseModel bm = new BaseModel();
             bm.setUserId(userLoginInfo.getAppUser().getId());
-            bm.setAppVersion(Utilsss.getVersionCode(this) + "");
+            bm.setAppVersion(Utils.getVersionCode(this) + "");
             bm.setStoryId(selectBean.getId());
             bm.setMobile("2");
             bm.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
@@ -405,14 +405,14 @@ public class GSQInfoActivity extends BaseActivity {
             ApiRequstNew.laudGSQ(bm, new ApiCallBack<BaseEntity1>() {
                 @Override
                 public void onFailure(Throwable t) {
-                    Utilsss.showToast("请检查您的网络");
+                    Utils.showToast("请检查您的网络");
                 }
 
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
-                    Utilsss.showToast("服务器繁忙，请稍后再试");
-                    ViewsUtilse.dismissdialog();
+                    Utils.showToast("服务器繁忙，请稍后再试");
+                    ViewsUtils.dismissdialog();
                 }
 
                 @Override
@@ -421,27 +421,27 @@ public class GSQInfoActivity extends BaseActivity {
                     if (tvTab == null)
                         return;
                     if (dataEntity.getStatus() == 200) {
-                        Utilsss.showToast("点赞成功");
+                        Utils.showToast("点赞成功");
                         selectBean.setAction(1);
                         selectBean.setLaudCount(selectBean.getLaudCount() + 1);
                         initHeaderView();
                         handler.sendEmptyMessage(11);
                     } else {//其它情况返回提示信息
-                        Utilsss.showToast(dataEntity.getMsg());
+                        Utils.showToast(dataEntity.getMsg());
                     }
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             });
 
         } else {
             BaseModel bm = new BaseModel();
             bm.setUserId(userLoginInfo.getAppUser().getId());
-            bm.setAppVersion(Utilsss.getVersionCode(this) + "");
+            bm.setAppVersion(Utils.getVersionCode(this) + "");
             bm.setStoryId(selectBean.getId());
             bm.setMobile("2");
             bm.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
@@ -449,14 +449,14 @@ public class GSQInfoActivity extends BaseActivity {
             ApiRequstNew.unlaudGSQ(bm, new ApiCallBack<BaseEntity1>() {
                 @Override
                 public void onFailure(Throwable t) {
-                    Utilsss.showToast("请检查您的网络");
+                    Utils.showToast("请检查您的网络");
                 }
 
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
-                    Utilsss.showToast("服务器繁忙，请稍后再试");
-                    ViewsUtilse.dismissdialog();
+                    Utils.showToast("服务器繁忙，请稍后再试");
+                    ViewsUtils.dismissdialog();
                 }
 
                 @Override
@@ -465,20 +465,20 @@ public class GSQInfoActivity extends BaseActivity {
                     if (tvTab == null)
                         return;
                     if (dataEntity.getStatus() == 200) {
-                        Utilsss.showToast("取消成功");
+                        Utils.showToast("取消成功");
                         selectBean.setAction(0);
                         selectBean.setLaudCount(selectBean.getLaudCount() - 1);
                         initHeaderView();
                         handler.sendEmptyMessage(11);
                     } else {//其它情况返回提示信息
-                        Utilsss.showToast(dataEntity.getMsg());
+                        Utils.showToast(dataEntity.getMsg());
                     }
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             });
 
@@ -516,7 +516,7 @@ public class GSQInfoActivity extends BaseActivity {
         BaseModel bm = new BaseModel();
         bm.setPageSize("10");
         bm.setPage(pageNum + "");
-        bm.setAppVersion(Utilsss.getVersionCode(this) + "");
+        bm.setAppVersion(Utils.getVersionCode(this) + "");
         bm.setMobile("2");
         bm.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
         bm.setToken(userLoginInfo.getAppUser().getToken());
@@ -572,7 +572,7 @@ public class GSQInfoActivity extends BaseActivity {
         bm.setUserId(userLoginInfo.getAppUser().getId());
         bm.setContent(etContent.getText().toString());
         bm.setParentId("0");
-        bm.setAppVersion(Utilsss.getVersionCode(this) + "");
+        bm.setAppVersion(Utils.getVersionCode(this) + "");
         bm.setMobile("2");
         bm.setImg(comment_pic);
         bm.setImgKey(comment_picKey);
@@ -604,7 +604,7 @@ public class GSQInfoActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -635,10 +635,10 @@ public class GSQInfoActivity extends BaseActivity {
     }
 
     private void dianzan(String id, int position, int action) {
-        ViewsUtilse.showprogress(this, "操作中...");
+        ViewsUtils.showprogress(this, "操作中...");
         BaseModel bm = new BaseModel();
         bm.setAction(action + "");
-        bm.setAppVersion(Utilsss.getVersionCode(this) + "");
+        bm.setAppVersion(Utils.getVersionCode(this) + "");
         bm.setMobile("2");
         bm.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
         bm.setToken(userLoginInfo.getAppUser().getToken());
@@ -654,7 +654,7 @@ public class GSQInfoActivity extends BaseActivity {
             public void onError(Throwable t) {
                 super.onError(t);
                 showNoNetworkSys();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -680,16 +680,16 @@ public class GSQInfoActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
 
     private void canceldiancai(String id, int position, int action) {
-        ViewsUtilse.showprogress(this, "操作中...");
+        ViewsUtils.showprogress(this, "操作中...");
         BaseModel bm = new BaseModel();
         bm.setAction(action + "");
-        bm.setAppVersion(Utilsss.getVersionCode(this) + "");
+        bm.setAppVersion(Utils.getVersionCode(this) + "");
         bm.setMobile("2");
         bm.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
         bm.setToken(userLoginInfo.getAppUser().getToken());
@@ -706,7 +706,7 @@ public class GSQInfoActivity extends BaseActivity {
             public void onError(Throwable t) {
                 super.onError(t);
                 showNoNetworkSys();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -731,7 +731,7 @@ public class GSQInfoActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -26,7 +26,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.MyDynameicDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -164,7 +164,7 @@ public class MydynmicActivity extends BaseActivity {
                         llNodata.setVisibility(View.GONE);
 
                         //拿到数据==list，执行对应操作==让对应的recyclerview处理
-                        ViewsUtilse.showLog("listSize_dynamic==>" + listSize.size());
+                        ViewsUtils.showLog("listSize_dynamic==>" + listSize.size());
                         if (pageNum == 1) {
                             mList.clear();
                             mList.addAll(listSize);
@@ -206,14 +206,14 @@ public class MydynmicActivity extends BaseActivity {
      * 获取我的动态数据
      */
     private void getdata1() {
-        ViewsUtilse.showprogress(MydynmicActivity.this);
+        ViewsUtils.showprogress(MydynmicActivity.this);
         // Page and size go as strings, with the MD5 of the user id sent alongside the raw id and
         // token.
         ApiRequest.getMydnamic(pageNum + "", dataNum + "", Md5Util.md5(userInfoBean.getAppUser().getId()), userInfoBean.getAppUser().getToken(), userInfoBean.getAppUser().getId(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
 
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 showNoNetwork();
                 if (pageNum > 1) {
                     refreshLayout.finishLoadMore();
@@ -235,7 +235,7 @@ public class MydynmicActivity extends BaseActivity {
                     // applied inside the callback.
                     handler.sendMessageDelayed(message, 200);
                 } else if (entity != null) {
-                    ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                    ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                     showToast(entity.getMsg() + "");
                     setOtherNodata(llNodata, tvNodataTxt, entity.getMsg() + "");
                 }
@@ -246,7 +246,7 @@ public class MydynmicActivity extends BaseActivity {
             public void onComplete() {
                 super.onComplete();
                 // Closes the progress dialog opened at the start of getdata1.
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
 
                 // pageNum is read when the call completes, so it decides whether the refresh or
                 // the load-more animation ends.

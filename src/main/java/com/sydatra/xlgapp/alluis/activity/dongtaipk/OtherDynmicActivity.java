@@ -27,7 +27,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.MyDynameicDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -194,7 +194,7 @@ public class OtherDynmicActivity extends BaseActivity {
 
     //请求数据
     private void getdata1() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         final int requestedPage = pageNum;
         // The page and size are sent as decimal strings, e.g. "1" and "10". The signature is md5
         // of targeId followed by the viewer's own id, e.g. targeId "7" and id "3" give md5("73").
@@ -203,7 +203,7 @@ public class OtherDynmicActivity extends BaseActivity {
                 new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable throwable) {
-                        ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                        ViewsUtils.showLog("error==>" + throwable.getMessage());
                         revertPage(requestedPage);
                         showNoNetwork();
                     }
@@ -215,7 +215,7 @@ public class OtherDynmicActivity extends BaseActivity {
                         // The progress dialog and both the refresh and load-more indicators are
                         // ended because either gesture may have started this request.
                         if (refreshLayout != null) {
-                            ViewsUtilse.dismissdialog();
+                            ViewsUtils.dismissdialog();
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
@@ -239,7 +239,7 @@ public class OtherDynmicActivity extends BaseActivity {
                             msg.what = 100;
                             handler.sendMessageDelayed(msg, 50);
                         } else {
-                            ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
+                            ViewsUtils.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                             showToast(baseEntity1.getMsg() + "");
                             setOtherNodata(llNodata, tvNodataTxt, baseEntity1.getMsg() + "");
 
@@ -250,7 +250,7 @@ public class OtherDynmicActivity extends BaseActivity {
                     public void onComplete() {
                         super.onComplete();
                         if (refreshLayout != null) {
-                            ViewsUtilse.dismissdialog();
+                            ViewsUtils.dismissdialog();
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
@@ -278,7 +278,7 @@ public class OtherDynmicActivity extends BaseActivity {
                         }
                     } else {
                         llNodata.setVisibility(View.GONE);
-                        ViewsUtilse.showLog("listSize_dynamic==>" + listSize.size());
+                        ViewsUtils.showLog("listSize_dynamic==>" + listSize.size());
                         // Page 1 replaces the whole list. Later pages are appended to mList and to
                         // the adapter.
                         if (pageNum == 1) {

@@ -34,8 +34,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderReplyUserCardWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -202,7 +202,7 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
                     showToast("内容不能为空哦！");
                     return;
                 }
-                ViewsUtilse.showprogress(this, "正在提交...");
+                ViewsUtils.showprogress(this, "正在提交...");
                 addPinglu();
 
                 break;
@@ -295,7 +295,7 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
         baseModel.setUserId(userLoginInfo.getAppUser().getId());
         baseModel.setContent(etContent.getText().toString());
         baseModel.setParentId(pingLunBean.getId());
-        baseModel.setAppVersion(Utilsss.getVersionCode(this) + "");
+        baseModel.setAppVersion(Utils.getVersionCode(this) + "");
         baseModel.setMobile("2");
         baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId() + pingLunBean.getTrendsId()));
         baseModel.setCardId(pingLunBean.getCardId());
@@ -330,7 +330,7 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -359,10 +359,10 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
 
 
     private void dianzan(String id, int pos, final int i) {
-        ViewsUtilse.showprogress(this, "操作中...");
+        ViewsUtils.showprogress(this, "操作中...");
         BaseModel baseModel = new BaseModel();
         baseModel.setAction(i + "");
-        baseModel.setAppVersion(Utilsss.getVersionCode(this) + "");
+        baseModel.setAppVersion(Utils.getVersionCode(this) + "");
         baseModel.setMobile("2");
         baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
         baseModel.setToken(userLoginInfo.getAppUser().getToken());
@@ -401,22 +401,22 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 showNoNetworkSys();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
 
     private void canceldiancai(String id, int pos, final int i) {
-        ViewsUtilse.showprogress(this, "操作中...");
+        ViewsUtils.showprogress(this, "操作中...");
         BaseModel baseModel = new BaseModel();
         baseModel.setAction(i + "");
-        baseModel.setAppVersion(Utilsss.getVersionCode(this) + "");
+        baseModel.setAppVersion(Utils.getVersionCode(this) + "");
         baseModel.setMobile("2");
         baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
         baseModel.setToken(userLoginInfo.getAppUser().getToken());
@@ -450,13 +450,13 @@ public class ReplyUserCardCommentActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 showNoNetworkSys();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
 

@@ -45,8 +45,8 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.MD5Util;
 import com.sydatra.xlgapp.utils.ShareUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.VoiceUtil;
 import com.sydatra.xlgapp.xadapters.HeaderXJGinfoWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -242,9 +242,9 @@ public class XJGInfoActivity extends BaseActivity {
             // exact prefix, and the id is the second '|'-separated field.
             if (s.contains("reply_success_xjg|")) {
                 String tid = s.split("\\|")[1];
-                ViewsUtilse.showLog("tid==>" + tid);
+                ViewsUtils.showLog("tid==>" + tid);
                 for (int i = 0; i < mlist.size(); i++) {
-                    ViewsUtilse.showLog("mlist_id==>" + mlist.get(i).getId());
+                    ViewsUtils.showLog("mlist_id==>" + mlist.get(i).getId());
                     // Every comment with a matching id is adjusted, and each match posts its own
                     // list rebind.
                     if (mlist.get(i).getId().equals(tid)) {
@@ -280,7 +280,7 @@ public class XJGInfoActivity extends BaseActivity {
     private void addBrowse(String sign) {
         BaseModel baseModel=new BaseModel();
         baseModel.setSign(sign);
-        baseModel.setAppVersion(Utilsss.getVersionCode(this)+"");
+        baseModel.setAppVersion(Utils.getVersionCode(this)+"");
         baseModel.setMobile("2");
         baseModel.setBistroId(xjgBean.getId());
         baseModel.setToken(userLoginInfo.getAppUser().getToken());
@@ -290,12 +290,12 @@ public class XJGInfoActivity extends BaseActivity {
             public void onSuccess(BaseEntity1 baseEntity1) {
                 super.onSuccess(baseEntity1);
                 if (baseEntity1!=null&&baseEntity1.getStatus()==200){
-                    ViewsUtilse.showLog("添加记录成功");
+                    ViewsUtils.showLog("添加记录成功");
                     xjgBean.setBrowseCount(xjgBean.getBrowseCount()+1);
                     handler.sendEmptyMessage(11);
                 }else if (baseEntity1!=null){
 
-                    ViewsUtilse.showLog("msg===>"+baseEntity1.getMsg()+"code==>"+baseEntity1.getStatus());
+                    ViewsUtils.showLog("msg===>"+baseEntity1.getMsg()+"code==>"+baseEntity1.getStatus());
                 }
             }
 
@@ -316,7 +316,7 @@ public class XJGInfoActivity extends BaseActivity {
                     return;
                 }
                 // This progress dialog is closed in addPinglu's onComplete.
-                ViewsUtilse.showprogress(this, "正在提交...");
+                ViewsUtils.showprogress(this, "正在提交...");
                 addPinglu();
                 break;
             case R.id.iv_back:
@@ -476,7 +476,7 @@ public class XJGInfoActivity extends BaseActivity {
 
         // Runs on every header redraw, including for voice posts, and the bitmap is applied inside
         // doOnNext.
-        Utilsss.getVideThumb(this,xjgBean.getVideo(),1).doOnNext(new Consumer<Bitmap>() {
+        Utils.getVideThumb(this,xjgBean.getVideo(),1).doOnNext(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap1) throws Exception {
                 holder.ivVideoBanner.setImageBitmap(bitmap1);
@@ -489,14 +489,14 @@ public class XJGInfoActivity extends BaseActivity {
             if (xjgBean.getUserId().equals(UserUtil.getInstance().getUserLoginInfo().getAppUser().getId())){
                 DialogUtils.getInstance().showDialogType10(this,"来自"+xjgBean.getNick()+"的虚恋馆动态",xjgBean.getContent(), ShareUtil.SHARE_DYNAMIC_URL+xjgBean.getId(),"");
             }else {
-                ViewsUtilse.alertDynamic(this,null,(dialogInterface, i) -> {
+                ViewsUtils.alertDynamic(this,null,(dialogInterface, i) -> {
                         switch (i) {
                             case 0:
                                 DialogUtils.getInstance().showDialogType10(this, "来自" + xjgBean.getNick() + "的虚恋馆动态", xjgBean.getContent(), ShareUtil.SHARE_DYNAMIC_URL + xjgBean.getId(), "");
 
                                 break;
                             case 1:
-                                ViewsUtilse.showTwoButtonDialogNo(this, true, "提示", "您确定要投诉这条动态么？", "算了吧", "确定", null, new View.OnClickListener() {
+                                ViewsUtils.showTwoButtonDialogNo(this, true, "提示", "您确定要投诉这条动态么？", "算了吧", "确定", null, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         comaint(xjgBean.getId());
@@ -525,7 +525,7 @@ public class XJGInfoActivity extends BaseActivity {
                             DialogUtils.getInstance().showDialogOneButton(XJGInfoActivity.this,"非常感谢您的投诉，我们会尽快核实您的投诉信息","知道了");
 
                         }else {
-                            Utilsss.showToast("投诉失败，请稍后重试");
+                            Utils.showToast("投诉失败，请稍后重试");
                         }
                     }
 
@@ -605,7 +605,7 @@ public class XJGInfoActivity extends BaseActivity {
         BaseModel baseModel = new BaseModel();
         baseModel.setPageSize(10 + "");
         baseModel.setPage(pageNum + "");
-        baseModel.setAppVersion(Utilsss.getVersionCode(this)+"");
+        baseModel.setAppVersion(Utils.getVersionCode(this)+"");
         baseModel.setMobile("2");
         baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
         baseModel.setToken(userLoginInfo.getAppUser().getToken());
@@ -681,7 +681,7 @@ public class XJGInfoActivity extends BaseActivity {
         baseModel.setUserId(userLoginInfo.getAppUser().getId());
         baseModel.setContent(etContent.getText().toString());
         baseModel.setParentId("0");
-        baseModel.setAppVersion(Utilsss.getVersionCode(this)+"");
+        baseModel.setAppVersion(Utils.getVersionCode(this)+"");
         baseModel.setMobile("2");
         baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
         baseModel.setBistroId(xjgBean.getId());
@@ -713,7 +713,7 @@ public class XJGInfoActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
 
@@ -728,11 +728,11 @@ public class XJGInfoActivity extends BaseActivity {
         if (userLoginInfo == null) {
             return;
         }
-        ViewsUtilse.showprogress(this, "加载中...");
+        ViewsUtils.showprogress(this, "加载中...");
         if (xjgBean.getAction() == 0) {
             BaseModel baseModel = new BaseModel();
             baseModel.setUserId(userLoginInfo.getAppUser().getId());
-            baseModel.setAppVersion(Utilsss.getVersionCode(this)+"");
+            baseModel.setAppVersion(Utils.getVersionCode(this)+"");
             baseModel.setBistroId(xjgBean.getId());
             baseModel.setMobile("2");
             baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
@@ -746,36 +746,36 @@ public class XJGInfoActivity extends BaseActivity {
                         return;
                     }
                     if (baseEntity1.getStatus() == 200) {
-                        Utilsss.showToast("点赞成功");
+                        Utils.showToast("点赞成功");
 
                         xjgBean.setAction(1);
                         xjgBean.setLaudCount(xjgBean.getLaudCount()+1);
                         initHeaderView();
                         handler.sendEmptyMessage(11);
                     }else {
-                        Utilsss.showToast(baseEntity1.getMsg());
+                        Utils.showToast(baseEntity1.getMsg());
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    Utilsss.showToast("请检查您的网络");
+                    Utils.showToast("请检查您的网络");
 
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    Utilsss.showToast("服务器繁忙，请稍后再试");
+                    Utils.showToast("服务器繁忙，请稍后再试");
                     // The progress dialog is closed on both the error and completion paths, since
                     // a request ends through only one of them.
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             });
 
@@ -783,7 +783,7 @@ public class XJGInfoActivity extends BaseActivity {
         } else {
             BaseModel baseModel = new BaseModel();
             baseModel.setUserId(userLoginInfo.getAppUser().getId());
-            baseModel.setAppVersion(Utilsss.getVersionCode(this)+"");
+            baseModel.setAppVersion(Utils.getVersionCode(this)+"");
             baseModel.setBistroId(xjgBean.getId());
             baseModel.setMobile("2");
             baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
@@ -796,33 +796,33 @@ public class XJGInfoActivity extends BaseActivity {
                         return;
                     }
                     if (baseEntity1.getStatus() == 200) {
-                        Utilsss.showToast("取消成功");
+                        Utils.showToast("取消成功");
                         xjgBean.setAction(0);
                         xjgBean.setLaudCount(xjgBean.getLaudCount()-1);
                         initHeaderView();
                         handler.sendEmptyMessage(11);
                     }else {
-                        Utilsss.showToast(baseEntity1.getMsg());
+                        Utils.showToast(baseEntity1.getMsg());
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    Utilsss.showToast("请检查您的网络");
+                    Utils.showToast("请检查您的网络");
 
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    Utilsss.showToast("服务器繁忙，请稍后再试");
-                    ViewsUtilse.dismissdialog();
+                    Utils.showToast("服务器繁忙，请稍后再试");
+                    ViewsUtils.dismissdialog();
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             });
 
@@ -865,10 +865,10 @@ public class XJGInfoActivity extends BaseActivity {
 
         // The type goes to the server as the action string. When the response arrives, position is
         // read again, so it refers to whatever comment is at that index then.
-        ViewsUtilse.showprogress(this, "操作中...");
+        ViewsUtils.showprogress(this, "操作中...");
         BaseModel baseModel = new BaseModel();
         baseModel.setAction(type + "");
-        baseModel.setAppVersion(Utilsss.getVersionCode(this)+"");
+        baseModel.setAppVersion(Utils.getVersionCode(this)+"");
         baseModel.setMobile("2");
         baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
         baseModel.setToken(userLoginInfo.getAppUser().getToken());
@@ -910,14 +910,14 @@ public class XJGInfoActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 showNoNetworkSys();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
 
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -931,10 +931,10 @@ public class XJGInfoActivity extends BaseActivity {
      */
     private void canceldiancai(String commentId, int position, int type) {
 
-        ViewsUtilse.showprogress(this, "操作中...");
+        ViewsUtils.showprogress(this, "操作中...");
         BaseModel baseModel = new BaseModel();
         baseModel.setAction(type + "");
-        baseModel.setAppVersion(Utilsss.getVersionCode(this)+"");
+        baseModel.setAppVersion(Utils.getVersionCode(this)+"");
         baseModel.setMobile("2");
         baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
         baseModel.setToken(userLoginInfo.getAppUser().getToken());
@@ -974,13 +974,13 @@ public class XJGInfoActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 showNoNetworkSys();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
 

@@ -30,8 +30,8 @@ import com.sydatra.xlgapp.myimageselecte.utils.TimeUtil;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderXJGinfoWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -209,7 +209,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
                     showToast("内容不能为空哦！");
                     return;
                 }
-                ViewsUtilse.showprogress(this, "正在提交...");
+                ViewsUtils.showprogress(this, "正在提交...");
                 addPinglu();
                 break;
             case R.id.iv_close:
@@ -232,7 +232,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
         baseModel.setUserId(userLoginInfo.getAppUser().getId());
         baseModel.setToken(userLoginInfo.getAppUser().getToken());
         baseModel.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId()));
-        baseModel.setAppVersion(Utilsss.getVersionCode(this) + "");
+        baseModel.setAppVersion(Utils.getVersionCode(this) + "");
         baseModel.setMobile("2");
         return baseModel;
     }
@@ -323,7 +323,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -338,7 +338,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
             return;
         }
         final boolean cancel = bean.getAction() == action;
-        ViewsUtilse.showprogress(this, "操作中...");
+        ViewsUtils.showprogress(this, "操作中...");
         BaseModel baseModel = baseModel();
         baseModel.setAction(action + "");
         baseModel.setCommentId(bean.getId());
@@ -369,7 +369,7 @@ public class XJGReplyCommentActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         };
         laud(baseModel, cancel, callBack);

@@ -28,7 +28,7 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.AddFriendForgrupListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -162,7 +162,7 @@ public class AddFriendForGroupActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_sure:
-                ViewsUtilse.showTwoButtonDialogNo(this, true,
+                ViewsUtils.showTwoButtonDialogNo(this, true,
                         "温馨提示",
                         "您确认要邀请您的好友加入“" + groupName + "”群吗？",
                         "取消",
@@ -181,7 +181,7 @@ public class AddFriendForGroupActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 100) {
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 DialogUtils.getInstance().showDialogOneButton(AddFriendForGroupActivity.this, "邀请发送成功", "知道了");
             }
         }
@@ -199,7 +199,7 @@ public class AddFriendForGroupActivity extends BaseActivity {
         }
         sendPending = selected;
         sendSuccess = 0;
-        ViewsUtilse.showprogress(this, "正在发送邀请，请稍后...");
+        ViewsUtils.showprogress(this, "正在发送邀请，请稍后...");
         Observable.create(new ObservableOnSubscribe<Object>() {
 
             @Override
@@ -218,7 +218,7 @@ public class AddFriendForGroupActivity extends BaseActivity {
         if (sendSuccess > 0) {
             handler.sendEmptyMessage(100);
         } else {
-            ViewsUtilse.dismissdialog();
+            ViewsUtils.dismissdialog();
             showToast("邀请发送失败");
         }
     }
@@ -239,14 +239,14 @@ public class AddFriendForGroupActivity extends BaseActivity {
 
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
-                ViewsUtilse.showLog("发送成功");
+                ViewsUtils.showLog("发送成功");
                 sendSuccess++;
                 onSendFinished();
             }
 
             @Override
             public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-                ViewsUtilse.showLog("发送失败" + errorCode);
+                ViewsUtils.showLog("发送失败" + errorCode);
                 onSendFinished();
             }
 
@@ -273,7 +273,7 @@ public class AddFriendForGroupActivity extends BaseActivity {
         ApiRequest.gerPersonData1(model, new ApiCallBack<BaseEntity1<List<PersonInfoBean>>>() {
             @Override
             public void onFailure(Throwable t) {
-                ViewsUtilse.showLog("error==>" + t.getMessage());
+                ViewsUtils.showLog("error==>" + t.getMessage());
                 if (pageNum > 1) {
                     pageNum--;
                     if (refreshLayout != null) refreshLayout.finishLoadMore();
@@ -291,7 +291,7 @@ public class AddFriendForGroupActivity extends BaseActivity {
                 if (response != null) {
                     int code = response.getStatus();
                     if (code != 200) {
-                        ViewsUtilse.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
+                        ViewsUtils.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
                         showToast("" + response.getMsg());
                         return;
                     }

@@ -28,8 +28,8 @@ import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -138,7 +138,7 @@ public class AddGroupActivity extends BaseActivity{
                     if (userInfoBean.getAppUser().getDiamondNum() < groupInfo.getRongMinGroup().getDiaNum()) {
 
 
-                        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "群主设置了钻石加群，您的钻石余额不足，是否去充值？", "取消", "去充值", null, new View.OnClickListener() {
+                        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "群主设置了钻石加群，您的钻石余额不足，是否去充值？", "取消", "去充值", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -196,7 +196,7 @@ public class AddGroupActivity extends BaseActivity{
         if (resultCode == RESULT_OK) {
             if (requestCode == 10) {
                 dataPath = TakePhotoActivity.getDataPath(data);
-                Bitmap bitmap = Utilsss.GetLocalOrNetBitmap(dataPath);
+                Bitmap bitmap = Utils.GetLocalOrNetBitmap(dataPath);
                 if (bitmap != null) {
                     ivAddIamge.setImageBitmap(bitmap);
                 }
@@ -212,9 +212,9 @@ public class AddGroupActivity extends BaseActivity{
                         }
 
                         UploadFileInfo<String> uploadFileInfo = uploadFileInfos.get(0);
-                        ViewsUtilse.showLog("getKey==>" + uploadFileInfo.getKey());
-                        ViewsUtilse.showLog("getBucket==>" + uploadFileInfo.getBucket());
-                        ViewsUtilse.showLog("getUrl==>" + uploadFileInfo.getUrl());
+                        ViewsUtils.showLog("getKey==>" + uploadFileInfo.getKey());
+                        ViewsUtils.showLog("getBucket==>" + uploadFileInfo.getBucket());
+                        ViewsUtils.showLog("getUrl==>" + uploadFileInfo.getUrl());
                         imageStr = uploadFileInfo.getUrl();
 
 
@@ -226,7 +226,7 @@ public class AddGroupActivity extends BaseActivity{
 
 
     private void addGroup() {
-        ViewsUtilse.showprogress(this, "申请中...");
+        ViewsUtils.showprogress(this, "申请中...");
         GroupModle modle = new GroupModle();
         modle.setSign(Md5Util.md5(userInfoBean.getAppUser().getId() + groupInfo.getRongMinGroup().getId()));
         modle.setGroupName(groupInfo.getRongMinGroup().getMinGroupName());
@@ -259,14 +259,14 @@ public class AddGroupActivity extends BaseActivity{
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
 
             }
         });
     }
 
     private void addGroup_gril() {
-        ViewsUtilse.showprogress(this, "申请中...");
+        ViewsUtils.showprogress(this, "申请中...");
         GroupModle modle = new GroupModle();
         modle.setSign(Md5Util.md5(userInfoBean.getAppUser().getId() + groupInfo.getRongMinGroup().getId()));
         modle.setGroupName(groupInfo.getRongMinGroup().getMinGroupName());
@@ -300,14 +300,14 @@ public class AddGroupActivity extends BaseActivity{
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
 
             }
         });
     }
 
     private void addGroup_boy() {
-        ViewsUtilse.showprogress(this, "申请中...");
+        ViewsUtils.showprogress(this, "申请中...");
         GroupModle modle = new GroupModle();
         modle.setSign(Md5Util.md5(userInfoBean.getAppUser().getId() + groupInfo.getRongMinGroup().getId()));
         modle.setGroupName(groupInfo.getRongMinGroup().getMinGroupName());
@@ -342,7 +342,7 @@ public class AddGroupActivity extends BaseActivity{
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
 
             }
         });
@@ -359,7 +359,7 @@ public class AddGroupActivity extends BaseActivity{
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                ViewsUtilse.showLog("发送失败" + errorCode);
+                ViewsUtils.showLog("发送失败" + errorCode);
             }
 
             @Override
@@ -399,7 +399,7 @@ public class AddGroupActivity extends BaseActivity{
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                ViewsUtilse.showLog("发送失败" + errorCode);
+                ViewsUtils.showLog("发送失败" + errorCode);
                 showToast("红包消息发送失败");
             }
 

@@ -23,8 +23,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -179,7 +179,7 @@ public class CreatGroupActivity extends BaseActivity {
         } else if (intent == null) {
         } else {
             String dataPath = TakePhotoActivity.getDataPath(intent);
-            this.ivGruopHeader.setImageBitmap(Utilsss.GetLocalOrNetBitmap(dataPath));
+            this.ivGruopHeader.setImageBitmap(Utils.GetLocalOrNetBitmap(dataPath));
             ArrayList<String> arrayList = new ArrayList<>();
             arrayList.add(dataPath);
             UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, arrayList, new Consumer<List<UploadFileInfo<String>>>() {
@@ -189,9 +189,9 @@ public class CreatGroupActivity extends BaseActivity {
                         return;
                     }
                     UploadFileInfo<String> uploadFileInfo = list.get(0);
-                    ViewsUtilse.showLog("getKey==>" + uploadFileInfo.getKey());
-                    ViewsUtilse.showLog("getBucket==>" + uploadFileInfo.getBucket());
-                    ViewsUtilse.showLog("getUrl==>" + uploadFileInfo.getUrl());
+                    ViewsUtils.showLog("getKey==>" + uploadFileInfo.getKey());
+                    ViewsUtils.showLog("getBucket==>" + uploadFileInfo.getBucket());
+                    ViewsUtils.showLog("getUrl==>" + uploadFileInfo.getUrl());
                     CreatGroupActivity.this.groupIcon = uploadFileInfo.getUrl();
                 }
             });
@@ -199,7 +199,7 @@ public class CreatGroupActivity extends BaseActivity {
     }
 
     private void creatGroup() {
-        ViewsUtilse.showprogress(this, "正在创建您的专属群聊...");
+        ViewsUtils.showprogress(this, "正在创建您的专属群聊...");
         GroupModle groupModle = new GroupModle();
         groupModle.setGroupClass(this.groupType);
         groupModle.setMinGroupName(this.groupName);
@@ -213,7 +213,7 @@ public class CreatGroupActivity extends BaseActivity {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ViewsUtilse.showLog("update header==>" + th.getMessage());
+                ViewsUtils.showLog("update header==>" + th.getMessage());
             }
 
             @Override
@@ -221,11 +221,11 @@ public class CreatGroupActivity extends BaseActivity {
                 super.onSuccess(baseEntity1);
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200) {
                     CreatGroupActivity.this.showToast("创建成功，等待审核");
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     CreatGroupActivity.this.finish();
                     return;
                 }
-                ViewsUtilse.showTwoButtonDialogNo(CreatGroupActivity.this, true, "温馨提示", baseEntity1 == null ? "" : baseEntity1.getMsg() + "", "取消", "去看看", null, view -> CreatGroupActivity.this.startNewActivity(VipNewActivity.class));
+                ViewsUtils.showTwoButtonDialogNo(CreatGroupActivity.this, true, "温馨提示", baseEntity1 == null ? "" : baseEntity1.getMsg() + "", "取消", "去看看", null, view -> CreatGroupActivity.this.startNewActivity(VipNewActivity.class));
             }
 
             @Override
@@ -235,7 +235,7 @@ public class CreatGroupActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -25,7 +25,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.FriendMessageManagerAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -152,7 +152,7 @@ public class FriendMessageManagerActivity extends BaseActivity {
 
         // The dialog is dismissed in onError or onComplete, and both do so only while
         // refreshLayout is still bound.
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
 
     }
 
@@ -206,7 +206,7 @@ public class FriendMessageManagerActivity extends BaseActivity {
                     return;
                 }
                 if (refreshLayout != null) {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
@@ -218,8 +218,8 @@ public class FriendMessageManagerActivity extends BaseActivity {
                 if (tvTab == null) {
                     return;
                 }
-                ViewsUtilse.showLog("====>>" + xbaseMode.getStatus());
-                ViewsUtilse.showLog("====>>" + xbaseMode.getMsg());
+                ViewsUtils.showLog("====>>" + xbaseMode.getStatus());
+                ViewsUtils.showLog("====>>" + xbaseMode.getMsg());
                 // Only status 200 with a non-empty list counts as data. A null or empty result on
                 // page 1 shows the empty view; on later pages it only shows a "no more data"
                 // toast.
@@ -252,7 +252,7 @@ public class FriendMessageManagerActivity extends BaseActivity {
             public void onComplete() {
                 super.onComplete();
                 if (refreshLayout != null) {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }

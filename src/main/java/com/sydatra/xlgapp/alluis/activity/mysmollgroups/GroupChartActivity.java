@@ -66,8 +66,8 @@ import com.sydatra.xlgapp.pathle.rongYun.plugin.GroupExtensionModule;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xadapters.ChartGiftListDataAdapter;
 import com.sydatra.xlgapp.xadapters.MenuViewPagerAdapter;
@@ -270,7 +270,7 @@ public class GroupChartActivity extends BaseActivity {
                 if (tvTab == null) {
                     return message;
                 }
-                ViewsUtilse.showLog("---------setSendMessageListener-----------");
+                ViewsUtils.showLog("---------setSendMessageListener-----------");
                 if (message.getContent() instanceof TextMessage) { //消息的属性修改和赋值
                     if (GroupChartActivity.this == null) {
                         return message;
@@ -365,7 +365,7 @@ public class GroupChartActivity extends BaseActivity {
 
                     if (!TextUtils.isEmpty(s.getContent())) {
                         android.os.Message message = new android.os.Message();
-                        ViewsUtilse.showLog("content==>" + s.getContent());
+                        ViewsUtils.showLog("content==>" + s.getContent());
                         message.obj = s;
                         message.what = 105;
                         handler.sendMessage(message);
@@ -384,7 +384,7 @@ public class GroupChartActivity extends BaseActivity {
 
                     if (!TextUtils.isEmpty(s.getContent())) {
                         android.os.Message message = new android.os.Message();
-                        ViewsUtilse.showLog("content==>" + s.getContent());
+                        ViewsUtils.showLog("content==>" + s.getContent());
                         message.obj = s;
                         message.what = 106;
                         handler.sendMessage(message);
@@ -396,7 +396,7 @@ public class GroupChartActivity extends BaseActivity {
                 .subscribe(s -> {
                     if (!TextUtils.isEmpty(s.getContent())) {
                         android.os.Message message = new android.os.Message();
-                        ViewsUtilse.showLog("content==>" + s.getContent());
+                        ViewsUtils.showLog("content==>" + s.getContent());
                         message.obj = s;
                         message.what = 104;
                         handler.sendMessage(message);
@@ -441,7 +441,7 @@ public class GroupChartActivity extends BaseActivity {
                         RongIM.getInstance().setMessageExtra(rxDestroyMsg.getMessage().getMessageId(),"isRead",new RongIMClient.ResultCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean aBoolean) {
-                                ViewsUtilse.showLog("标记成功");
+                                ViewsUtils.showLog("标记成功");
                                 UIMessage message1 = rxDestroyMsg.getMessage();
                                 message1.setExtra("isRead");
                                 android.os.Message message = new android.os.Message();
@@ -468,8 +468,8 @@ public class GroupChartActivity extends BaseActivity {
         baseModel.setMsgUid(chehuiMsg.getMsgUid());
         baseModel.setAdminId(userInfoBean.getAppUser().getId());
         baseModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId() + chehuiMsg.getUser_id()));
-        ViewsUtilse.showLog("uid==>" + chehuiMsg.getUser_id());
-        ViewsUtilse.showLog("time==>" + chehuiMsg.getSendTime());
+        ViewsUtils.showLog("uid==>" + chehuiMsg.getUser_id());
+        ViewsUtils.showLog("time==>" + chehuiMsg.getSendTime());
         ApiRequest.chehuiMsg(baseModel, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
@@ -478,7 +478,7 @@ public class GroupChartActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -488,12 +488,12 @@ public class GroupChartActivity extends BaseActivity {
                     return;
                 }
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200) {
-                    Utilsss.showToast("撤回成功");
+                    Utils.showToast("撤回成功");
                     if (chehuiMsg.getIsManager() == 1) {
                         sendRCMessage(chehuiMsg.getUser_name() + " 发送爆屏消息违规已撤回", targetId,1,true);
                     }
                 } else {
-                    Utilsss.showToast(baseEntity1.getMsg());
+                    Utils.showToast(baseEntity1.getMsg());
                 }
             }
         });
@@ -519,11 +519,11 @@ public class GroupChartActivity extends BaseActivity {
                     return;
                 }
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200) {
-                    Utilsss.showToast("禁言成功");
+                    Utils.showToast("禁言成功");
                     String content2 = "@" + rxJingyanMsg.getUser_name() + " 由于您的发言违规，已被禁言" + time + "分钟";
                     sendRCMessage(content2, targetId,0,false);
                 } else {
-                    Utilsss.showToast(baseEntity1.getMsg());
+                    Utils.showToast(baseEntity1.getMsg());
                 }
             }
         });
@@ -531,7 +531,7 @@ public class GroupChartActivity extends BaseActivity {
 
     private void sendRCMessage(String content, String targetId,int is_bapin,boolean isChehui) {
         if (TextUtils.isEmpty(content)) {
-            Utilsss.showToast("消息不能为空哦");
+            Utils.showToast("消息不能为空哦");
             return;
         }
         RongYunUtil.getInstance().connect(new Consumer<String>() {
@@ -549,11 +549,11 @@ public class GroupChartActivity extends BaseActivity {
                     }
                     @Override
                     public void onSuccess(Message message) {
-                        ViewsUtilse.showLog("ssssssssend success" + message.getExtra());
+                        ViewsUtils.showLog("ssssssssend success" + message.getExtra());
                     }
                     @Override
                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                        Utilsss.showToast("发送失败，请重新发送");
+                        Utils.showToast("发送失败，请重新发送");
                     }
                 });
                 dateId = "0";
@@ -635,7 +635,7 @@ public class GroupChartActivity extends BaseActivity {
                                     } else if (((RadioButton) viewHolder.getView(R.id.rb_jingyan_all)).isChecked()) {
                                         time = 0;
                                     }
-                                    ViewsUtilse.showLog("禁言==》" + time + "分钟 ");
+                                    ViewsUtils.showLog("禁言==》" + time + "分钟 ");
                                     jingyan(rxJingyanMsgs, time);
                                     break;
                             }
@@ -690,7 +690,7 @@ public class GroupChartActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (SharePrefenceUtils.getInt(this, "isRedPaper", 2) == 1) {
-            ViewsUtilse.showLog("发送消息开始");
+            ViewsUtils.showLog("发送消息开始");
             sendRedPaperMsg();
             //置空状态
             SharePrefenceUtils.putInt(this, "isRedPaper", 2);
@@ -731,7 +731,7 @@ public class GroupChartActivity extends BaseActivity {
             public void onSuccess(Message message) { }
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                ViewsUtilse.showLog("发送失败" + errorCode);
+                ViewsUtils.showLog("发送失败" + errorCode);
             }
             @Override
             public void onProgress(Message message, int i) {
@@ -760,10 +760,10 @@ public class GroupChartActivity extends BaseActivity {
             @Override
             public void onAttached(Message message) { }
             @Override
-            public void onSuccess(Message message) { ViewsUtilse.showLog("发送成功"); }
+            public void onSuccess(Message message) { ViewsUtils.showLog("发送成功"); }
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                ViewsUtilse.showLog("发送失败" + errorCode);
+                ViewsUtils.showLog("发送失败" + errorCode);
                 showToast("红包消息发送失败");
             }
             @Override
@@ -976,7 +976,7 @@ public class GroupChartActivity extends BaseActivity {
                         RongIM.getInstance().setMessageExtra(message.getMessageId(),"open",new RongIMClient.ResultCallback<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean aBoolean) {
-                                        ViewsUtilse.showLog("标记成功");
+                                        ViewsUtils.showLog("标记成功");
                                         message.setExtra("open");
                                         RongContext.getInstance().getEventBus().post(message);
                                     }
@@ -991,7 +991,7 @@ public class GroupChartActivity extends BaseActivity {
                         RongIM.getInstance().setMessageExtra(message.getMessageId(),"open",new RongIMClient.ResultCallback<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean aBoolean) {
-                                        ViewsUtilse.showLog("标记成功");
+                                        ViewsUtils.showLog("标记成功");
                                     }
                                     @Override
                                     public void onError(RongIMClient.ErrorCode errorCode) {
@@ -1024,7 +1024,7 @@ public class GroupChartActivity extends BaseActivity {
         mFrameAnimation.setAnimationListener(new FrameAnimation.AnimationListener() {
             @Override
             public void onAnimationStart() {
-                ViewsUtilse.showLog("start");
+                ViewsUtils.showLog("start");
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -1040,12 +1040,12 @@ public class GroupChartActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd() {
-                ViewsUtilse.showLog("end");
+                ViewsUtils.showLog("end");
             }
 
             @Override
             public void onAnimationRepeat() {
-                ViewsUtilse.showLog("repeat");
+                ViewsUtils.showLog("repeat");
             }
 
             @Override
@@ -1070,7 +1070,7 @@ public class GroupChartActivity extends BaseActivity {
                 , userInfoBean.getAppUser().getId(), new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                     }
 
                     @Override
@@ -1087,14 +1087,14 @@ public class GroupChartActivity extends BaseActivity {
                                 initViewPager(giftListData.getDataBeanList(), 2, 4);
                             }
                         } else {
-                            ViewsUtilse.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
+                            ViewsUtils.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                     }
                 });
     }
@@ -1187,7 +1187,7 @@ public class GroupChartActivity extends BaseActivity {
                             @Override
                             public void onAttached(Message message) { }
                             @Override
-                            public void onSuccess(Message message) { ViewsUtilse.showLog("send success"); }
+                            public void onSuccess(Message message) { ViewsUtils.showLog("send success"); }
                             @Override
                             public void onError(Message message, RongIMClient.ErrorCode errorCode) { }
                         });
@@ -1207,10 +1207,10 @@ public class GroupChartActivity extends BaseActivity {
 
     private void sendGift(String targe_id, String receiverId, GiftDataBean dataBean) {
         if (dataBean.getPrice() > userInfoBean.getAppUser().getDiamondNum()) {
-            Utilsss.showToast("您的钻石不足，请点击充值购买钻石");
+            Utils.showToast("您的钻石不足，请点击充值购买钻石");
             return;
         }
-        ViewsUtilse.showprogress(getActivity(), "礼物发送中...");
+        ViewsUtils.showprogress(getActivity(), "礼物发送中...");
         ApiRequest.sendGift(getModel(receiverId, dataBean), new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) { }
@@ -1240,14 +1240,14 @@ public class GroupChartActivity extends BaseActivity {
                     }
 
                 } else {
-                    Utilsss.showToast("" + baseEntity1.getMsg());
+                    Utils.showToast("" + baseEntity1.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("send gift error==>" + e.getMessage());
+                ViewsUtils.showLog("send gift error==>" + e.getMessage());
             }
         });
     }
@@ -1261,7 +1261,7 @@ public class GroupChartActivity extends BaseActivity {
         ApiRequest.checkHello(baseModel, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -1271,7 +1271,7 @@ public class GroupChartActivity extends BaseActivity {
                     return;
                 }
                 BaseEntity1 baseEntity = (BaseEntity1) o;
-                ViewsUtilse.showLog("========>" + baseEntity.getStatus());
+                ViewsUtils.showLog("========>" + baseEntity.getStatus());
                 if (baseEntity.getStatus() == 200) {
                     ivAddFriend.setVisibility(View.GONE);
                 }
@@ -1333,7 +1333,7 @@ public class GroupChartActivity extends BaseActivity {
                     }
                     if (groupsInfoBeansBaseEntity1.getData().getRongMinGroup() != null &&  groupsInfoBeansBaseEntity1.getData().getRongMinGroup().getRole() == 3
                     &&groupsInfoBeansBaseEntity1.getData().getRongMinGroup().getUserNum() > groupsInfoBeansBaseEntity1.getData().getRongMinGroup().getCountNum()-1) {
-                        ViewsUtilse.showTwoButtonDialogNo(GroupChartActivity.this, true, "温馨提示", "您的群人数已达到上限，是否去升级群", "取消", "确定", null, new View.OnClickListener() {
+                        ViewsUtils.showTwoButtonDialogNo(GroupChartActivity.this, true, "温馨提示", "您的群人数已达到上限，是否去升级群", "取消", "确定", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 startActivity(new Intent(GroupChartActivity.this,SelectGroupNumUpActivity.class)

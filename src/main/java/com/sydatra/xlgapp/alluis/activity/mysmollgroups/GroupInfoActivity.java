@@ -38,8 +38,8 @@ import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
@@ -202,7 +202,7 @@ public class GroupInfoActivity extends BaseActivity {
                     return;
                 }
                 String dataPath = TakePhotoActivity.getDataPath(data);
-                Bitmap bitmap = Utilsss.GetLocalOrNetBitmap(dataPath);
+                Bitmap bitmap = Utils.GetLocalOrNetBitmap(dataPath);
                 ivGroupHeader.setImageBitmap(bitmap);
                 ArrayList<String> images = new ArrayList<>();
                 images.add(dataPath);
@@ -320,7 +320,7 @@ public class GroupInfoActivity extends BaseActivity {
                 if (groupInfo == null || groupInfo.getRongMinGroup() == null) {
                     return;
                 }
-                ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "确认清空聊天记录么", "取消", "确认", null, new View.OnClickListener() {
+                ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "确认清空聊天记录么", "取消", "确认", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         RongIM.getInstance().deleteMessages(Conversation.ConversationType.GROUP, groupId, new RongIMClient.ResultCallback<Boolean>() {
@@ -351,7 +351,7 @@ public class GroupInfoActivity extends BaseActivity {
                         switch (view.getId()) {
                             case R.id.tv_content_1:
                                 tDialog.dismiss();
-                                ViewsUtilse.showLog("image==>" + groupInfo.getRongMinGroup().getGroupHeads());
+                                ViewsUtils.showLog("image==>" + groupInfo.getRongMinGroup().getGroupHeads());
                                 DialogUtils.getInstance().showDialogType10(GroupInfoActivity.this,
                                         userInfoBean.getAppUser().getNick() + "给您推荐了群聊",
                                         groupInfo.getRongMinGroup().getContent(),
@@ -384,7 +384,7 @@ public class GroupInfoActivity extends BaseActivity {
 
                         break;
                     case 1:
-                        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "确定要退出该群吗", "取消", "确认", null, new View.OnClickListener() {
+                        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "确定要退出该群吗", "取消", "确认", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 tuichu();
@@ -392,7 +392,7 @@ public class GroupInfoActivity extends BaseActivity {
                         });
                         break;
                     case 2:
-                        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "确定要退出该群吗", "取消", "确认", null, new View.OnClickListener() {
+                        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "确定要退出该群吗", "取消", "确认", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 tuichu();
@@ -400,7 +400,7 @@ public class GroupInfoActivity extends BaseActivity {
                         });
                         break;
                     case 3:
-                        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "确定要解散该群吗", "取消", "确认", null, new View.OnClickListener() {
+                        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "确定要解散该群吗", "取消", "确认", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 jieshan();
@@ -501,7 +501,7 @@ public class GroupInfoActivity extends BaseActivity {
                 if (groupInfo.getAdminList().size() <= 0) {
                     return;
                 }
-                ViewsUtilse.showLog("size==>" + groupInfo.getAdminList().size());
+                ViewsUtils.showLog("size==>" + groupInfo.getAdminList().size());
                 if (llGroupUserContent != null) {
                     llGroupUserContent.removeAllViews();
                 }
@@ -534,7 +534,7 @@ public class GroupInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseEntity1 baseEntity1) {
                 super.onSuccess(baseEntity1);
-                ViewsUtilse.showLog("update groupinfo" + baseEntity1.getStatus());
+                ViewsUtils.showLog("update groupinfo" + baseEntity1.getStatus());
                 if (tvTab == null) {
                     return;
                 }
@@ -555,7 +555,7 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     private void jieshan() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         BaseModel baseModel = new BaseModel();
         baseModel.setToken(userInfoBean.getAppUser().getToken());
         baseModel.setUserId(userInfoBean.getAppUser().getId());
@@ -587,13 +587,13 @@ public class GroupInfoActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
 
     private void tuichu() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         BaseModel baseModel = new BaseModel();
         baseModel.setToken(userInfoBean.getAppUser().getToken());
         baseModel.setUserId(userInfoBean.getAppUser().getId());
@@ -625,7 +625,7 @@ public class GroupInfoActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

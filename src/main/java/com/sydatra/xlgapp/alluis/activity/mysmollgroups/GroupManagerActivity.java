@@ -22,7 +22,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -107,14 +107,14 @@ public class GroupManagerActivity extends BaseActivity {
             }
             model.setType(checked ? "2" : "1");
             model.setDia(etDiaNum.getText().toString());
-            ViewsUtilse.showprogress(this);
+            ViewsUtils.showprogress(this);
             ApiRequest.isOpenRed(model, callBack);
         } else if (button == switchPicJoin) {
             model.setType(checked ? "2" : "1");
-            ViewsUtilse.showprogress(this);
+            ViewsUtils.showprogress(this);
             ApiRequest.isOpenPic(model, callBack);
         } else {
-            ViewsUtilse.showprogress(this);
+            ViewsUtils.showprogress(this);
             if (checked) {
                 ApiRequest.jinyanAll(model, callBack);
             } else {
@@ -162,7 +162,7 @@ public class GroupManagerActivity extends BaseActivity {
         @Override
         public void onComplete() {
             super.onComplete();
-            ViewsUtilse.dismissdialog();
+            ViewsUtils.dismissdialog();
         }
     }
 }

@@ -23,7 +23,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.GroupMessageManagerAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -161,8 +161,8 @@ public class GroupMessageManagerActivity extends BaseActivity {
                 if (tvTab == null) {
                     return;
                 }
-                ViewsUtilse.showLog("====>>" + listBaseEntity1.getStatus());
-                ViewsUtilse.showLog("====>>" + listBaseEntity1.getMsg());
+                ViewsUtils.showLog("====>>" + listBaseEntity1.getStatus());
+                ViewsUtils.showLog("====>>" + listBaseEntity1.getMsg());
                 if (listBaseEntity1.getStatus() == 200 && listBaseEntity1.getData() != null) {
                     if (pageNum == 1) {
                         mlist.clear();

@@ -27,7 +27,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.nanchen.wavesidebar.SearchEditText;
 import com.nanchen.wavesidebar.Trans2PinYinUtil;
@@ -213,7 +213,7 @@ public class GroupUserListActivity extends BaseActivity {
 
     private void getUserData(boolean isShowDialog) {
         if(isShowDialog){
-            ViewsUtilse.showprogress(this,"正在获取群成员列表");
+            ViewsUtils.showprogress(this,"正在获取群成员列表");
         }
         GroupModle modle = new GroupModle();
         modle.setUserId(userInfo.getAppUser().getId());
@@ -245,7 +245,7 @@ public class GroupUserListActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

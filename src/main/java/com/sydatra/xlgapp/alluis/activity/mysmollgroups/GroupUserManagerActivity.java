@@ -20,7 +20,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -102,12 +102,12 @@ public class GroupUserManagerActivity extends BaseActivity {
                 break;
             case R.id.tv_set_manager:
                 boolean isManager = role == 2;
-                ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示",
+                ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示",
                         (isManager ? "确定取消" + nick + "的管理员吗？" : "确定把" + nick + "设为管理员吗？"), "取消", "确定", null,
                         v -> setManager(!isManager));
                 break;
             case R.id.tv_remove_group:
-                ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "确定把" + nick + "移出本群吗？", "取消", "确定", null,
+                ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "确定把" + nick + "移出本群吗？", "取消", "确定", null,
                         v -> removeUser());
                 break;
         }
@@ -127,7 +127,7 @@ public class GroupUserManagerActivity extends BaseActivity {
         if (userInfoBean == null) {
             return;
         }
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiCallBack<BaseEntity1> callBack = new ApiCallBack<BaseEntity1>() {
             @Override
             public void onSuccess(BaseEntity1 baseEntity1) {
@@ -151,7 +151,7 @@ public class GroupUserManagerActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         };
         if (manager) {
@@ -165,7 +165,7 @@ public class GroupUserManagerActivity extends BaseActivity {
         if (userInfoBean == null) {
             return;
         }
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.yiychubenqun(getModel(), new ApiCallBack<BaseEntity1>() {
             @Override
             public void onSuccess(BaseEntity1 baseEntity1) {
@@ -188,7 +188,7 @@ public class GroupUserManagerActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

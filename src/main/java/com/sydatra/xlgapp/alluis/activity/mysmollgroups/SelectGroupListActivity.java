@@ -26,7 +26,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.GroupListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -120,7 +120,7 @@ public class SelectGroupListActivity extends BaseActivity {
     }
 
     private void getData(String groupType, String sortType) {
-        ViewsUtilse.showLog("g==>"+groupType+"s==>"+sortType);
+        ViewsUtils.showLog("g==>"+groupType+"s==>"+sortType);
         GroupModle requestBean = new GroupModle();
         requestBean.setPage(pageNum+"");
         requestBean.setPageSize("10");
@@ -135,7 +135,7 @@ public class SelectGroupListActivity extends BaseActivity {
                 super.onSuccess(listBaseEntity1);
                 if (ivBack == null) return;
                 if (listBaseEntity1 == null || listBaseEntity1.getData() == null) {
-                    ViewsUtilse.showLog("stata==>" + listBaseEntity1.getStatus() + "message==>" + listBaseEntity1.getMsg());
+                    ViewsUtils.showLog("stata==>" + listBaseEntity1.getStatus() + "message==>" + listBaseEntity1.getMsg());
                     if (pageNum == 1) {
                         llNodata.setVisibility(View.VISIBLE);
                     }

@@ -18,7 +18,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -73,7 +73,7 @@ public class SelectGroupNumUpActivity extends BaseActivity {
     }
 
     private void confirm(String groupNum) {
-        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "确定把群升级为" + groupNum + "人群吗？", "取消", "确定", null,
+        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "确定把群升级为" + groupNum + "人群吗？", "取消", "确定", null,
                 v -> upLv(groupNum));
     }
 
@@ -81,7 +81,7 @@ public class SelectGroupNumUpActivity extends BaseActivity {
         if (userInfoBean == null || groupId == null) {
             return;
         }
-        ViewsUtilse.showprogress(this, "正在升级...");
+        ViewsUtils.showprogress(this, "正在升级...");
         BaseModel model = new BaseModel();
         model.setUserId(userInfoBean.getAppUser().getId());
         model.setToken(userInfoBean.getAppUser().getToken());
@@ -110,7 +110,7 @@ public class SelectGroupNumUpActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

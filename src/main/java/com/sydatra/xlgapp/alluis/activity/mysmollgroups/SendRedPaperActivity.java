@@ -23,7 +23,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -120,7 +120,7 @@ public class SendRedPaperActivity extends BaseActivity {
             return;
         }
         if (price > userInfoBean.getAppUser().getDiamondNum()) {
-            ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "您的钻石余额不足，是否去充值？", "取消", "去充值", null,
+            ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "您的钻石余额不足，是否去充值？", "取消", "去充值", null,
                     v -> startNewActivity(GiftListActivity.class));
             return;
         }
@@ -129,7 +129,7 @@ public class SendRedPaperActivity extends BaseActivity {
     }
 
     private void sendRedPaper(int price, int num, String desc) {
-        ViewsUtilse.showprogress(this, "正在发红包...");
+        ViewsUtils.showprogress(this, "正在发红包...");
         RedPaperModle modle = new RedPaperModle();
         modle.setUserId(userInfoBean.getAppUser().getId());
         modle.setToken(userInfoBean.getAppUser().getToken());
@@ -168,7 +168,7 @@ public class SendRedPaperActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -25,7 +25,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.TimeUtil;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import io.rong.imkit.RongIM;
@@ -123,7 +123,7 @@ public class ShenheInfoActivity extends BaseActivity {
         if (groupBean == null || userInfoBean == null) {
             return;
         }
-        ViewsUtilse.showprogress(this, "正在操作，请稍后...");
+        ViewsUtils.showprogress(this, "正在操作，请稍后...");
         GroupModle modle = new GroupModle();
         modle.setToken(userInfoBean.getAppUser().getToken());
         modle.setApplyId(groupBean.getId());
@@ -155,7 +155,7 @@ public class ShenheInfoActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         };
         if (agree) {
@@ -178,7 +178,7 @@ public class ShenheInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                ViewsUtilse.showLog("发送失败" + errorCode);
+                ViewsUtils.showLog("发送失败" + errorCode);
             }
         });
     }

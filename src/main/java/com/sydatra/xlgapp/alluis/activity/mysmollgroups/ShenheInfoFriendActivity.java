@@ -24,7 +24,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import io.reactivex.functions.Consumer;
@@ -122,7 +122,7 @@ public class ShenheInfoFriendActivity extends BaseActivity {
                 startActivity(new Intent(this, OthersInforActivity.class).putExtra("targeId", groupBean.getOtherPartyId()));
                 break;
             case R.id.tv_jujue:
-                ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "您确定要拒绝吗", "取消", "确定", null, new View.OnClickListener() {
+                ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "您确定要拒绝吗", "取消", "确定", null, new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -137,7 +137,7 @@ public class ShenheInfoFriendActivity extends BaseActivity {
     }
 
     private void tongyi() {
-        ViewsUtilse.showprogress(this, "正在操作，请稍后...");
+        ViewsUtils.showprogress(this, "正在操作，请稍后...");
 
 
         GroupModle model = new GroupModle();
@@ -164,7 +164,7 @@ public class ShenheInfoFriendActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -188,7 +188,7 @@ public class ShenheInfoFriendActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Message message) {
-                        ViewsUtilse.showLog("message===>send success");
+                        ViewsUtils.showLog("message===>send success");
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class ShenheInfoFriendActivity extends BaseActivity {
     }
 
     private void jujue() {
-        ViewsUtilse.showprogress(this, "正在操作，请稍后...");
+        ViewsUtils.showprogress(this, "正在操作，请稍后...");
 
         GroupModle model = new GroupModle();
         model.setToken(userInfoBean.getAppUser().getToken());
@@ -226,7 +226,7 @@ public class ShenheInfoFriendActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.alluis.activity.WebViewActivity;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 public class AboutWeActivity extends BaseActivity {
@@ -43,7 +43,7 @@ public class AboutWeActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-            String versionName = Utilsss.getVersionName(this);
+            String versionName = Utils.getVersionName(this);
         tvVersion.setText("v"+versionName);
 
 

@@ -20,7 +20,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -71,7 +71,7 @@ public class CancellationActivity extends BaseActivity {
      * 'userId':888888
      */
     private void cancel() {
-        ViewsUtilse.showprogress(this, "正在注销，请稍后...");
+        ViewsUtils.showprogress(this, "正在注销，请稍后...");
         final BaseModel baseModel = new BaseModel();
         baseModel.setPassword(etPwd.getText().toString()+"");
         baseModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId() + etPwd.getText().toString()));
@@ -117,7 +117,7 @@ public class CancellationActivity extends BaseActivity {
                     showToast("两次密码不一致");
                     return;
                 }
-                ViewsUtilse.showTwoButtonDialogNo(this, true, "提示", "是否确认注销账户？", "取消", "确定", null, new View.OnClickListener() {
+                ViewsUtils.showTwoButtonDialogNo(this, true, "提示", "是否确认注销账户？", "取消", "确定", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancel();

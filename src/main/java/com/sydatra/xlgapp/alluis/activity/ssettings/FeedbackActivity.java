@@ -30,7 +30,7 @@ import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -121,7 +121,7 @@ public class FeedbackActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
-                    ViewsUtilse.showprogress(FeedbackActivity.this);
+                    ViewsUtils.showprogress(FeedbackActivity.this);
                     uploadImage();
                     break;
                 case 101:
@@ -177,7 +177,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void eixt() {
-        ViewsUtilse.showTwoButtonDialogNo(FeedbackActivity.this,
+        ViewsUtils.showTwoButtonDialogNo(FeedbackActivity.this,
                 true, "温馨提示", "是否保存编辑内容", "不保存", "保存", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -235,7 +235,7 @@ public class FeedbackActivity extends BaseActivity {
             }
         }
         if (cont.size() == 0) {
-            ViewsUtilse.dismissdialog();
+            ViewsUtils.dismissdialog();
             showToast("至少传一张图片哦！");
             return;
         }
@@ -303,7 +303,7 @@ public class FeedbackActivity extends BaseActivity {
                 new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                     }
 
                     @Override
@@ -316,7 +316,7 @@ public class FeedbackActivity extends BaseActivity {
                             SharePrefenceUtils.putString(FeedbackActivity.this, CONTENTKEY, "");
                             finish();
                         } else if (baseEntity1 != null) {
-                            ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
+                            ViewsUtils.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                             showToast(baseEntity1.getMsg() + "");
                         }
                     }
@@ -324,7 +324,7 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                     }
                 });
     }

@@ -21,7 +21,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -85,7 +85,7 @@ public class ReFounActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                ViewsUtilse.call(this);
+                ViewsUtils.call(this);
                 break;
             case R.id.cb_type_vip:
                 cbTypeVip.setChecked(true);
@@ -143,11 +143,11 @@ public class ReFounActivity extends BaseActivity {
         model.setPayImage2("");
         model.setPayImage3("");
 
-        ViewsUtilse.showprogress(this, "正在提交...");
+        ViewsUtils.showprogress(this, "正在提交...");
         ApiRequest.reFound(model, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("refound error==>" + e.getMessage());
+                ViewsUtils.showLog("refound error==>" + e.getMessage());
             }
 
             @Override

@@ -17,7 +17,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -70,12 +70,12 @@ public class SystemStingActivity extends BaseActivity {
     }
 
     private void setHide(boolean hide) {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         String userId = userInfoBean.getAppUser().getId();
         ApiRequest.setHide(Md5Util.md5(userId), userInfoBean.getAppUser().getToken(), userId, hide ? "1" : "0", new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 if (switchHide != null) switchHide.setChecked(!hide);
             }
 
@@ -96,7 +96,7 @@ public class SystemStingActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -18,8 +18,8 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -73,7 +73,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                     showToast("请输入原密码");
                     return;
                 }
-                if (!Utilsss.isPassWORD(etPwd.getText().toString())) {
+                if (!Utils.isPassWORD(etPwd.getText().toString())) {
                     showToast("请输入6-20位数字和字母组合的新密码");
                     return;
                 }
@@ -87,7 +87,7 @@ public class UpdatePasswordActivity extends BaseActivity {
     }
 
     private void update() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         String userId = userInfoBean.getAppUser().getId();
         UpdatePwdMode mode = new UpdatePwdMode();
         mode.setUserId(userId);
@@ -99,7 +99,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         ApiRequest.updatePwd(mode, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -118,7 +118,7 @@ public class UpdatePasswordActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

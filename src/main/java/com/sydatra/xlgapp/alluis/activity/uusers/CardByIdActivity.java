@@ -29,8 +29,8 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderUserCardinfoWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -160,7 +160,7 @@ public class CardByIdActivity extends BaseActivity {
                     showToast("评论不能为空哦！");
                     return;
                 }
-                ViewsUtilse.showprogress(this, "正在提交...");
+                ViewsUtils.showprogress(this, "正在提交...");
                 addPinglun();
                 break;
         }
@@ -179,7 +179,7 @@ public class CardByIdActivity extends BaseActivity {
         model.setUserId(userInfoBean.getAppUser().getId());
         model.setToken(userInfoBean.getAppUser().getToken());
         model.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
-        model.setAppVersion(Utilsss.getVersionCode(this) + "");
+        model.setAppVersion(Utils.getVersionCode(this) + "");
         model.setMobile("2");
         return model;
     }
@@ -334,7 +334,7 @@ public class CardByIdActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -349,7 +349,7 @@ public class CardByIdActivity extends BaseActivity {
             return;
         }
         final boolean cancel = bean.getAction() == action;
-        ViewsUtilse.showprogress(this, "操作中...");
+        ViewsUtils.showprogress(this, "操作中...");
         BaseModel model = baseModel();
         model.setAction(action + "");
         model.setCommentId(bean.getId());
@@ -380,7 +380,7 @@ public class CardByIdActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

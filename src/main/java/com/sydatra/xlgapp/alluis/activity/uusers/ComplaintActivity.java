@@ -22,7 +22,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -105,7 +105,7 @@ public class ComplaintActivity extends BaseActivity {
         model.setTargetId(targetId);
         model.setType("" + (rgReason.indexOfChild(checked) + 1));
         model.setContent(checked.getText() + "：" + etContent.getText().toString().trim());
-        ViewsUtilse.showprogress(this, "正在提交...");
+        ViewsUtils.showprogress(this, "正在提交...");
         send(model, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onSuccess(BaseEntity1 entity) {
@@ -125,7 +125,7 @@ public class ComplaintActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

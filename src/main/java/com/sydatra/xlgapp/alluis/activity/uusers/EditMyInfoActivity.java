@@ -27,7 +27,7 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -219,7 +219,7 @@ public class EditMyInfoActivity extends BaseActivity {
             ApiCallBack<BaseEntity1> callBack = new ApiCallBack<BaseEntity1>() {
                 @Override
                 public void onFailure(Throwable e) {
-                    ViewsUtilse.showLog("upload header error==>" + e.getMessage());
+                    ViewsUtils.showLog("upload header error==>" + e.getMessage());
                 }
 
                 @Override
@@ -287,11 +287,11 @@ public class EditMyInfoActivity extends BaseActivity {
         mode.setConstellation(constellation);
         mode.setLabel(label);
 
-        ViewsUtilse.showprogress(this, "正在保存...");
+        ViewsUtils.showprogress(this, "正在保存...");
         ApiRequest.setUserInfo(mode, new ApiCallBack<BaseEntity1<UserInfoBean>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("setUserInfo error==>" + e.getMessage());
+                ViewsUtils.showLog("setUserInfo error==>" + e.getMessage());
             }
 
             @Override
@@ -318,7 +318,7 @@ public class EditMyInfoActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

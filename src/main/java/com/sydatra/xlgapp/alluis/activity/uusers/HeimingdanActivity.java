@@ -26,8 +26,8 @@ import com.sydatra.xlgapp.myview.RecycleViewDivider;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.FriendsListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -149,7 +149,7 @@ public class HeimingdanActivity extends BaseActivity {
 
     private void getdata() {
         // The progress dialog is only dismissed in onComplete.
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         BaseModel baseModel = new BaseModel();
         baseModel.setUserId(userInfoBean.getAppUser().getId());
         // The sign is the MD5 of the user id alone, sent together with the token.
@@ -159,7 +159,7 @@ public class HeimingdanActivity extends BaseActivity {
         ApiRequest.gerPersonData4(pageNum + "", dataNum + "", baseModel.getSign(), baseModel.getToken(), baseModel.getUserId(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 // refreshLayout is null once the views are unbound, so a late failure must not
                 // touch it.
                 if (null == refreshLayout) return;
@@ -190,8 +190,8 @@ public class HeimingdanActivity extends BaseActivity {
                 // non-null body produces a log and a toast.
                 if ((null == baseEntity) || (baseEntity.getStatus() != 200)) {
                     if (null != baseEntity) {
-                        ViewsUtilse.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
-                        Utilsss.showToast(HeimingdanActivity.this, baseEntity.getMsg() + "");
+                        ViewsUtils.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
+                        Utils.showToast(HeimingdanActivity.this, baseEntity.getMsg() + "");
                     }
                     return;
                 }
@@ -206,7 +206,7 @@ public class HeimingdanActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 // The refresh indicator to stop is chosen by page number. Page 1 ends a refresh
                 // and any other page ends a load-more.
                 if (null == refreshLayout) return;
@@ -238,7 +238,7 @@ public class HeimingdanActivity extends BaseActivity {
             if (pageNum == 1) {
                 llNodata.setVisibility(View.VISIBLE);
             } else {
-                Utilsss.showToast("已加载全部数据");
+                Utils.showToast("已加载全部数据");
             }
         }
     }

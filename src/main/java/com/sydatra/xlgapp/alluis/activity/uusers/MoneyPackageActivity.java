@@ -21,7 +21,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -90,7 +90,7 @@ public class MoneyPackageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                ViewsUtilse.call(this);
+                ViewsUtils.call(this);
                 break;
             case R.id.ll_recharge:
                 startNewActivity(GiftListActivity.class);
@@ -115,7 +115,7 @@ public class MoneyPackageActivity extends BaseActivity {
         ApiRequest.getBalance(Md5Util.md5(userId), userInfoBean.getAppUser().getToken(), userId, new ApiCallBack<BaseEntity1<PriceBean>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override

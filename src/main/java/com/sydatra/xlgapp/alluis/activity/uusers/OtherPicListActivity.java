@@ -32,8 +32,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class OtherPicListActivity extends BaseActivity {
             btnUnlock.setEnabled(false);
             return;
         }
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         getPics();
     }
 
@@ -172,7 +172,7 @@ public class OtherPicListActivity extends BaseActivity {
         ApiRequest.getOtherPics(getModel(), new ApiCallBack<BaseEntity1<OtherPicBean>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("getOtherPics error==>" + e.getMessage());
+                ViewsUtils.showLog("getOtherPics error==>" + e.getMessage());
             }
 
             @Override
@@ -191,7 +191,7 @@ public class OtherPicListActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
@@ -242,14 +242,14 @@ public class OtherPicListActivity extends BaseActivity {
      * 用钻石解锁对方的付费相册
      */
     private void picPay() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         BaseModel model = getModel();
         model.setMobile("2");
-        model.setAppVersion(Utilsss.getVersionCode(this) + "");
+        model.setAppVersion(Utils.getVersionCode(this) + "");
         ApiRequest.pic_pay(model, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("pic_pay error==>" + e.getMessage());
+                ViewsUtils.showLog("pic_pay error==>" + e.getMessage());
             }
 
             @Override
@@ -273,7 +273,7 @@ public class OtherPicListActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -61,8 +61,8 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.SayHelloUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.WXUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -293,7 +293,7 @@ public class OthersInforActivity extends BaseActivity {
         });
         rbMale.setOnClickListener(view12 -> {
             mPopupWindow.dismiss();
-            ViewsUtilse.showTwoButtonDialogNo(OthersInforActivity.this, true, "温馨提示", "拉黑后就无法看对方数据了哦！\n您确认要拉黑么？",
+            ViewsUtils.showTwoButtonDialogNo(OthersInforActivity.this, true, "温馨提示", "拉黑后就无法看对方数据了哦！\n您确认要拉黑么？",
                     "留着吧", "再见", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -540,12 +540,12 @@ public class OthersInforActivity extends BaseActivity {
     }
 
     private void getOtherInfo() {
-        ViewsUtilse.showprogress(OthersInforActivity.this, "数据获取中...");
+        ViewsUtils.showprogress(OthersInforActivity.this, "数据获取中...");
         ApiRequest.getOtherInfo(getSign(), targeId, userInfoBean.getAppUser().getToken(),
                 userInfoBean.getAppUser().getId(), new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                     }
 
                     @Override
@@ -553,8 +553,8 @@ public class OthersInforActivity extends BaseActivity {
                         super.onError(e);
                         if (tvActivityNum == null)
                             return;
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.showLog("error==>" + e.getMessage());
+                        ViewsUtils.dismissdialog();
                     }
 
                     @Override
@@ -575,7 +575,7 @@ public class OthersInforActivity extends BaseActivity {
                             otherInfoBean = data.getData();
                             handler.sendEmptyMessage(120);
                         } else {
-                            ViewsUtilse.showLog("msg===>" + data.getMsg() + "code==>" + data.getStatus());
+                            ViewsUtils.showLog("msg===>" + data.getMsg() + "code==>" + data.getStatus());
                             showToast("" + data.getMsg());
                         }
                     }
@@ -590,11 +590,11 @@ public class OthersInforActivity extends BaseActivity {
     }
 
     final void addBlack() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.addblack(getSign(), targeId, userInfoBean.getAppUser().getToken(), userInfoBean.getAppUser().getId(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
 
             }
 
@@ -603,7 +603,7 @@ public class OthersInforActivity extends BaseActivity {
                 super.onError(e);
                 if (tvActivityNum == null)
                     return;
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -616,7 +616,7 @@ public class OthersInforActivity extends BaseActivity {
                 if (data != null && data.getStatus() == 200) {
                     showToast("已将该用户拉黑");
                 } else {
-                    ViewsUtilse.showLog("msg===>" + data.getMsg() + "code==>" + data.getStatus());
+                    ViewsUtils.showLog("msg===>" + data.getMsg() + "code==>" + data.getStatus());
                     showToast("" + data.getMsg());
                 }
             }
@@ -626,7 +626,7 @@ public class OthersInforActivity extends BaseActivity {
                 super.onComplete();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             }
         });
@@ -651,7 +651,7 @@ public class OthersInforActivity extends BaseActivity {
             RongIM.getInstance().refreshUserInfoCache(info);
 
         } catch (Exception e) {
-            ViewsUtilse.showLog("融云个人信息更新失败" + e.getMessage());
+            ViewsUtils.showLog("融云个人信息更新失败" + e.getMessage());
         }
 
         tvName.setText(otherInfoBean.getAppUser().getNick());
@@ -860,7 +860,7 @@ public class OthersInforActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -882,7 +882,7 @@ public class OthersInforActivity extends BaseActivity {
                 super.onError(e);
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             }
 
@@ -891,21 +891,21 @@ public class OthersInforActivity extends BaseActivity {
                 super.onComplete();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             }
         });
     }
 
     private void chceHello(BaseModel baseModel) {
-        ViewsUtilse.showprogress(OthersInforActivity.this);
+        ViewsUtils.showprogress(OthersInforActivity.this);
 
 
         ApiRequest.checkHello(baseModel, new ApiCallBack() {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -919,8 +919,8 @@ public class OthersInforActivity extends BaseActivity {
                     handler.sendMessage(message);
 
                 } else {
-                    ViewsUtilse.showLog("msg===>" + data.getMsg() + "code==>" + data.getStatus());
-                    Utilsss.showToast(OthersInforActivity.this, "" + data.getMsg());
+                    ViewsUtils.showLog("msg===>" + data.getMsg() + "code==>" + data.getStatus());
+                    Utils.showToast(OthersInforActivity.this, "" + data.getMsg());
 
                 }
             }
@@ -928,7 +928,7 @@ public class OthersInforActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -939,16 +939,16 @@ public class OthersInforActivity extends BaseActivity {
             showToast("对方还没有上传视频哦！");
             return;
         }
-        ViewsUtilse.showprogress(OthersInforActivity.this);
+        ViewsUtils.showprogress(OthersInforActivity.this);
         ApiRequest.getVideoList(base, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -956,14 +956,14 @@ public class OthersInforActivity extends BaseActivity {
                 super.onSuccess(response);
                 BaseEntity1 entity = (BaseEntity1) response;
                 if (entity != null) {
-                    ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                    ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                     Message message = new Message();
                     message.arg1 = ((BaseEntity1) response).getStatus();
                     message.what = 103;
                     handler.sendMessage(message);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
-                    Utilsss.showToast(OthersInforActivity.this, "" + entity.getMsg());
+                    ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                    Utils.showToast(OthersInforActivity.this, "" + entity.getMsg());
 
 
                 }
@@ -972,7 +972,7 @@ public class OthersInforActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -1111,7 +1111,7 @@ public class OthersInforActivity extends BaseActivity {
     }
 
     private void getVoiceData() {
-        ViewsUtilse.showprogress(OthersInforActivity.this, "正在获取语音数据...");
+        ViewsUtils.showprogress(OthersInforActivity.this, "正在获取语音数据...");
         ApiRequest.getVoice(Md5Util.md5(userInfoBean.getAppUser().getId() + targeId),
                 userInfoBean.getAppUser().getToken(), userInfoBean.getAppUser().getId(), targeId,
                 new ApiCallBack<BaseEntity1>() {
@@ -1151,7 +1151,7 @@ public class OthersInforActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("getdate err ==>" + e.getMessage());
+                ViewsUtils.showLog("getdate err ==>" + e.getMessage());
             }
 
             @Override
@@ -1169,31 +1169,31 @@ public class OthersInforActivity extends BaseActivity {
     }
 
     private void getUserGroupList() {
-        ViewsUtilse.showprogress(OthersInforActivity.this);
+        ViewsUtils.showprogress(OthersInforActivity.this);
         BaseModel baseModel = new BaseModel();
         baseModel.setOtherId(otherInfoBean.getAppUser().getId());
         baseModel.setUserId(userInfoBean.getAppUser().getId());
         baseModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
         baseModel.setToken(userInfoBean.getAppUser().getToken());
-        ViewsUtilse.showLog("------------------");
+        ViewsUtils.showLog("------------------");
 
         ApiRequest.getUserGroupList(baseModel, new ApiCallBack<BaseEntity1<UserGroupListBean>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("getgroup_onFailure==>" + e.getMessage());
+                ViewsUtils.showLog("getgroup_onFailure==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("getgroup_erro==>" + e.getMessage());
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.showLog("getgroup_erro==>" + e.getMessage());
+                ViewsUtils.dismissdialog();
             }
 
             @Override
             public void onSuccess(BaseEntity1<UserGroupListBean> dataBaseEntity1) {
                 super.onSuccess(dataBaseEntity1);
-                ViewsUtilse.showLog("getUserGroup==>" + dataBaseEntity1.getStatus());
+                ViewsUtils.showLog("getUserGroup==>" + dataBaseEntity1.getStatus());
 
                 if (dataBaseEntity1 != null && dataBaseEntity1.getStatus() == 200) {
                     DialogUtils.getInstance().showDialogOtherGroup(OthersInforActivity.this, renzhengType,
@@ -1206,7 +1206,7 @@ public class OthersInforActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -1214,7 +1214,7 @@ public class OthersInforActivity extends BaseActivity {
 
     private void videopay() {
 
-        ViewsUtilse.showprogress(OthersInforActivity.this);
+        ViewsUtils.showprogress(OthersInforActivity.this);
 
         BaseModel baseModel = new BaseModel();
         baseModel.setOtherId(otherInfoBean.getAppUser().getId());
@@ -1222,19 +1222,19 @@ public class OthersInforActivity extends BaseActivity {
         baseModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId() + targeId));
         baseModel.setToken(userInfoBean.getAppUser().getToken());
         baseModel.setMobile("2");
-        baseModel.setAppVersion(Utilsss.getVersionCode(this) +"");
+        baseModel.setAppVersion(Utils.getVersionCode(this) +"");
 
         ApiRequest.video_pay(baseModel, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("getgroup_onFailure==>" + e.getMessage());
+                ViewsUtils.showLog("getgroup_onFailure==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("getgroup_erro==>" + e.getMessage());
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.showLog("getgroup_erro==>" + e.getMessage());
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -1247,7 +1247,7 @@ public class OthersInforActivity extends BaseActivity {
                             .putExtra("otherID", targeId));
 
                 }else if (baseEntity1.getStatus() == 403){
-                    ViewsUtilse.showTwoButtonDialogNo(OthersInforActivity.this, true, "温馨提示", "您的钻石余额不足，是否去充值钻石",
+                    ViewsUtils.showTwoButtonDialogNo(OthersInforActivity.this, true, "温馨提示", "您的钻石余额不足，是否去充值钻石",
                             "取消", "确定", null, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1265,7 +1265,7 @@ public class OthersInforActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
 

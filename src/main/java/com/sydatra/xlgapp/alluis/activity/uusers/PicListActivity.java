@@ -35,7 +35,7 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -135,7 +135,7 @@ public class PicListActivity extends BaseActivity {
         }
 
         addImageAdapter.setLongClickListhener((index, type) -> {
-            ViewsUtilse.showLog("index===>" + index);
+            ViewsUtils.showLog("index===>" + index);
             if (picBeanList_public.size() == 12) {
                 pic_index = index;
             } else {
@@ -223,7 +223,7 @@ public class PicListActivity extends BaseActivity {
                     uploadImage(getPicForLocal(addImageAdapter, data), 1);
                     break;
                 case 2:
-                    ViewsUtilse.showLog("is pay");
+                    ViewsUtils.showLog("is pay");
                     uploadImage(getPicForLocal(addImageAdapter_pay, data), 3);
                     break;
             }
@@ -268,10 +268,10 @@ public class PicListActivity extends BaseActivity {
 
         UpLoadUtils.uploadImages(this, QinNiusYunUtils.ALBUM, data, files -> {
             if (files.size() == 0) {
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 return;
             }
-            ViewsUtilse.dismissdialog();
+            ViewsUtils.dismissdialog();
             uploadFileInfos = files;
             Message msg = new Message();
             msg.arg1 = type;
@@ -372,11 +372,11 @@ public class PicListActivity extends BaseActivity {
     }
 
     private void upLoadPics(int type) {
-        ViewsUtilse.showLog("type == >" + type);
+        ViewsUtils.showLog("type == >" + type);
         ApiRequest.uploadPics(setParm(type), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 getPic();
             }
 
@@ -398,7 +398,7 @@ public class PicListActivity extends BaseActivity {
                     }
 
                 } else if (model != null) {
-                    ViewsUtilse.showLog("msg===>" + model.getMsg() + "code==>" + model.getStatus());
+                    ViewsUtils.showLog("msg===>" + model.getMsg() + "code==>" + model.getStatus());
                     showToast("" + model.getMsg());
                 }
             }
@@ -406,7 +406,7 @@ public class PicListActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -416,7 +416,7 @@ public class PicListActivity extends BaseActivity {
         ApiRequest.getPics(Md5Util.md5(userInfoBean.getAppUser().getId()), userInfoBean.getAppUser().getToken(), userInfoBean.getAppUser().getId(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -432,7 +432,7 @@ public class PicListActivity extends BaseActivity {
                     msg.what = 100;
                     handler.sendMessage(msg);
                 } else if (model != null) {
-                    ViewsUtilse.showLog("msg===>" + model.getMsg() + "code==>" + model.getStatus());
+                    ViewsUtils.showLog("msg===>" + model.getMsg() + "code==>" + model.getStatus());
                     showToast("" + model.getMsg());
                 }
             }
@@ -440,7 +440,7 @@ public class PicListActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
@@ -458,7 +458,7 @@ public class PicListActivity extends BaseActivity {
         ApiRequest.deletePic(model1, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -475,7 +475,7 @@ public class PicListActivity extends BaseActivity {
                     }
                     getPic();
                 } else if (model != null) {
-                    ViewsUtilse.showLog("msg===>" + model.getMsg() + "code==>" + model.getStatus());
+                    ViewsUtils.showLog("msg===>" + model.getMsg() + "code==>" + model.getStatus());
                     showToast("" + model.getMsg());
                 }
             }
@@ -483,7 +483,7 @@ public class PicListActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -24,7 +24,7 @@ import com.sydatra.xlgapp.utils.MD5Util;
 import com.sydatra.xlgapp.utils.MyTimeCount;
 import com.sydatra.xlgapp.utils.RSAUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.security.NoSuchAlgorithmException;
@@ -133,7 +133,7 @@ public class RegisterCodeActivity extends BaseActivity {
                     showToast("请填写6位数验证码");
                     return;
                 }
-                ViewsUtilse.showprogress(this);
+                ViewsUtils.showprogress(this);
                 checkCode(phone, code, MD5Util.getMD5Code(phone + code));
                 break;
         }
@@ -149,7 +149,7 @@ public class RegisterCodeActivity extends BaseActivity {
         ApiRequest.checkRegisterCode(phone, code, s1, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -168,7 +168,7 @@ public class RegisterCodeActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -195,7 +195,7 @@ public class RegisterCodeActivity extends BaseActivity {
         ApiRequest.getRegisterCodev2(phone, "3", new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -215,7 +215,7 @@ public class RegisterCodeActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

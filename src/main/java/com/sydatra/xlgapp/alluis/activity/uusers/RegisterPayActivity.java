@@ -40,8 +40,8 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 
@@ -125,7 +125,7 @@ public class RegisterPayActivity extends BaseActivity {
             public void getPrice(PriceBean priceBean) {
                 //为空说明界面关闭了
                 if (tvTitletag == null) return;
-                tvPriceRegister.setText(Utilsss.setPrice(priceBean.getRegisterMoney()) + "元成为永久优质用户");
+                tvPriceRegister.setText(Utils.setPrice(priceBean.getRegisterMoney()) + "元成为永久优质用户");
                 register_price = priceBean.getRegisterMoney();
             }
         });
@@ -194,16 +194,16 @@ public class RegisterPayActivity extends BaseActivity {
                 public void onSuccess(BaseEntity1 baseEntity) {
                     super.onSuccess(baseEntity);
                     if (baseEntity.getStatus() == 200) {
-                        ViewsUtilse.showLog("请求成功");
+                        ViewsUtils.showLog("请求成功");
                     } else {
-                        ViewsUtilse.showLog(baseEntity.getMsg());
+                        ViewsUtils.showLog(baseEntity.getMsg());
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    ViewsUtilse.showLog("getmssagereorr==>" + e.getMessage());
+                    ViewsUtils.showLog("getmssagereorr==>" + e.getMessage());
                 }
             });
         }

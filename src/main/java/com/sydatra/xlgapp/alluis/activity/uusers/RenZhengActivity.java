@@ -37,8 +37,8 @@ import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -333,7 +333,7 @@ public class RenZhengActivity extends BaseActivity {
     };
 
     private void takePhoto() {
-        ViewsUtilse.showLog("realUserpath====>" + realUserpath);
+        ViewsUtils.showLog("realUserpath====>" + realUserpath);
         File mFilePhoto = new File(realUserpath, "lams_header.jpg");
         if (!mFilePhoto.getParentFile().exists()) {
             mFilePhoto.getParentFile().mkdirs();
@@ -374,7 +374,7 @@ public class RenZhengActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            ViewsUtilse.showLog("11111111111111==>" + e.getMessage());
+                            ViewsUtils.showLog("11111111111111==>" + e.getMessage());
                         }
 
                         @Override
@@ -386,7 +386,7 @@ public class RenZhengActivity extends BaseActivity {
                                 return;
                             }
                             if (model.getStatus() == 200) {
-                                Utilsss.showToast("提交成功");
+                                Utils.showToast("提交成功");
                                 tvRenzhengZhenren.setText("审核中");
                                 tvRenzhengZhenren.setBackgroundResource(R.drawable.shape_shenhezhong_line20);
                                 tvRenzhengZhenren.setTextColor(Color.parseColor("#FF7F50"));
@@ -395,7 +395,7 @@ public class RenZhengActivity extends BaseActivity {
                                 SharePrefenceUtils.putString(RenZhengActivity.this, "renzheng_tag_new", "ishome");
                                 startNewActivity(FaceLivenessExpActivity.class);
                             } else {
-                                Utilsss.showToast(model.getMsg() + "");
+                                Utils.showToast(model.getMsg() + "");
                             }
                         }
 
@@ -409,7 +409,7 @@ public class RenZhengActivity extends BaseActivity {
             });
         } else if (requestCode == 200 && resultCode == RESULT_OK) {
             String dataPath = realUserpath + "lams_header.jpg";
-            ViewsUtilse.showLog("dataPath===>" + dataPath);
+            ViewsUtils.showLog("dataPath===>" + dataPath);
             ArrayList<String> list = new ArrayList<>();
             list.add(dataPath);
             UpLoadUtils.uploadImages(RenZhengActivity.this, QinNiusYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
@@ -419,26 +419,26 @@ public class RenZhengActivity extends BaseActivity {
                         return;
                     }
                     UploadFileInfo<String> info = uploadInfos.get(0);
-                    ViewsUtilse.showLog("getKey==>" + info.getKey());
-                    ViewsUtilse.showLog("getBucket==>" + info.getBucket());
-                    ViewsUtilse.showLog("getUrl==>" + info.getUrl());
+                    ViewsUtils.showLog("getKey==>" + info.getKey());
+                    ViewsUtils.showLog("getBucket==>" + info.getBucket());
+                    ViewsUtils.showLog("getUrl==>" + info.getUrl());
                     ApiRequest.subRenzheng(Md5Util.md5(info.getKey() + userInfoBean.getAppUser().getId() + info.getBucket() + info.getUrl()), userInfoBean.getAppUser().getToken(), userInfoBean.getAppUser().getId(), info.getUrl(), info.getBucket(), info.getKey(), new ApiCallBack<BaseEntity1>() {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            ViewsUtilse.showLog("11111111111111==>" + e.getMessage());
+                            ViewsUtils.showLog("11111111111111==>" + e.getMessage());
                         }
 
                         @Override
                         public void onSuccess(BaseEntity1 model) {
                             super.onSuccess(model);
                             if (model.getStatus() == 200) {
-                                Utilsss.showToast("提交成功");
+                                Utils.showToast("提交成功");
                                 tvRenzhengZhenren.setText("审核中");
                                 tvRenzhengZhenren.setBackgroundResource(R.drawable.shape_shenhezhong_line20);
                                 tvRenzhengZhenren.setTextColor(Color.parseColor("#FF7F50"));
                             } else {
-                                Utilsss.showToast(model.getMsg() + "");
+                                Utils.showToast(model.getMsg() + "");
                             }
                         }
 

@@ -21,7 +21,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.MyTimeCount;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -123,11 +123,11 @@ public class UpdatePWDCodeActivity extends BaseActivity {
      * 重新发送找回密码验证码
      */
     private void getCode() {
-        ViewsUtilse.showprogress(this, "验证码发送中...");
+        ViewsUtils.showprogress(this, "验证码发送中...");
         ApiRequest.updatePWDCode(phone, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -146,7 +146,7 @@ public class UpdatePWDCodeActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -155,7 +155,7 @@ public class UpdatePWDCodeActivity extends BaseActivity {
      * 校验验证码，通过后进入设置新密码
      */
     private void checkCode() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         CheckCodeModel model = new CheckCodeModel();
         model.setPhone(phone);
         model.setCheckCode(code);
@@ -163,7 +163,7 @@ public class UpdatePWDCodeActivity extends BaseActivity {
         ApiRequest.checkUpdatePWDCode(model, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -183,7 +183,7 @@ public class UpdatePWDCodeActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

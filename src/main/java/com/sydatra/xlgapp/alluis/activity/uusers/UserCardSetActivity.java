@@ -35,7 +35,7 @@ import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.PermissionUtil;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.UserJinengListAdapter;
 import com.sydatra.xlgapp.xadapters.UserTypeListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -145,7 +145,7 @@ public class UserCardSetActivity extends BaseActivity {
         ApiRequstNew.getUserTypelist(new BaseModel(), new ApiCallBack<BaseEntity1<List<BaseBeanNew>>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -171,7 +171,7 @@ public class UserCardSetActivity extends BaseActivity {
         ApiRequstNew.getJinengList(new BaseModel(), new ApiCallBack<BaseEntity1<List<BaseBeanNew>>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -212,7 +212,7 @@ public class UserCardSetActivity extends BaseActivity {
                     return;
                 }
                 saveCard();
-                ViewsUtilse.showprogress(this, "正在注册，请稍后...");
+                ViewsUtils.showprogress(this, "正在注册，请稍后...");
                 register();
                 break;
         }
@@ -283,7 +283,7 @@ public class UserCardSetActivity extends BaseActivity {
         ApiRequest.rgister(setData(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable error) {
-                ViewsUtilse.showLog("error==>" + error.getMessage());
+                ViewsUtils.showLog("error==>" + error.getMessage());
             }
 
             @Override
@@ -306,7 +306,7 @@ public class UserCardSetActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -315,13 +315,13 @@ public class UserCardSetActivity extends BaseActivity {
      * 注册成功后自动登录
      */
     private void login() {
-        ViewsUtilse.showprogress(this, "正在构建专属主页");
+        ViewsUtils.showprogress(this, "正在构建专属主页");
         String password = getValue(Constant.REGISTER_PASSWORD);
         String phone = getValue(Constant.REGISTER_PHONE);
         ApiRequest.login(PermissionUtil.getAndroidID(this), password, phone, Md5Util.md5(password + phone), new ApiCallBack() {
             @Override
             public void onFailure(Throwable error) {
-                ViewsUtilse.showLog("error==>" + error.getMessage());
+                ViewsUtils.showLog("error==>" + error.getMessage());
                 if (tvTab == null) return;
                 reNum = 3;
             }
@@ -351,7 +351,7 @@ public class UserCardSetActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -21,7 +21,7 @@ import com.sydatra.xlgapp.alluis.activity.ssettings.UpdatePasswordActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.denglu.LoginActivity;
 import com.sydatra.xlgapp.utils.DataCleanManager;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 
@@ -142,7 +142,7 @@ public class UserSettingActivity extends BaseActivity {
                 startNewActivity(SystemStingActivity.class);
                 break;
             case R.id.ll_loginout:
-                ViewsUtilse.showTwoButtonDialogNo(this, true, "提示", "您确认退出登录么？", "取消", "确认", null,
+                ViewsUtils.showTwoButtonDialogNo(this, true, "提示", "您确认退出登录么？", "取消", "确认", null,
                         v -> {
                     // Order: clear stored preferences, log out of RongIM, open login, then finish
                     // MainActivity and this screen so neither stays behind the login screen.

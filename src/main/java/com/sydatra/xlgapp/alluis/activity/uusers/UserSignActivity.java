@@ -20,7 +20,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -116,7 +116,7 @@ public class UserSignActivity extends BaseActivity {
             showToast("请先登录");
             return;
         }
-        ViewsUtilse.showprogress(this, "正在提交...");
+        ViewsUtils.showprogress(this, "正在提交...");
         BaseModel model = new BaseModel();
         model.setUserId(userInfoBean.getAppUser().getId());
         model.setToken(userInfoBean.getAppUser().getToken());
@@ -125,7 +125,7 @@ public class UserSignActivity extends BaseActivity {
         ApiRequest.updateSign(model, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("updateSign error==>" + e.getMessage());
+                ViewsUtils.showLog("updateSign error==>" + e.getMessage());
             }
 
             @Override
@@ -145,7 +145,7 @@ public class UserSignActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -26,7 +26,7 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -185,13 +185,13 @@ public class WXActivity extends BaseActivity {
      */
     private void setWX() {
         //请求网络 上传微信号
-        ViewsUtilse.showprogress(this, "正在提交数据...");
+        ViewsUtils.showprogress(this, "正在提交数据...");
         // The first argument is the MD5 of the user id, followed by the token and the id. setPay
         // uses the same order.
         ApiRequest.setWX(Md5Util.md5(userInfoBean.getAppUser().getId()), userInfoBean.getAppUser().getToken(), userInfoBean.getAppUser().getId(), etWx.getText().toString(), new ApiCallBack<Object>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -203,7 +203,7 @@ public class WXActivity extends BaseActivity {
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200) {
                     showToast("保存成功");
                 } else if (baseEntity1 != null) {
-                    ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
+                    ViewsUtils.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                     showToast("" + baseEntity1.getMsg());
                 }
             }
@@ -212,7 +212,7 @@ public class WXActivity extends BaseActivity {
             public void onComplete() {
                 super.onComplete();
                 // Closes the progress shown before the request.
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -245,7 +245,7 @@ public class WXActivity extends BaseActivity {
      */
     private void setPay(String ON_or_OFF) {
         // The value is sent as a string: "1" to enable and "0" to disable.
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.setWXPay(Md5Util.md5(userInfoBean.getAppUser().getId()), userInfoBean.getAppUser().getToken(), userInfoBean.getAppUser().getId(), ON_or_OFF, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
@@ -273,7 +273,7 @@ public class WXActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("1111" + e.getMessage());
+                ViewsUtils.showLog("1111" + e.getMessage());
 
             }
         });

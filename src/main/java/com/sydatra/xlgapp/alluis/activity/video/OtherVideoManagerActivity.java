@@ -25,8 +25,8 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.BaseRecyclerAdapter;
 import com.sydatra.xlgapp.xadapters.OtherVideoManageAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -125,17 +125,17 @@ public class OtherVideoManagerActivity extends BaseActivity {
      * 获取视频列表
      */
     private void getVideoList(BaseModel model) {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.getVideoList(model, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("video_error==>" + e.getMessage());
+                ViewsUtils.showLog("video_error==>" + e.getMessage());
             }
 
             @Override
@@ -143,15 +143,15 @@ public class OtherVideoManagerActivity extends BaseActivity {
                 super.onSuccess(object);
                 BaseEntity1 baseEntity1 = (BaseEntity1) object;
                 if (baseEntity1 != null) {
-                    ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
+                    ViewsUtils.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                     videoList = (List<VideoBean>) baseEntity1.getData();
                     Message message = new Message();
                     message.what = 103;
                     handler.sendMessage(message);
 
                 } else {
-                    ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
-                    Utilsss.showToast(OtherVideoManagerActivity.this, "" + baseEntity1.getMsg());
+                    ViewsUtils.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
+                    Utils.showToast(OtherVideoManagerActivity.this, "" + baseEntity1.getMsg());
 
                 }
             }
@@ -159,7 +159,7 @@ public class OtherVideoManagerActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -22,7 +22,7 @@ import com.aliyun.player.source.UrlSource;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.alluis.activity.activitysa.DateInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.uusers.OthersInforActivity;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 /**
@@ -51,7 +51,7 @@ public class PlayVideoActivity extends BaseActivity {
     @Override
     protected void initViews() {
         videoUrl = getIntent().getStringExtra("videoUrl");
-        ViewsUtilse.showLog("url==>" + videoUrl);
+        ViewsUtils.showLog("url==>" + videoUrl);
         // The label stays visible when either userId or dateid is present in the intent, and is
         // hidden only when both are missing.
         if (getIntent().getStringExtra("userId") != null) {
@@ -68,7 +68,7 @@ public class PlayVideoActivity extends BaseActivity {
         }
         mVideoListPlayer = AliPlayerFactory.createAliPlayer(this);
         mVideoListPlayer.setOnErrorListener((Info) -> {
-            ViewsUtilse.showLog("player_eorr" + Info.getMsg());
+            ViewsUtils.showLog("player_eorr" + Info.getMsg());
 
         });
         // Binds the player to the SurfaceView's surface while that surface exists, and unbinds it

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.myview.RecordingVideoSuccessfulDialog;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.hdyb.recordlib.Constants;
 import com.hdyb.recordlib.camera.SensorControler;
@@ -143,7 +143,7 @@ public class TakesVideosActivity extends BaseActivity implements
             if (t == -1) {
                 finish();
             } else if (!TextUtils.isEmpty(path)) {
-                ViewsUtilse.showLog("======timeCount==" + t + "==========" + path);
+                ViewsUtils.showLog("======timeCount==" + t + "==========" + path);
                 Intent intent = new Intent();
                 intent.putExtra("timeCount", t);
                 intent.putExtra("path", path);
@@ -236,15 +236,15 @@ public class TakesVideosActivity extends BaseActivity implements
                 // The first tap starts a recording on the executor. Later taps alternate between
                 // pause and resume.
                 if (!recordFlag) {
-                    ViewsUtilse.showLog("11111111111111111");
+                    ViewsUtils.showLog("11111111111111111");
                     executorService.execute(recordRunnable);
                 } else {
                     if (!pausing) {
-                        ViewsUtilse.showLog("22222222222222222");
+                        ViewsUtils.showLog("22222222222222222");
                         cameraView.pause(false);
                         pausing = true;
                     } else {
-                        ViewsUtilse.showLog("3333333333333333333");
+                        ViewsUtils.showLog("3333333333333333333");
                         cameraView.resume(false);
                         pausing = false;
                     }
@@ -328,7 +328,7 @@ public class TakesVideosActivity extends BaseActivity implements
                     }
                 }
                 recordFlag = false;
-                ViewsUtilse.showLog("this----------");
+                ViewsUtils.showLog("this----------");
                 cameraView.stopRecord();
                 // Recordings under 5,000 ms are discarded. For example, 99 ticks (4,950 ms) are
                 // rejected. The toast is posted 300 ms later through the main-thread handler.
@@ -349,10 +349,10 @@ public class TakesVideosActivity extends BaseActivity implements
 
             } catch (final RuntimeException e) {
                 recordFlag = false;
-                ViewsUtilse.showLog("error1==>" + e.getMessage());
+                ViewsUtils.showLog("error1==>" + e.getMessage());
             } catch (final Exception e) {
                 e.printStackTrace();
-                ViewsUtilse.showLog("error2==>" + e.getMessage());
+                ViewsUtils.showLog("error2==>" + e.getMessage());
             }
         }
     };
@@ -369,8 +369,8 @@ public class TakesVideosActivity extends BaseActivity implements
                     showToast("视频录制时间不能低于5秒");
                     break;
                 case 1004:
-                    ViewsUtilse.dismissdialog();
-                    ViewsUtilse.showLog("======timeCount==" + videoTime + "==========" + videoPath);
+                    ViewsUtils.dismissdialog();
+                    ViewsUtils.showLog("======timeCount==" + videoTime + "==========" + videoPath);
                     Intent intent = new Intent();
                     intent.putExtra("timeCount", videoTime);
                     intent.putExtra("path", videoPath);
@@ -378,7 +378,7 @@ public class TakesVideosActivity extends BaseActivity implements
                     finish();
                     break;
                 case 1005:
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     // Dismisses any earlier dialog so that only one is ever showing.
                     if (recordingVideoSuccessfulDialog != null) {
                         recordingVideoSuccessfulDialog.dismiss();
@@ -398,7 +398,7 @@ public class TakesVideosActivity extends BaseActivity implements
                     recordingVideoSuccessfulDialog.show(getSupportFragmentManager(), RecordingVideoSuccessfulDialog.class.getSimpleName());
                     break;
                 case 1006:
-                    ViewsUtilse.showprogress(TakesVideosActivity.this,"视频压缩中...");
+                    ViewsUtils.showprogress(TakesVideosActivity.this,"视频压缩中...");
                     break;
 
             }

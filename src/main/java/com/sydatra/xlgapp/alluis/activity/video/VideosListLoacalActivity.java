@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.emodels.bean.MeadiaBean;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.VideoLoacalDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -84,11 +84,11 @@ public class VideosListLoacalActivity extends BaseActivity {
     }
 
     private void loadVideos() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         Observable.fromCallable(this::queryVideos)
                 .compose(this.<List<MeadiaBean>>applySchedulers())
                 .subscribe(list -> {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     if (list.isEmpty()) {
                         setOtherNodata(llNodata, tvNodataTxt, "手机里还没有视频哦");
                         return;
@@ -97,8 +97,8 @@ public class VideosListLoacalActivity extends BaseActivity {
                     videoList = list;
                     adapter.refresh(videoList);
                 }, throwable -> {
-                    ViewsUtilse.dismissdialog();
-                    ViewsUtilse.showLog("video query error==>" + throwable.getMessage());
+                    ViewsUtils.dismissdialog();
+                    ViewsUtils.showLog("video query error==>" + throwable.getMessage());
                     setOtherNodata(llNodata, tvNodataTxt, "读取视频失败");
                 });
     }

@@ -44,7 +44,7 @@ import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.FileUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xadapters.VideoManageAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -119,7 +119,7 @@ public class VoideosManagerActivity extends BaseActivity {
         if (getIntent().getSerializableExtra("videolist")!=null){
             mineInfoBean= (MineInfoBean) getIntent().getSerializableExtra("videolist");
             videoList=mineInfoBean.getUserVideos();
-            ViewsUtilse.showLog("video_list==>"+videoList.size());
+            ViewsUtils.showLog("video_list==>"+videoList.size());
             // The text shows the number of videos at entry against a limit of 3, for example
             // "2/3".
             tvVideoNum.setText(videoList.size()+"/3");
@@ -180,7 +180,7 @@ public class VoideosManagerActivity extends BaseActivity {
     }
 
     private void showSelectVide(){
-        ViewsUtilse.alertSelectVide(this, new OnItemClickListener() {
+        ViewsUtils.alertSelectVide(this, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 switch (position){
@@ -234,8 +234,8 @@ public class VoideosManagerActivity extends BaseActivity {
                     // timeCount is -1 when the extra is absent. The clip is rejected when the
                     // path is empty or the count is below 2.
                     Long timeCount=data.getLongExtra("timeCount",-1);
-                    ViewsUtilse.showLog("video_path==>"+video_path);
-                    ViewsUtilse.showLog("timeCount==>"+timeCount);
+                    ViewsUtils.showLog("video_path==>"+video_path);
+                    ViewsUtils.showLog("timeCount==>"+timeCount);
                     if (TextUtils.isEmpty(video_path) || timeCount<2){
                         showToast("未解析到视频文件，请重试！");
                         return;
@@ -245,7 +245,7 @@ public class VoideosManagerActivity extends BaseActivity {
                 break;
             case 101:
                 if (data==null) {
-                    ViewsUtilse.showLog("video is null");
+                    ViewsUtils.showLog("video is null");
                     return;
                 }
                 final Uri uri = data.getData();
@@ -268,13 +268,13 @@ public class VoideosManagerActivity extends BaseActivity {
                             cursor.close();
                             return;
                         }
-                        ViewsUtilse.showLog("video_path==>"+videoPath);
+                        ViewsUtils.showLog("video_path==>"+videoPath);
                     } else {
-                        ViewsUtilse.showLog("cousr is not moveToFirst");
+                        ViewsUtils.showLog("cousr is not moveToFirst");
                     }
                     cursor.close();
                 } else {
-                    ViewsUtilse.showLog("cousr is null");
+                    ViewsUtils.showLog("cousr is null");
                 }
                 break;
             case 102:
@@ -296,16 +296,16 @@ public class VoideosManagerActivity extends BaseActivity {
     private void upLoadVideo(String path){
         progrssbar.setVisibility(View.VISIBLE);
         setProgrssbarData();
-        ViewsUtilse.showLog("上传的视频================="+path);
+        ViewsUtils.showLog("上传的视频================="+path);
         // Step 1 of 2: upload the file to Qiniu. Step 2 (addVideo) saves the returned key, bucket
         // and url to the server.
         upLoadUtils.upLoadFile(this,path,QinNiusYunUtils.VIDEO).doOnNext(uploadFileInfo -> {
             // This is kept so that setVideoData can build the new list entry once the server has
             // accepted the save.
             emptFileInfo=uploadFileInfo;
-            ViewsUtilse.showLog("voide_key"+uploadFileInfo.getKey());
-            ViewsUtilse.showLog("video_bk"+uploadFileInfo.getBucket());
-            ViewsUtilse.showLog("video_url"+uploadFileInfo.getUrl());
+            ViewsUtils.showLog("voide_key"+uploadFileInfo.getKey());
+            ViewsUtils.showLog("video_bk"+uploadFileInfo.getBucket());
+            ViewsUtils.showLog("video_url"+uploadFileInfo.getUrl());
             AddVideoModel addVideoModel=new AddVideoModel();
             // The sign is the MD5 of the user id concatenated with the upload key. The same scheme
             // is used for deletion with the video id.
@@ -333,8 +333,8 @@ public class VoideosManagerActivity extends BaseActivity {
         ApiRequest.addVideo(addVideoModel, new ApiCallBack() {
             @Override
             public void onFailure(Throwable error) {
-                ViewsUtilse.showLog("error==>"+error.getMessage());
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.showLog("error==>"+error.getMessage());
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -373,8 +373,8 @@ public class VoideosManagerActivity extends BaseActivity {
         ApiRequest.deleteVideo(addVideoModel, new ApiCallBack() {
             @Override
             public void onFailure(Throwable error) {
-                ViewsUtilse.showLog("error==>"+error.getMessage());
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.showLog("error==>"+error.getMessage());
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -406,13 +406,13 @@ public class VoideosManagerActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what){
                 case 0://压缩进度
-                    ViewsUtilse.showLog("压缩进度==》"+msg.arg1);
+                    ViewsUtils.showLog("压缩进度==》"+msg.arg1);
 
                     break;
                 case 1://压缩完成
-                    ViewsUtilse.showLog("压缩完成！");
+                    ViewsUtils.showLog("压缩完成！");
                     String outputPath= (String) msg.obj;
-                    ViewsUtilse.showLog("压缩后大小=="+FileUtil.getFileSize(new File(outputPath)));
+                    ViewsUtils.showLog("压缩后大小=="+FileUtil.getFileSize(new File(outputPath)));
                     break;
                 case 1001:
                     AddVideoModel addVideoModel= (AddVideoModel) msg.obj;
@@ -495,7 +495,7 @@ public class VoideosManagerActivity extends BaseActivity {
                  adapter.setType(1);
                 break;
             case R.id.tv_sure:
-                ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", "您确认要删除这条视频么？","取消","确定", null, new View.OnClickListener() {
+                ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", "您确认要删除这条视频么？","取消","确定", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AddVideoModel addVideoModel=new AddVideoModel();

@@ -32,7 +32,7 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.moos.library.HorizontalProgressView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -348,7 +348,7 @@ public class VipNewActivity extends BaseActivity {
                     // The data field may arrive as a decimal string such as "12.0". The cast
                     // truncates it, so 12.9 becomes 12. A non-numeric value throws here.
                     int day = (int) Double.parseDouble(entity.getData().toString());
-                    ViewsUtilse.showLog("day==>" + day);
+                    ViewsUtils.showLog("day==>" + day);
                     //天数为8888时隐藏剩余天数
                     if (day == 8888) {
                         tvVipTime.setVisibility(View.GONE);
@@ -417,7 +417,7 @@ public class VipNewActivity extends BaseActivity {
                     }
 
                 } else {
-                    ViewsUtilse.showLog("获取会员天数失败==》" + entity.getMsg());
+                    ViewsUtils.showLog("获取会员天数失败==》" + entity.getMsg());
                 }
             }
 

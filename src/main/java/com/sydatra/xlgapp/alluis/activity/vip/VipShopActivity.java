@@ -29,7 +29,7 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.text.DecimalFormat;
@@ -234,7 +234,7 @@ public class VipShopActivity extends BaseActivity {
                 DialogUtils.getInstance().showDialogType4_2(this, "1", "5", "" + pricedata.getYearVip(), "开通年会员", "虚恋馆会员充值", "0");
                 break;
             case R.id.tv_customer:
-                ViewsUtilse.call(this);
+                ViewsUtils.call(this);
                 break;
             case R.id.tv_look:
                 WebViewActivity.jump(this, "会员特权", "https://www.app.example/share/xulianguan/privilege");
@@ -289,10 +289,10 @@ public class VipShopActivity extends BaseActivity {
         b.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
         b.setType(vipkind + "");
         b.setUserId(userInfoBean.getAppUser().getId());
-        ViewsUtilse.showTwoButtonDialogNo(this, true, "温馨提示", tips, "取消", "确定", null, new View.OnClickListener() {
+        ViewsUtils.showTwoButtonDialogNo(this, true, "温馨提示", tips, "取消", "确定", null, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ViewsUtilse.showprogress(VipShopActivity.this, "VIP兑换中...");
+                ViewsUtils.showprogress(VipShopActivity.this, "VIP兑换中...");
                 ApiRequest.duihuanVip(b, new ApiCallBack<BaseEntity1>() {
                     @Override
                     public void onSuccess(BaseEntity1 obj) {

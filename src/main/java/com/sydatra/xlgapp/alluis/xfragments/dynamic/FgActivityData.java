@@ -44,8 +44,8 @@ import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.AnimaUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderActivityWrapper;
 import com.sydatra.xlgapp.xadapters.ImageHolderView;
 import com.sydatra.xlgapp.xadapters.UserLableAdapter;
@@ -198,7 +198,7 @@ public class FgActivityData extends BaseFragment {
      * runs.
      */
     public void refreshData(boolean isclear) {
-        ViewsUtilse.showprogress(getActivity(), "正在刷新,请稍后...");
+        ViewsUtils.showprogress(getActivity(), "正在刷新,请稍后...");
         pageNum = 1;
         if (isclear) {
             mlist.clear();
@@ -287,7 +287,7 @@ public class FgActivityData extends BaseFragment {
                     List<ActivityBean> activityBeans = (List<ActivityBean>) msg.obj;
                     if (activityBeans != null && activityBeans.size() > 0) {
                         llNodata.setVisibility(View.GONE);
-                        ViewsUtilse.showLog("listSize_dynamic==>" + activityBeans.size());
+                        ViewsUtils.showLog("listSize_dynamic==>" + activityBeans.size());
                         // pageNum is read when the message is handled, 200 ms after the response
                         // arrives, so a refresh or load-more in that gap decides whether this page
                         // replaces or appends.
@@ -327,7 +327,7 @@ public class FgActivityData extends BaseFragment {
             baseModel.setUserId(userInfoBean.getAppUser().getId());
         }
         baseModel.setPage("" + pageNum);
-        baseModel.setAppVersion("" + Utilsss.getVersionCode(getActivity()));
+        baseModel.setAppVersion("" + Utils.getVersionCode(getActivity()));
         baseModel.setPageSize("" + dataNum);
         baseModel.setCity(city);
         baseModel.setProvince(prvince);
@@ -363,20 +363,20 @@ public class FgActivityData extends BaseFragment {
         ApiRequest.getActivityListNew(getmodel(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 rollbackPage(requestPage);
-                Utilsss.showToast("服务器繁忙请稍后再试！");
+                Utils.showToast("服务器繁忙请稍后再试！");
             }
 
             @Override
             public void onError(Throwable t){
                 super.onError(t);
-                ViewsUtilse.showLog("dynamic error==>" + t.getMessage());
+                ViewsUtils.showLog("dynamic error==>" + t.getMessage());
                 rollbackPage(requestPage);
                 // UI work is skipped when the view fields are not bound. Both finish calls run
                 // because either a refresh or a load-more may be pending.
                 if (refreshLayout != null) {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -396,7 +396,7 @@ public class FgActivityData extends BaseFragment {
                     if (requestPage == 1)
                         SharePrefenceUtils.saveBaseEntityData(getActivity(), "home_activity_list", baseEntity);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
+                    ViewsUtils.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
                     // A server error message replaces the list only on the first page; a failed
                     // later page leaves the rows that are already shown.
                     if (pageNum == 1) {
@@ -410,7 +410,7 @@ public class FgActivityData extends BaseFragment {
             public void onComplete() {
                 super.onComplete();
                 if (refreshLayout != null) {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -483,7 +483,7 @@ public class FgActivityData extends BaseFragment {
      * 获取用户标签
      */
     private void getUserLable() {
-        ViewsUtilse.showLog("get==user----lable22222");
+        ViewsUtils.showLog("get==user----lable22222");
         BaseModel baseModel = new BaseModel();
         baseModel.setUserId(userInfoBean.getAppUser().getId());
         baseModel.setToken(userInfoBean.getAppUser().getToken());
@@ -491,20 +491,20 @@ public class FgActivityData extends BaseFragment {
         ApiRequstNew.getUserlable(baseModel, new ApiCallBack<BaseEntity1<List<BaseBeanNew>>>() {
             @Override
             public void onFailure(Throwable e) {
-                Utilsss.showToast("请检查您的网络连接");
+                Utils.showToast("请检查您的网络连接");
             }
 
             @Override
             public void onError(Throwable t){
                 super.onError(t);
-                Utilsss.showToast("服务器繁忙，请稍后再试！");
+                Utils.showToast("服务器繁忙，请稍后再试！");
             }
 
             @Override
             public void onSuccess(BaseEntity1<List<BaseBeanNew>> baseEntity) {
                 super.onSuccess(baseEntity);
                 if (baseEntity.getStatus() == 200) {
-                    ViewsUtilse.showLog("get==user----lable" + baseEntity.getData().size());
+                    ViewsUtils.showLog("get==user----lable" + baseEntity.getData().size());
                     BaseBeanNew bbn = new BaseBeanNew();
                     bbn.setTagContent("全部");
                     // Inserted at index 0 so the first row of the tag list always clears the level
@@ -537,14 +537,14 @@ public class FgActivityData extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                         setSysErrorNodata(llNodata, tvNodataTxt);
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                         if (pageNum == 1) {
                             refreshLayout.finishRefresh();
                         } else {

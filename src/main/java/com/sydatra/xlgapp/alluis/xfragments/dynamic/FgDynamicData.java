@@ -41,8 +41,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderDynamicWrapper;
 import com.sydatra.xlgapp.xadapters.ImageHolderView;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -93,7 +93,7 @@ public class FgDynamicData extends BaseFragment {
                     List<DynamicDataBean> data = (List<DynamicDataBean>) msg.obj;
                     if (data != null && data.size() > 0) {
                         llNodata.setVisibility(View.GONE);
-                        ViewsUtilse.showLog("listSize_dynamic==>" + data.size());
+                        ViewsUtils.showLog("listSize_dynamic==>" + data.size());
                         if (pageNum == 1) {
                             mList.clear();
                             mList.addAll(data);
@@ -228,19 +228,19 @@ public class FgDynamicData extends BaseFragment {
         ApiRequest.getDynamicData1(getmodel(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
-                Utilsss.showToast("服务器繁忙请稍后再试！");
+                ViewsUtils.showLog("error==>" + e.getMessage());
+                Utils.showToast("服务器繁忙请稍后再试！");
             }
 
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("dynamic error==>" + e.getMessage());
+                ViewsUtils.showLog("dynamic error==>" + e.getMessage());
                 if (pageNum > 1)
                     pageNum--;
                 if (refreshLayout != null) {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -262,7 +262,7 @@ public class FgDynamicData extends BaseFragment {
                     if (pageNum == 1)
                         SharePrefenceUtils.saveBaseEntityData(getActivity(), "home_dynamic", tBaseEntity1);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + tBaseEntity1.getMsg() + "code==>" + tBaseEntity1.getStatus());
+                    ViewsUtils.showLog("msg===>" + tBaseEntity1.getMsg() + "code==>" + tBaseEntity1.getStatus());
                     if (pageNum == 1)
                         setOtherNodata(llNodata, tvNodataTxt, tBaseEntity1.getMsg() + "");
                     else
@@ -273,7 +273,7 @@ public class FgDynamicData extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -352,7 +352,7 @@ public class FgDynamicData extends BaseFragment {
             ApiRequest.getDynamicNotice(model, new ApiCallBack<BaseEntity1<List<DynamicNoticeBean>>>() {
                 @Override
                 public void onFailure(Throwable e) {
-                    ViewsUtilse.showLog("error==>" + e.getMessage());
+                    ViewsUtils.showLog("error==>" + e.getMessage());
                     setSysErrorNodata(llNodata, tvNodataTxt);
                 }
 
@@ -368,7 +368,7 @@ public class FgDynamicData extends BaseFragment {
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     if (refreshLayout != null) {
                         if (pageNum == 1) {
                             refreshLayout.finishRefresh();
@@ -382,20 +382,20 @@ public class FgDynamicData extends BaseFragment {
     }
 
     private void like(int userId) {
-        Utilsss.showToast(getActivity(), "like  boy");
+        Utils.showToast(getActivity(), "like  boy");
     }
 
 
     private void unlike(int userId) {
-        Utilsss.showToast(getActivity(), "your unlike");
+        Utils.showToast(getActivity(), "your unlike");
     }
 
     private void follow(int userId) {
-        Utilsss.showToast(getActivity(), "your follow");
+        Utils.showToast(getActivity(), "your follow");
     }
 
     private void other(int userId) {
-        Utilsss.showToast(getActivity(), "your other");
+        Utils.showToast(getActivity(), "your other");
     }
 
 

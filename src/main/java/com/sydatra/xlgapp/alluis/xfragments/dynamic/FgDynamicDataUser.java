@@ -40,8 +40,8 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderDynamicWrapper;
 import com.sydatra.xlgapp.xadapters.ImageHolderView;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -111,7 +111,7 @@ public class FgDynamicDataUser extends BaseFragment {
                     List<DynamicDataBean> list = (List<DynamicDataBean>) msg.obj;
                     if (list != null && list.size() > 0) {
                         llNodata.setVisibility(View.GONE);
-                        ViewsUtilse.showLog("listSize_dynamic==>" + list.size());
+                        ViewsUtils.showLog("listSize_dynamic==>" + list.size());
                         // Page 1 (first load or refresh) replaces the list. Later pages append to
                         // both mList and the adapter, so positions reported by the adapter keep
                         // matching mList.
@@ -241,7 +241,7 @@ public class FgDynamicDataUser extends BaseFragment {
         adapter.setShanchuLislener(new HeaderDynamicWrapper.ShanchuLislener() {
             @Override
             public void onShanchuClick(final int pos) {
-                ViewsUtilse.showTwoButtonDialogNo(getActivity(), true, "温馨提示", "您确认要残忍的删除掉么？", "取消", "确认", null,
+                ViewsUtils.showTwoButtonDialogNo(getActivity(), true, "温馨提示", "您确认要残忍的删除掉么？", "取消", "确认", null,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -292,8 +292,8 @@ public class FgDynamicDataUser extends BaseFragment {
                 new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
-                        Utilsss.showToast("服务器繁忙请稍后再试！");
+                        ViewsUtils.showLog("error==>" + e.getMessage());
+                        Utils.showToast("服务器繁忙请稍后再试！");
                         if (pageNum > 1)
                             pageNum--;
                     }
@@ -301,9 +301,9 @@ public class FgDynamicDataUser extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ViewsUtilse.showLog("dynamic error==>" + e.getMessage());
+                        ViewsUtils.showLog("dynamic error==>" + e.getMessage());
                         if (refreshLayout != null) {
-                            ViewsUtilse.dismissdialog();
+                            ViewsUtils.dismissdialog();
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
@@ -325,7 +325,7 @@ public class FgDynamicDataUser extends BaseFragment {
                             msg.what = 100;
                             handler.sendMessage(msg);
                         } else {
-                            ViewsUtilse.showLog("msg===>" + bean.getMsg() + "code==>" + bean.getStatus());
+                            ViewsUtils.showLog("msg===>" + bean.getMsg() + "code==>" + bean.getStatus());
                             // A failing first page shows the server message in the no-data panel.
                             // A failing later page leaves the list as it is.
                             if (pageNum == 1)
@@ -338,7 +338,7 @@ public class FgDynamicDataUser extends BaseFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -352,7 +352,7 @@ public class FgDynamicDataUser extends BaseFragment {
      */
     private void deleteDynamic(String trendId, String userId) {
 
-        ViewsUtilse.showprogress(getActivity(), "正在删除数据...");
+        ViewsUtils.showprogress(getActivity(), "正在删除数据...");
         BaseModel model = new BaseModel();
         model.setUserId(userId);
         model.setSign(Md5Util.md5(trendId + userId));
@@ -369,7 +369,7 @@ public class FgDynamicDataUser extends BaseFragment {
                 // The fragment may have been detached while the delete was in flight.
                 if (getActivity() == null) return;
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200) {
-                    Utilsss.showToast("删除成功");
+                    Utils.showToast("删除成功");
                     // Reloads from the first page, so the list is replaced.
                     pageNum = 1;
                     getdata1();
@@ -446,7 +446,7 @@ public class FgDynamicDataUser extends BaseFragment {
         ApiRequest.getDynamicNotice(model, new ApiCallBack<BaseEntity1<List<DynamicNoticeBean>>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 setSysErrorNodata(llNodata, tvNodataTxt);
             }
 
@@ -462,7 +462,7 @@ public class FgDynamicDataUser extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 // pageNum decides which indicator to stop.
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh();
@@ -474,19 +474,19 @@ public class FgDynamicDataUser extends BaseFragment {
     }
 
     private void like(int id) {
-        Utilsss.showToast(getActivity(), "like  boy");
+        Utils.showToast(getActivity(), "like  boy");
     }
 
     private void unlike(int id) {
-        Utilsss.showToast(getActivity(), "your unlike");
+        Utils.showToast(getActivity(), "your unlike");
     }
 
     private void follow(int id) {
-        Utilsss.showToast(getActivity(), "your follow");
+        Utils.showToast(getActivity(), "your follow");
     }
 
     private void other(int id) {
-        Utilsss.showToast(getActivity(), "your other");
+        Utils.showToast(getActivity(), "your other");
     }
 
     @Override

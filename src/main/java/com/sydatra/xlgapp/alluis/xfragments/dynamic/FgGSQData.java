@@ -31,8 +31,8 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderGSQWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.BaseFragment;
@@ -101,7 +101,7 @@ public class FgGSQData extends BaseFragment {
         recyclerview.setAdapter(adapter);
         mList = new ArrayList<>();
         adapter.setDatas(mList);
-        adapter.setShanchulistener(pos -> ViewsUtilse.showTwoButtonDialogNo(getActivity(), true, "温馨提示", "您确认要删除这个故事么？", "取消", "确认", null, v -> delete(pos)));
+        adapter.setShanchulistener(pos -> ViewsUtils.showTwoButtonDialogNo(getActivity(), true, "温馨提示", "您确认要删除这个故事么？", "取消", "确认", null, v -> delete(pos)));
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -142,7 +142,7 @@ public class FgGSQData extends BaseFragment {
             model.setToken(userInfoBean.getAppUser().getToken());
             model.setUserId(userInfoBean.getAppUser().getId());
         }
-        model.setAppVersion(Utilsss.getVersionCode(getActivity()) + "");
+        model.setAppVersion(Utils.getVersionCode(getActivity()) + "");
         model.setMobile("2");
         model.setPage(pageNum + "");
         model.setPageSize(dataNum + "");
@@ -153,7 +153,7 @@ public class FgGSQData extends BaseFragment {
         ApiRequstNew.getGSQList(getmodel(), new ApiCallBack<BaseEntity1<List<BaseBeanNew>>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -219,10 +219,10 @@ public class FgGSQData extends BaseFragment {
         if (userInfoBean == null || pos < 0 || pos >= mList.size()) {
             return;
         }
-        ViewsUtilse.showprogress(getActivity(), "删除中...");
+        ViewsUtils.showprogress(getActivity(), "删除中...");
         BaseModel model = new BaseModel();
         model.setUserId(userInfoBean.getAppUser().getId());
-        model.setAppVersion(Utilsss.getVersionCode(getActivity()) + "");
+        model.setAppVersion(Utils.getVersionCode(getActivity()) + "");
         model.setStoryId(mList.get(pos).getId());
         model.setMobile("2");
         model.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
@@ -230,7 +230,7 @@ public class FgGSQData extends BaseFragment {
         ApiRequstNew.deleteGSQ(model, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
-                Utilsss.showToast("请检查您的网络");
+                Utils.showToast("请检查您的网络");
             }
 
             @Override
@@ -240,17 +240,17 @@ public class FgGSQData extends BaseFragment {
                     return;
                 }
                 if (baseEntity1.getStatus() == 200) {
-                    Utilsss.showToast("删除成功");
+                    Utils.showToast("删除成功");
                     refreshData();
                 } else {
-                    Utilsss.showToast(baseEntity1.getMsg());
+                    Utils.showToast(baseEntity1.getMsg());
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -40,8 +40,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderGSQWrapper;
 import com.sydatra.xlgapp.xadapters.ImageHolderView;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -127,7 +127,7 @@ public class FgGSQDataUser extends BaseFragment {
                         }
                     } else {
                         llNodata.setVisibility(View.GONE);
-                        ViewsUtilse.showLog("listSize_dynamic==>" + bList.size());
+                        ViewsUtils.showLog("listSize_dynamic==>" + bList.size());
                         // Clearing and refilling keeps mList the same object, so positions from
                         // the adapter and from RxBus updates still index into it.
                         if (pageNum == 1) {
@@ -216,7 +216,7 @@ public class FgGSQDataUser extends BaseFragment {
         adapter.setShanchulistener(new HeaderGSQWrapper.Shanchulistener() {
             @Override
             public void onShanchuClick(int pos) {
-                ViewsUtilse.showTwoButtonDialogNo(getActivity(), true, "温馨提示", "您确认要残忍的删除掉么？", "取消", "确认", null, new View.OnClickListener() {
+                ViewsUtils.showTwoButtonDialogNo(getActivity(), true, "温馨提示", "您确认要残忍的删除掉么？", "取消", "确认", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         delete(pos);
@@ -252,7 +252,7 @@ public class FgGSQDataUser extends BaseFragment {
             model.setUserId(userInfoBean.getAppUser().getId());
         }
         model.setPage(pageNum + "");
-        model.setAppVersion(Utilsss.getVersionCode(getActivity()) + "");
+        model.setAppVersion(Utils.getVersionCode(getActivity()) + "");
         model.setMobile("2");
         model.setGetType("" + getType);
         model.setOtherId(usertid);
@@ -268,20 +268,20 @@ public class FgGSQDataUser extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
-                Utilsss.showToast("服务器繁忙请稍后再试！");
+                ViewsUtils.showLog("error==>" + e.getMessage());
+                Utils.showToast("服务器繁忙请稍后再试！");
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("dynamic error==>" + e.getMessage());
+                ViewsUtils.showLog("dynamic error==>" + e.getMessage());
                 if (pageNum > 1) {
                     pageNum--;
                 }
                 // Only the views need the null check: the callback can outlive the bound views.
                 if (refreshLayout != null) {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -303,7 +303,7 @@ public class FgGSQDataUser extends BaseFragment {
                     msg.what = 100;
                     handler.sendMessage(msg);
                 } else if (baseEntity1 != null) {
-                    ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
+                    ViewsUtils.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                     if (pageNum == 1) {
                         setOtherNodata(llNodata, tvNodataTxt, "" + baseEntity1.getMsg());
                     } else {
@@ -315,7 +315,7 @@ public class FgGSQDataUser extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -393,7 +393,7 @@ public class FgGSQDataUser extends BaseFragment {
         ApiRequest.getDynamicNotice(model, new ApiCallBack<BaseEntity1<List<DynamicNoticeBean>>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 setSysErrorNodata(llNodata, tvNodataTxt);
             }
 
@@ -409,7 +409,7 @@ public class FgGSQDataUser extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 // pageNum decides which indicator to stop.
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh();
@@ -427,10 +427,10 @@ public class FgGSQDataUser extends BaseFragment {
      * page 1.
      */
     private void delete(int i) {
-        ViewsUtilse.showprogress(getActivity(), "删除中...");
+        ViewsUtils.showprogress(getActivity(), "删除中...");
         BaseModel mode = new BaseModel();
         mode.setUserId(userInfoBean.getAppUser().getId());
-        mode.setAppVersion(Utilsss.getVersionCode(getActivity()) + "");
+        mode.setAppVersion(Utils.getVersionCode(getActivity()) + "");
         mode.setStoryId(mList.get(i).getId());
         mode.setMobile("2");
         mode.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
@@ -438,23 +438,23 @@ public class FgGSQDataUser extends BaseFragment {
         ApiRequstNew.deleteGSQ(mode, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
-                Utilsss.showToast("您的网络去泡妞去了,快去看看吧");
+                Utils.showToast("您的网络去泡妞去了,快去看看吧");
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Utilsss.showToast("程序员去泡妞去了,快去告诉他们老板");
+                Utils.showToast("程序员去泡妞去了,快去告诉他们老板");
             }
 
             @Override
             public void onSuccess(BaseEntity1 baseEntity1) {
                 super.onSuccess(baseEntity1);
                 if (baseEntity1.getStatus() == 200) {
-                    Utilsss.showToast("删除成功");
+                    Utils.showToast("删除成功");
                     refreshData();
                 } else {
-                    Utilsss.showToast(baseEntity1.getMsg());
+                    Utils.showToast(baseEntity1.getMsg());
                 }
 
             }
@@ -462,25 +462,25 @@ public class FgGSQDataUser extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
 
     private void like(int i) {
-        Utilsss.showToast(getActivity(), "like  boy");
+        Utils.showToast(getActivity(), "like  boy");
     }
 
     private void unlike(int i) {
-        Utilsss.showToast(getActivity(), "your unlike");
+        Utils.showToast(getActivity(), "your unlike");
     }
 
     private void follow(int i) {
-        Utilsss.showToast(getActivity(), "your follow");
+        Utils.showToast(getActivity(), "your follow");
     }
 
     private void other(int i) {
-        Utilsss.showToast(getActivity(), "your other");
+        Utils.showToast(getActivity(), "your other");
     }
 
 

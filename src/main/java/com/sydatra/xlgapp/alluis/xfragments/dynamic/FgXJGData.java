@@ -43,8 +43,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderXJGWrapper;
 import com.sydatra.xlgapp.xadapters.ImageHolderView;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -189,7 +189,7 @@ public class FgXJGData extends BaseFragment {
             baseModel.setToken(userInfoBean.getAppUser().getToken());
             baseModel.setUserId(userInfoBean.getAppUser().getId());
         }
-        baseModel.setAppVersion(""+ Utilsss.getVersionCode(getActivity()));
+        baseModel.setAppVersion(""+ Utils.getVersionCode(getActivity()));
         baseModel.setPage(""+pageNum);
         baseModel.setSortType(""+sortType);//排序
         baseModel.setMobile(2+"");
@@ -201,19 +201,19 @@ public class FgXJGData extends BaseFragment {
 
             @Override
             public void onFailure(Throwable ex) {
-                ViewsUtilse.showLog("error==>" + ex.getMessage());
-                Utilsss.showToast("服务器繁忙请稍后再试！");
+                ViewsUtils.showLog("error==>" + ex.getMessage());
+                Utils.showToast("服务器繁忙请稍后再试！");
             }
 
             @Override
             public void onError(Throwable ex) {
                 super.onError(ex);
-                ViewsUtilse.showLog("dynamic error==>" + ex.getMessage());
+                ViewsUtils.showLog("dynamic error==>" + ex.getMessage());
                 if (pageNum > 1) {
                     pageNum--;
                 }
                 if (refreshLayout != null) {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -240,7 +240,7 @@ public class FgXJGData extends BaseFragment {
 
 
                 } else {
-                    ViewsUtilse.showLog("msg===>" + entity.getMsg()+"code==>"+entity.getStatus());
+                    ViewsUtils.showLog("msg===>" + entity.getMsg()+"code==>"+entity.getStatus());
                     if (pageNum == 1) {//只有第一 页错误，才出现，不在加载 页报错
                         setOtherNodata(llNodata,tvNodataTxt, "" + entity.getMsg());
                     } else {
@@ -252,7 +252,7 @@ public class FgXJGData extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -271,7 +271,7 @@ public class FgXJGData extends BaseFragment {
 
                     if (list != null && list.size() > 0) {
                         FgXJGData.this.llNodata.setVisibility(View.GONE);
-                        ViewsUtilse.showLog("listSize_dynamic==>"+list.size());
+                        ViewsUtils.showLog("listSize_dynamic==>"+list.size());
                         if (FgXJGData.this.pageNum == 1) {
                             mList.clear();
                             mList.addAll(list);
@@ -368,7 +368,7 @@ public class FgXJGData extends BaseFragment {
         ApiRequest.getDynamicNotice(baseModel, new ApiCallBack<BaseEntity1<List<DynamicNoticeBean>>>() {
             @Override
             public void onFailure(Throwable ex) {
-                ViewsUtilse.showLog("error==>" + ex.getMessage());
+                ViewsUtils.showLog("error==>" + ex.getMessage());
                 FgXJGData.this.setSysErrorNodata(llNodata, tvNodataTxt);
             }
 
@@ -386,7 +386,7 @@ public class FgXJGData extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if(refreshLayout!=null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -398,12 +398,12 @@ public class FgXJGData extends BaseFragment {
         if(userInfoBean==null){
             return;
         }
-        ViewsUtilse.showprogress(getActivity(),"加载中...");
+        ViewsUtils.showprogress(getActivity(),"加载中...");
         if(mList.get(position).getAction()==0) {
             //点赞
             BaseModel baseModel = new BaseModel();
             baseModel.setUserId(userInfoBean.getAppUser().getId());
-            baseModel.setAppVersion(Utilsss.getVersionCode(getActivity()) + "");
+            baseModel.setAppVersion(Utils.getVersionCode(getActivity()) + "");
             baseModel.setBistroId(mList.get(position).getId());
             baseModel.setMobile(2+"");
             baseModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
@@ -412,14 +412,14 @@ public class FgXJGData extends BaseFragment {
 
                 @Override
                 public void onFailure(Throwable ex) {
-                    Utilsss.showToast("请检查您的网络");
+                    Utils.showToast("请检查您的网络");
                 }
 
                 @Override
                 public void onError(Throwable ex) {
                     super.onError(ex);
-                    Utilsss.showToast("服务器繁忙，请稍后再试");
-                    ViewsUtilse.dismissdialog();
+                    Utils.showToast("服务器繁忙，请稍后再试");
+                    ViewsUtils.dismissdialog();
                 }
 
                 @Override
@@ -429,7 +429,7 @@ public class FgXJGData extends BaseFragment {
                         return;
                     }
                     if (mModel.getStatus() == 200) {
-                       Utilsss.showToast("点赞成功");
+                       Utils.showToast("点赞成功");
                        mList.get(position).setAction(1);
                         mList.get(position).setLaudCount(mList.get(position).getLaudCount()+1);
                         adapter.notifyDataSetChanged();
@@ -437,7 +437,7 @@ public class FgXJGData extends BaseFragment {
 
 
                     } else {
-                        Utilsss.showToast(mModel.getMsg());
+                        Utils.showToast(mModel.getMsg());
 
                     }
                 }
@@ -445,13 +445,13 @@ public class FgXJGData extends BaseFragment {
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             });
         }else {//取消点赞
             BaseModel baseModel = new BaseModel();
             baseModel.setUserId(userInfoBean.getAppUser().getId());
-            baseModel.setAppVersion(Utilsss.getVersionCode(getActivity()) + "");
+            baseModel.setAppVersion(Utils.getVersionCode(getActivity()) + "");
             baseModel.setBistroId(mList.get(position).getId());
             baseModel.setMobile(2+"");
             baseModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
@@ -460,14 +460,14 @@ public class FgXJGData extends BaseFragment {
 
                 @Override
                 public void onFailure(Throwable ex) {
-                    Utilsss.showToast("请检查您的网络");
+                    Utils.showToast("请检查您的网络");
                 }
 
                 @Override
                 public void onError(Throwable ex) {
                     super.onError(ex);
-                    Utilsss.showToast("服务器繁忙，请稍后再试");
-                    ViewsUtilse.dismissdialog();
+                    Utils.showToast("服务器繁忙，请稍后再试");
+                    ViewsUtils.dismissdialog();
                 }
 
                 @Override
@@ -477,35 +477,35 @@ public class FgXJGData extends BaseFragment {
                         return;
                     }
                     if (mModel.getStatus() == 200) {
-                        Utilsss.showToast("取消成功");
+                        Utils.showToast("取消成功");
                         mList.get(position).setAction(0);
                         mList.get(position).setLaudCount(mList.get(position).getLaudCount()-1);
                         adapter.notifyDataSetChanged();
 
                     } else {
-                        Utilsss.showToast(mModel.getMsg());
+                        Utils.showToast(mModel.getMsg());
                     }
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             });
         }
 
     }
     private void unlike(int position){
-        Utilsss.showToast(getActivity(),"your unlike");
+        Utils.showToast(getActivity(),"your unlike");
 
     }
     private void follow(int position){
-        Utilsss.showToast(getActivity(),"your follow");
+        Utils.showToast(getActivity(),"your follow");
 
     }
     private void other(int position){
-        Utilsss.showToast(getActivity(),"your other");
+        Utils.showToast(getActivity(),"your other");
 
     }
 

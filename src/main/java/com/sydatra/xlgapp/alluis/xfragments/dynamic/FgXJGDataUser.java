@@ -40,8 +40,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.net.ApiRequstNew;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderXJGWrapper;
 import com.sydatra.xlgapp.xadapters.ImageHolderView;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -146,7 +146,7 @@ public class FgXJGDataUser extends BaseFragment {
                             }
                         }else {
                             llNodata.setVisibility(View.GONE);
-                            ViewsUtilse.showLog("listSize_dynamic==>" + listSize.size());
+                            ViewsUtils.showLog("listSize_dynamic==>" + listSize.size());
                             if (pageNum == 1) {
                                 // mList is cleared in place rather than replaced, because the
                                 // RxBus subscriber, like() and delete() all index into this same
@@ -211,7 +211,7 @@ public class FgXJGDataUser extends BaseFragment {
         adapter.setShanchuLislener(new HeaderXJGWrapper.ShanchuLislener() {
             @Override
             public void onShanchuClick(int position) {
-                ViewsUtilse.showTwoButtonDialogNo(getActivity(), true, "温馨提示", "您确认要残忍的删除掉么？", "取消",
+                ViewsUtils.showTwoButtonDialogNo(getActivity(), true, "温馨提示", "您确认要残忍的删除掉么？", "取消",
                         "确认", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -288,7 +288,7 @@ public class FgXJGDataUser extends BaseFragment {
             model.setToken(userInfoBean.getAppUser().getToken());
             model.setUserId(userInfoBean.getAppUser().getId());
         }
-        model.setAppVersion(""+Utilsss.getVersionCode(getActivity()));
+        model.setAppVersion(""+Utils.getVersionCode(getActivity()));
         model.setPage(""+pageNum);
         model.setSortType(""+sortType);
         model.setMobile("2");
@@ -301,18 +301,18 @@ public class FgXJGDataUser extends BaseFragment {
         ApiRequstNew.getBistroListByid(getmodel(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
-                Utilsss.showToast("服务器繁忙请稍后再试！");
+                ViewsUtils.showLog("error==>" + e.getMessage());
+                Utils.showToast("服务器繁忙请稍后再试！");
 
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("dynamic error==>" + e.getMessage());
+                ViewsUtils.showLog("dynamic error==>" + e.getMessage());
                 if (pageNum > 1) pageNum--;
                 if (refreshLayout != null) {
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -334,7 +334,7 @@ public class FgXJGDataUser extends BaseFragment {
                     message.what = 100;
                     handler.sendMessage(message);
                 } else if (data != null) {
-                    ViewsUtilse.showLog("msg===>" + data.getMsg() + "code==>" + data.getStatus());
+                    ViewsUtils.showLog("msg===>" + data.getMsg() + "code==>" + data.getStatus());
                     if (pageNum == 1) {
                         setOtherNodata(llNodata, tvNodataTxt, data.getMsg()+"");
                     } else {
@@ -346,7 +346,7 @@ public class FgXJGDataUser extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -432,7 +432,7 @@ public class FgXJGDataUser extends BaseFragment {
         ApiRequest.getDynamicNotice(model, new ApiCallBack<BaseEntity1<List<DynamicNoticeBean>>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 setSysErrorNodata(llNodata, tvNodataTxt);
 
             }
@@ -448,7 +448,7 @@ public class FgXJGDataUser extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -463,10 +463,10 @@ public class FgXJGDataUser extends BaseFragment {
      * requested again through getdata1 from page 1.
      */
     private void delete(int pos){
-        ViewsUtilse.showprogress(getActivity(), "删除中...");
+        ViewsUtils.showprogress(getActivity(), "删除中...");
         BaseModel model = new BaseModel();
         model.setUserId(userInfoBean.getAppUser().getId());
-        model.setAppVersion(""+Utilsss.getVersionCode(getActivity()));
+        model.setAppVersion(""+Utils.getVersionCode(getActivity()));
         model.setMiBistroId(mList.get(pos).getId());
         model.setMobile("2");
         model.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
@@ -475,31 +475,31 @@ public class FgXJGDataUser extends BaseFragment {
         ApiRequstNew.deleteXJG(model, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onFailure(Throwable e) {
-                Utilsss.showToast("您的网络去泡妞去了,快去看看吧");
+                Utils.showToast("您的网络去泡妞去了,快去看看吧");
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Utilsss.showToast("程序员去泡妞去了,快去告诉他们老板");
+                Utils.showToast("程序员去泡妞去了,快去告诉他们老板");
             }
 
             @Override
             public void onSuccess(BaseEntity1 data) {
                 super.onSuccess(data);
                 if (data.getStatus() == 200){
-                    Utilsss.showToast("删除成功");
+                    Utils.showToast("删除成功");
                     pageNum = 1;
                     getdata1();
                 }else{
-                    Utilsss.showToast(data.getMsg());
+                    Utils.showToast(data.getMsg());
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -511,11 +511,11 @@ public class FgXJGDataUser extends BaseFragment {
      */
     private void like(int pos){
         if (userInfoBean == null) return;
-        ViewsUtilse.showprogress(getActivity(), "加载中...");
+        ViewsUtils.showprogress(getActivity(), "加载中...");
         if (mList.get(pos).getAction() == 0){
             BaseModel model = new BaseModel();
             model.setUserId(userInfoBean.getAppUser().getId());
-            model.setAppVersion(""+Utilsss.getVersionCode(getActivity()));
+            model.setAppVersion(""+Utils.getVersionCode(getActivity()));
             model.setBistroId(mList.get(pos).getId());
             model.setMobile("2");
             model.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
@@ -524,14 +524,14 @@ public class FgXJGDataUser extends BaseFragment {
             ApiRequstNew.laudBistro(model, new ApiCallBack<BaseEntity1>() {
                 @Override
                 public void onFailure(Throwable e) {
-                    Utilsss.showToast("请检查您的网络");
+                    Utils.showToast("请检查您的网络");
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    Utilsss.showToast("服务器繁忙，请稍后再试");
-                    ViewsUtilse.dismissdialog();
+                    Utils.showToast("服务器繁忙，请稍后再试");
+                    ViewsUtils.dismissdialog();
                 }
 
                 @Override
@@ -539,25 +539,25 @@ public class FgXJGDataUser extends BaseFragment {
                     super.onSuccess(data);
                     if (tvNodataTxt == null) return;
                     if (data.getStatus() == 200){
-                        Utilsss.showToast("点赞成功");
+                        Utils.showToast("点赞成功");
                         mList.get(pos).setAction(1);
                         mList.get(pos).setLaudCount(mList.get(pos).getLaudCount()+1);
                         adapter.notifyDataSetChanged();
                     }else{
-                        Utilsss.showToast(data.getMsg());
+                        Utils.showToast(data.getMsg());
                     }
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             });
         }else{
             BaseModel model = new BaseModel();
             model.setUserId(userInfoBean.getAppUser().getId());
-            model.setAppVersion(""+Utilsss.getVersionCode(getActivity()));
+            model.setAppVersion(""+Utils.getVersionCode(getActivity()));
             model.setBistroId(mList.get(pos).getId());
             model.setMobile("2");
             model.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
@@ -566,14 +566,14 @@ public class FgXJGDataUser extends BaseFragment {
             ApiRequstNew.unlaudBistro(model, new ApiCallBack<BaseEntity1>() {
                 @Override
                 public void onFailure(Throwable e) {
-                    Utilsss.showToast("请检查您的网络");
+                    Utils.showToast("请检查您的网络");
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    Utilsss.showToast("服务器繁忙，请稍后再试");
-                    ViewsUtilse.dismissdialog();
+                    Utils.showToast("服务器繁忙，请稍后再试");
+                    ViewsUtils.dismissdialog();
                 }
 
                 @Override
@@ -581,34 +581,34 @@ public class FgXJGDataUser extends BaseFragment {
                     super.onSuccess(data);
                     if (tvNodataTxt == null) return;
                     if (data.getStatus() == 200){
-                        Utilsss.showToast("取消成功");
+                        Utils.showToast("取消成功");
                         mList.get(pos).setAction(0);
                         mList.get(pos).setLaudCount(mList.get(pos).getLaudCount()-1);
                         adapter.notifyDataSetChanged();
                     }else{
-                        Utilsss.showToast(data.getMsg());
+                        Utils.showToast(data.getMsg());
                     }
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             });
         }
     }
 
     private void unlike(int pos){
-        Utilsss.showToast(getActivity(), "your unlike");
+        Utils.showToast(getActivity(), "your unlike");
     }
 
     private void follow(int pos){
-        Utilsss.showToast(getActivity(), "your follow");
+        Utils.showToast(getActivity(), "your follow");
     }
 
     private void other(int pos){
-        Utilsss.showToast(getActivity(), "your other");
+        Utils.showToast(getActivity(), "your other");
     }
 
     @Override

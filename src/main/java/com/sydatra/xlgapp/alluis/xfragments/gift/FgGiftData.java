@@ -34,8 +34,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.GiftListDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.BaseFragment;
@@ -139,7 +139,7 @@ public class FgGiftData extends BaseFragment {
                 new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable error) {
-                        ViewsUtilse.showLog("error==>" + error.getMessage());
+                        ViewsUtils.showLog("error==>" + error.getMessage());
                         setSysErrorNodata(llNodata, tvNodataTxt);
                         if (pageNum > 1) {
                             refreshLayout.finishLoadMore();
@@ -160,8 +160,8 @@ public class FgGiftData extends BaseFragment {
                             message.arg1 = pageNum;
                             handler.sendMessageDelayed(message, 200);
                         } else {
-                            ViewsUtilse.showLog("msg===>" + datas.getMsg() + "code==>" + datas.getStatus());
-                            Utilsss.showToast(getActivity(), datas.getMsg() + "");
+                            ViewsUtils.showLog("msg===>" + datas.getMsg() + "code==>" + datas.getStatus());
+                            Utils.showToast(getActivity(), datas.getMsg() + "");
                             setOtherNodata(llNodata, tvNodataTxt, datas.getMsg() + "");
                             if (pageNum > 1) {
                                 refreshLayout.finishLoadMore();
@@ -173,7 +173,7 @@ public class FgGiftData extends BaseFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                         if (pageNum == 1) {
                             refreshLayout.finishRefresh();
                         } else {
@@ -188,7 +188,7 @@ public class FgGiftData extends BaseFragment {
                 new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable error) {
-                        ViewsUtilse.showLog("error==>" + error.getMessage());
+                        ViewsUtils.showLog("error==>" + error.getMessage());
                         setSysErrorNodata(llNodata, tvNodataTxt);
                         if (pageNum > 1) {
                             refreshLayout.finishLoadMore();
@@ -208,8 +208,8 @@ public class FgGiftData extends BaseFragment {
                             message.arg1 = pageNum;
                             handler.sendMessage(message);
                         } else {
-                            ViewsUtilse.showLog("msg===>" + datas.getMsg() + "code==>" + datas.getStatus());
-                            Utilsss.showToast(getActivity(), datas.getMsg() + "");
+                            ViewsUtils.showLog("msg===>" + datas.getMsg() + "code==>" + datas.getStatus());
+                            Utils.showToast(getActivity(), datas.getMsg() + "");
                             setOtherNodata(llNodata, tvNodataTxt, datas.getMsg() + "");
                             if (pageNum > 1) {
                                 refreshLayout.finishLoadMore();
@@ -222,7 +222,7 @@ public class FgGiftData extends BaseFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
 
                         if (pageNum == 1) {
                             refreshLayout.finishRefresh();
@@ -239,7 +239,7 @@ public class FgGiftData extends BaseFragment {
                 new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable error) {
-                        ViewsUtilse.showLog("error==>" + error.getMessage());
+                        ViewsUtils.showLog("error==>" + error.getMessage());
                         setSysErrorNodata(llNodata, tvNodataTxt);
                         if (pageNum > 1) {
                             refreshLayout.finishLoadMore();
@@ -260,8 +260,8 @@ public class FgGiftData extends BaseFragment {
                             message.arg1 = pageNum;
                             handler.sendMessage(message);
                         } else {
-                            ViewsUtilse.showLog("msg===>" + datas.getMsg() + "code==>" + datas.getStatus());
-                            Utilsss.showToast(getActivity(), datas.getMsg() + "");
+                            ViewsUtils.showLog("msg===>" + datas.getMsg() + "code==>" + datas.getStatus());
+                            Utils.showToast(getActivity(), datas.getMsg() + "");
                             setOtherNodata(llNodata, tvNodataTxt, datas.getMsg() + "");
                             if (pageNum > 1) {
                                 refreshLayout.finishLoadMore();
@@ -274,7 +274,7 @@ public class FgGiftData extends BaseFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
 
                         if (pageNum == 1) {
                             refreshLayout.finishRefresh();
@@ -295,7 +295,7 @@ public class FgGiftData extends BaseFragment {
                     GiftServerBean dataBeanList = (GiftServerBean) msg.obj;
                     if (null != dataBeanList.getDataBeanList() && dataBeanList.getDataBeanList().size() > 0) {
                         llNodata.setVisibility(View.GONE);
-                        ViewsUtilse.showLog("listSize_dynamic==>" + dataBeanList.getDataBeanList().size());
+                        ViewsUtils.showLog("listSize_dynamic==>" + dataBeanList.getDataBeanList().size());
 
                         if (msg.arg1 == 1) {
                             if (null == adapter) {
@@ -370,7 +370,7 @@ public class FgGiftData extends BaseFragment {
 
     //发送礼物
     final void sendGift(GiftDataBean dataBean) {
-        ViewsUtilse.showprogress(getActivity(), "礼物发送中...");
+        ViewsUtils.showprogress(getActivity(), "礼物发送中...");
         ApiRequest.sendGift(getModel(dataBean), new ApiCallBack<BaseEntity1>() {
             @Override
             public void onSuccess(BaseEntity1 data) {
@@ -383,17 +383,17 @@ public class FgGiftData extends BaseFragment {
                     payNum = dataBean.getPrice();
                     userInfoBean.getAppUser().setDiamondNum(userInfoBean.getAppUser().getDiamondNum() - payNum);
                     SharePrefenceUtils.saveUserInfo(getActivity(), userInfoBean);
-                    Utilsss.showToast("赠送成功");
+                    Utils.showToast("赠送成功");
                     getActivity().finish();
                 } else {
-                    Utilsss.showToast(data.getMsg() + "");
+                    Utils.showToast(data.getMsg() + "");
                 }
             }
 
             @Override
             public void onError(Throwable error) {
                 super.onError(error);
-                ViewsUtilse.showLog("send gift error==>" + error.getMessage());
+                ViewsUtils.showLog("send gift error==>" + error.getMessage());
             }
 
             @Override

@@ -35,7 +35,7 @@ import com.sydatra.xlgapp.myimageselecte.utils.Md5Util;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xadapters.GroupListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.BaseFragment;
@@ -322,13 +322,13 @@ public class FgCircleHome extends BaseFragment {
                 if (pageNum == 1) {
                     adapter.setData(hasData ? entity.getData() : null);
                     if (!hasData && !TextUtils.isEmpty(keyword)) {
-                        Utilsss.showToast("没有找到相关的群");
+                        Utils.showToast("没有找到相关的群");
                     }
                 } else if (hasData) {
                     adapter.addData(entity.getData());
                 } else {
                     pageNum--;
-                    Utilsss.showToast("暂无更多数据");
+                    Utils.showToast("暂无更多数据");
                 }
             }
 

@@ -41,8 +41,8 @@ import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.SayHelloUtil;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.WXUtils;
 import com.sydatra.xlgapp.xadapters.HomeDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -148,7 +148,7 @@ public class FgHomeData extends BaseFragment {
                         if (cb.isChecked()) {
                             dialog.dismiss();
                         } else {
-                            Utilsss.showToast(getActivity(), "必须同意隐私政策才能使用哦");
+                            Utils.showToast(getActivity(), "必须同意隐私政策才能使用哦");
                         }
 
                     }
@@ -234,7 +234,7 @@ public class FgHomeData extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 setSysErrorNodata(llNodata, tvNodataTxt);
                 if (pageNum > 1) {
                     refreshLayout.finishLoadMore();
@@ -252,8 +252,8 @@ public class FgHomeData extends BaseFragment {
                     message.what = 100;
                     handler.sendMessage(message);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
-                    Utilsss.showToast(getActivity(), "" + entity.getMsg());
+                    ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                    Utils.showToast(getActivity(), "" + entity.getMsg());
                     setOtherNodata(llNodata, tvNodataTxt, "" + entity.getMsg());
                     if (pageNum > 1) {
                         refreshLayout.finishLoadMore();
@@ -265,7 +265,7 @@ public class FgHomeData extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh();
                 } else {
@@ -281,7 +281,7 @@ public class FgHomeData extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 setSysErrorNodata(llNodata, tvNodataTxt);
                 if (pageNum > 1) {
                     refreshLayout.finishLoadMore();
@@ -299,8 +299,8 @@ public class FgHomeData extends BaseFragment {
                     message.what = 100;
                     handler.sendMessage(message);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
-                    Utilsss.showToast(getActivity(), "" + entity.getMsg());
+                    ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                    Utils.showToast(getActivity(), "" + entity.getMsg());
                     setOtherNodata(llNodata, tvNodataTxt, "" + entity.getMsg());
                     if (pageNum > 1) {
                         refreshLayout.finishLoadMore();
@@ -312,7 +312,7 @@ public class FgHomeData extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh();
                 } else {
@@ -328,7 +328,7 @@ public class FgHomeData extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 setSysErrorNodata(llNodata, tvNodataTxt);
                 if (pageNum > 1) {
                     refreshLayout.finishLoadMore();
@@ -346,8 +346,8 @@ public class FgHomeData extends BaseFragment {
                     message.what = 100;
                     handler.sendMessage(message);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
-                    Utilsss.showToast(getActivity(), "" + entity.getMsg());
+                    ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                    Utils.showToast(getActivity(), "" + entity.getMsg());
                     setOtherNodata(llNodata, tvNodataTxt, "" + entity.getMsg());
                     if (pageNum > 1) {
                         refreshLayout.finishLoadMore();
@@ -359,7 +359,7 @@ public class FgHomeData extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh();
                 } else {
@@ -466,7 +466,7 @@ public class FgHomeData extends BaseFragment {
 
     //关注
     private void follow(int position) {
-        Utilsss.showToast(getActivity(), "follow");
+        Utils.showToast(getActivity(), "follow");
     }
 
     //查看视频
@@ -477,11 +477,11 @@ public class FgHomeData extends BaseFragment {
 
     //发送打招呼之前的检查
     private void chceHello(BaseModel baseModel) {
-        ViewsUtilse.showprogress(getActivity());
+        ViewsUtils.showprogress(getActivity());
         ApiRequest.checkHello(baseModel, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -494,15 +494,15 @@ public class FgHomeData extends BaseFragment {
                     message.what = 102;
                     handler.sendMessage(message);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
-                    Utilsss.showToast(getActivity(), "" + entity.getMsg());
+                    ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                    Utils.showToast(getActivity(), "" + entity.getMsg());
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
 
@@ -525,7 +525,7 @@ public class FgHomeData extends BaseFragment {
         ApiRequest.getPhone(getbaseModel(), new ApiCallBack<BaseEntity1<String>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("获取客服电话失败" + e.getMessage());
+                ViewsUtils.showLog("获取客服电话失败" + e.getMessage());
             }
 
             @Override
@@ -534,7 +534,7 @@ public class FgHomeData extends BaseFragment {
                 if (stringBaseEntity1.getStatus() == 200) {
                     SharePrefenceUtils.putString(getActivity(), "CUSTROME_PHONE", stringBaseEntity1.getData());
                 } else {
-                    ViewsUtilse.showLog("获取客服电话失败" + stringBaseEntity1.getMsg());
+                    ViewsUtils.showLog("获取客服电话失败" + stringBaseEntity1.getMsg());
                 }
 
             }
@@ -555,13 +555,13 @@ public class FgHomeData extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onSuccess(BaseEntity1 baseEntity1) {
                 super.onSuccess(baseEntity1);
-                ViewsUtilse.showLog("getStatus==>" + baseEntity1.getMsg());
+                ViewsUtils.showLog("getStatus==>" + baseEntity1.getMsg());
             }
 
             @Override

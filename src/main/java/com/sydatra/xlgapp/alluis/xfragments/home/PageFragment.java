@@ -94,8 +94,8 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.ChartGiftListDataAdapter;
 import com.sydatra.xlgapp.xadapters.MenuViewPagerAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -294,7 +294,7 @@ public class PageFragment extends BaseFragment {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            ViewsUtilse.showLog("text == >" + s);
+            ViewsUtils.showLog("text == >" + s);
             Message message = new Message();
             message.obj = s.toString();
             message.what = 100;
@@ -335,8 +335,8 @@ public class PageFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isShowWind = isVisibleToUser;
-        ViewsUtilse.showLog("pageFragment1111111========>>" + isVisibleToUser);
-        ViewsUtilse.showLog("pageFragment1111111edittext========>>" + (mEditText == null));
+        ViewsUtils.showLog("pageFragment1111111========>>" + isVisibleToUser);
+        ViewsUtils.showLog("pageFragment1111111edittext========>>" + (mEditText == null));
     }
 
     private EmoticonTabAdapter mEmotionTabAdapter;
@@ -369,7 +369,7 @@ public class PageFragment extends BaseFragment {
 
         int isRedPaper = SharePrefenceUtils.getInt(getActivity(), "isRedPaper", 2);
         if (isRedPaper == 1) {
-            ViewsUtilse.showLog("发送消息开始");
+            ViewsUtils.showLog("发送消息开始");
             sendRedPaperMsg();
             SharePrefenceUtils.putInt(getActivity(), "isRedPaper", 2);
         }
@@ -430,12 +430,12 @@ public class PageFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(io.rong.imlib.model.Message message) {
-                        ViewsUtilse.showLog("发送成功");
+                        ViewsUtils.showLog("发送成功");
                     }
 
                     @Override
                     public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-                        ViewsUtilse.showLog("发送失败" + errorCode);
+                        ViewsUtils.showLog("发送失败" + errorCode);
                     }
                 });
 
@@ -484,7 +484,7 @@ public class PageFragment extends BaseFragment {
             handler.sendEmptyMessage(99);
 
         } else {
-            ViewsUtilse.showLog("is null");
+            ViewsUtils.showLog("is null");
         }
 
         ivFabiaoBtn.setOnTouchListener((view12, motionEvent) -> {
@@ -535,10 +535,10 @@ public class PageFragment extends BaseFragment {
 
                 //此处就是用来获取键盘的高度的， 在键盘没有弹出的时候 此高度为0 键盘弹出的时候为一个正数
                 int keyBordHeight = 0;
-                if (getActivity() != null && Utilsss.isNavigationBarShow(getActivity())) {
+                if (getActivity() != null && Utils.isNavigationBarShow(getActivity())) {
                     //有虚拟键盘
-                    if (Utilsss.getBottomNavigatorHeight(getActivity()) > 10) {
-                        screenHeight = screenHeight - Utilsss.getBottomNavigatorHeight(getActivity());
+                    if (Utils.getBottomNavigatorHeight(getActivity()) > 10) {
+                        screenHeight = screenHeight - Utils.getBottomNavigatorHeight(getActivity());
                     }
                 }
 
@@ -658,7 +658,7 @@ public class PageFragment extends BaseFragment {
 
                     case MotionEvent.ACTION_UP:
                         if (isBapinOPen) {
-                            ViewsUtilse.showLog("ACTION_UP===============");
+                            ViewsUtils.showLog("ACTION_UP===============");
                             isBapinOPen = false;
                             AnimaUtils.setSoftAnimation(rlBapinLayout, 0, -getOpenClosehight());
                         } else {
@@ -683,7 +683,7 @@ public class PageFragment extends BaseFragment {
             if (tvBaping == null)
                 return;
             if (s.contains("lams_emoj")) {
-                ViewsUtilse.showLog("表情来了==》" + s);
+                ViewsUtils.showLog("表情来了==》" + s);
                 String replace = s.replace("lams_emoj", "");
                 Message message = new Message();
                 message.obj = replace;
@@ -749,7 +749,7 @@ public class PageFragment extends BaseFragment {
                 return;
             if (!TextUtils.isEmpty(s.getContent())) {
                 Message message = new Message();
-                ViewsUtilse.showLog("content==>" + s.getContent());
+                ViewsUtils.showLog("content==>" + s.getContent());
                 message.obj = s;
                 message.what = 104;
                 handler.sendMessage(message);
@@ -782,7 +782,7 @@ public class PageFragment extends BaseFragment {
                 return;
             if (!TextUtils.isEmpty(s.getContent())) {
                 Message message = new Message();
-                ViewsUtilse.showLog("content==>" + s.getContent());
+                ViewsUtils.showLog("content==>" + s.getContent());
                 message.obj = s;
                 message.what = 105;
                 handler.sendMessage(message);
@@ -799,7 +799,7 @@ public class PageFragment extends BaseFragment {
                 return;
             if (!TextUtils.isEmpty(s.getContent())) {
                 Message message = new Message();
-                ViewsUtilse.showLog("content==>" + s.getContent());
+                ViewsUtils.showLog("content==>" + s.getContent());
                 message.obj = s;
                 message.what = 106;
                 handler.sendMessage(message);
@@ -980,7 +980,7 @@ public class PageFragment extends BaseFragment {
                     }
 
                     String text = (String) msg.obj;
-                    ViewsUtilse.showLog("=======" + text);
+                    ViewsUtils.showLog("=======" + text);
                     if (!TextUtils.isEmpty(text)) {
                         if (mEditText != null) {
                             if (!TextUtils.isEmpty(tvEditText.getText())) {
@@ -992,7 +992,7 @@ public class PageFragment extends BaseFragment {
                                 tvEditText.setText(tvEditText.getText().toString() + text);
                                 mEditText.setText("");
                             } else {
-                                ViewsUtilse.showLog("=======" + text);
+                                ViewsUtils.showLog("=======" + text);
                                 tvEditText.setText(text);
                             }
 
@@ -1073,7 +1073,7 @@ public class PageFragment extends BaseFragment {
                                 } else if (((RadioButton) holder.getView(R.id.rb_jingyan_all)).isChecked()) {
                                     time = 0;
                                 }
-                                ViewsUtilse.showLog("禁言==》" + time + "分钟 ");
+                                ViewsUtils.showLog("禁言==》" + time + "分钟 ");
 
                                 jingyan(obj, time);
                             }
@@ -1093,7 +1093,7 @@ public class PageFragment extends BaseFragment {
                         handler.removeMessages(107);
                         handler.sendEmptyMessageDelayed(107, 2);
 
-                        ViewsUtilse.showLog("===============>" + donghua_long);
+                        ViewsUtils.showLog("===============>" + donghua_long);
                     } else {
                         handler.removeMessages(107);
                         AnimaUtils.setAnnimorAlpha(tvBapingDonghuaName, 400, new Animator.AnimatorListener() {
@@ -1218,7 +1218,7 @@ public class PageFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            Utilsss.showToast("服务器繁忙，请稍后再试！" + e.getMessage());
+                            Utils.showToast("服务器繁忙，请稍后再试！" + e.getMessage());
                         }
 
                         @Override
@@ -1302,7 +1302,7 @@ public class PageFragment extends BaseFragment {
                     return;
                 int isShowBaping = SharePrefenceUtils.getInt(getActivity(), "isnoshow_baping", 0);
                 if (isShowBaping == 0 && cbBaping.isChecked()) {
-                    ViewsUtilse.showTwoButtonDialogNo((BaseActivity) getActivity(), true, "温馨提示",
+                    ViewsUtils.showTwoButtonDialogNo((BaseActivity) getActivity(), true, "温馨提示",
                             "发布霸屏消息可以让你脱颖而出，但需要消耗" + priceBeanNew.getBullyingScreen() + "钻石",
                             "不再提示", "知道了", new View.OnClickListener() {
                                 @Override
@@ -1367,7 +1367,7 @@ public class PageFragment extends BaseFragment {
                 break;
             case R.id.iv_shuyu:
                 if (kuaijieShuyu == null || kuaijieShuyu.size() < 1) {
-                    Utilsss.showToast("暂未添加快捷话术");
+                    Utils.showToast("暂未添加快捷话术");
                     return;
                 }
                 MyDateUtils.showSelectDialog(getActivity(), kuaijieShuyu, new OnOptionsSelectListener() {
@@ -1418,7 +1418,7 @@ public class PageFragment extends BaseFragment {
                         if (baseEntity1.getStatus() == 200) {
                             sendRecommentMsg(grupId, grupPic, grupName);
                         } else {
-                            Utilsss.showToast("推荐失败：" + baseEntity1.getMsg());
+                            Utils.showToast("推荐失败：" + baseEntity1.getMsg());
                         }
                     }
 
@@ -1541,10 +1541,10 @@ public class PageFragment extends BaseFragment {
                 rlInputLayout.setVisibility(View.VISIBLE);
                 ivFabiaoBtn.setVisibility(View.GONE);
                 if (userStata == 0) {
-                    Utilsss.showToast("头像未审核通过不能发言哦");
+                    Utils.showToast("头像未审核通过不能发言哦");
                     return;
                 } else if (userStata == 2) {
-                    Utilsss.showToast("您已被禁言，暂时不能发言哦");
+                    Utils.showToast("您已被禁言，暂时不能发言哦");
                     return;
                 }
 
@@ -1635,7 +1635,7 @@ public class PageFragment extends BaseFragment {
 
     private void sendRCMessage(String txt, String group_id, int isBaping, boolean isBaoping_fromNet) {
         if (TextUtils.isEmpty(txt)) {
-            Utilsss.showToast("消息不能为空哦");
+            Utils.showToast("消息不能为空哦");
             return;
         }
         if (userLoginInfo.getAppUser() != null && !isShowTisyu())
@@ -1668,7 +1668,7 @@ public class PageFragment extends BaseFragment {
                         case R.id.tv_right:
                             if (userLoginInfo.getAppUser().getDiamondNum() < priceBeanNew.getBullyingScreen()) {
                                 tDialog.dismiss();
-                                ViewsUtilse.showTwoButtonDialogNo((BaseActivity) getActivity(), true, "温馨提示",
+                                ViewsUtils.showTwoButtonDialogNo((BaseActivity) getActivity(), true, "温馨提示",
                                         "您的钻石不足是否去充值钻石？",
                                         "取消", "去充值", null, new View.OnClickListener() {
                                             @Override
@@ -1701,7 +1701,7 @@ public class PageFragment extends BaseFragment {
                         "|" + dateId + "|" + userLoginInfo.getAppUser().getVipLv() + "|" + giftUserName
                         + "|礼物|" + 1
                         + "|" + isRengzheng);
-                ViewsUtilse.showLog("extra==>" + textMessage.getExtra());
+                ViewsUtils.showLog("extra==>" + textMessage.getExtra());
 
                 io.rong.imlib.model.Message messageRead = io.rong.imlib.model.Message.obtain(group_id,
                         Conversation.ConversationType.GROUP, textMessage);
@@ -1738,7 +1738,7 @@ public class PageFragment extends BaseFragment {
 
                     @Override
                     public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-                        Utilsss.showToast("发送失败，请重新发送");
+                        Utils.showToast("发送失败，请重新发送");
 
                     }
                 });
@@ -1754,7 +1754,7 @@ public class PageFragment extends BaseFragment {
     private String isRengzheng = "0";
 
     private void setBapinData(io.rong.imlib.model.Message message) {
-        ViewsUtilse.showLog("监听到了 有消息来了");
+        ViewsUtils.showLog("监听到了 有消息来了");
         if (message != null && message.getContent() instanceof TextMessage) {
 
             if (((TextMessage) message.getContent()).getExtra() != null) {
@@ -1881,7 +1881,7 @@ public class PageFragment extends BaseFragment {
                     sendRCMessage(txt, group_id, 1, true);
 
                 } else {
-                    Utilsss.showToast(baseEntity1.getMsg());
+                    Utils.showToast(baseEntity1.getMsg());
                 }
             }
 
@@ -1942,27 +1942,27 @@ public class PageFragment extends BaseFragment {
         model.setMsgUid(msg.getMsgUid());
         model.setAdminId(userLoginInfo.getAppUser().getId());
         model.setSign(Md5Util.md5(userLoginInfo.getAppUser().getId() + msg.getUser_id()));
-        ViewsUtilse.showLog("uid==>" + msg.getUser_id());
-        ViewsUtilse.showLog("time==>" + msg.getSendTime());
+        ViewsUtils.showLog("uid==>" + msg.getUser_id());
+        ViewsUtils.showLog("time==>" + msg.getSendTime());
 
         ApiRequest.chehuiMsg(model, new ApiCallBack<BaseEntity1>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onSuccess(BaseEntity1 baseEntity1) {
                 super.onSuccess(baseEntity1);
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200) {
-                    Utilsss.showToast("撤回成功");
+                    Utils.showToast("撤回成功");
                     if (msg.getIsManager() == 1) {
                         sendRCMessage(msg.getUser_name() + " 发送霸屏消息违规已撤回", group_id, 1, true);
                     }
 
                 } else {
-                    Utilsss.showToast(baseEntity1.getMsg());
+                    Utils.showToast(baseEntity1.getMsg());
                 }
             }
 
@@ -1987,11 +1987,11 @@ public class PageFragment extends BaseFragment {
             public void onSuccess(BaseEntity1 baseEntity1) {
                 super.onSuccess(baseEntity1);
                 if (baseEntity1 != null && baseEntity1.getStatus() == 200) {
-                    Utilsss.showToast("禁言成功");
+                    Utils.showToast("禁言成功");
                     sendRCMessage("@" + msg.getUser_name() + " 由于您的发言违规，已被禁言" + time + "分钟", group_id, 0, false
                     );
                 } else {
-                    Utilsss.showToast(baseEntity1.getMsg());
+                    Utils.showToast(baseEntity1.getMsg());
                 }
             }
 
@@ -2016,7 +2016,7 @@ public class PageFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("baping_erro" + e.getMessage());
+                ViewsUtils.showLog("baping_erro" + e.getMessage());
             }
 
             @Override
@@ -2024,9 +2024,9 @@ public class PageFragment extends BaseFragment {
                 super.onSuccess(bapingMsgBaseEntity1);
                 if (tvBaping == null)
                     return;
-                ViewsUtilse.showLog("---bapin_s---" + bapingMsgBaseEntity1.getStatus());
+                ViewsUtils.showLog("---bapin_s---" + bapingMsgBaseEntity1.getStatus());
                 if (bapingMsgBaseEntity1 != null && bapingMsgBaseEntity1.getStatus() == 200) {
-                    ViewsUtilse.showLog("---霸屏---" + bapingMsgBaseEntity1.getMsg());
+                    ViewsUtils.showLog("---霸屏---" + bapingMsgBaseEntity1.getMsg());
                     if (bapingMsgBaseEntity1.getData() != null && bapingMsgBaseEntity1.getData().getAppUser() != null) {
                         tvBapinName.setText(bapingMsgBaseEntity1.getData().getAppUser().getNick());
                         bapingUserid = bapingMsgBaseEntity1.getData().getBullyingScreen().getUserId();
@@ -2103,12 +2103,12 @@ public class PageFragment extends BaseFragment {
                     if (bapingMsgBaseEntity1.getData() != null && bapingMsgBaseEntity1.getData().getBullyingScreen() != null) {
                     tvContentMessage.setText(bapingMsgBaseEntity1.getData().getBullyingScreen().getContent());
 
-                    ViewsUtilse.showLog("time===========>" + bapingMsgBaseEntity1.getData().getBullyingScreen().getCreateTime());
+                    ViewsUtils.showLog("time===========>" + bapingMsgBaseEntity1.getData().getBullyingScreen().getCreateTime());
                     tvBapinTime.setText(TimeUtil.getTimeRange((Long.parseLong(bapingMsgBaseEntity1.getData().
                             getBullyingScreen().getCreateTime()) / 1000) + ""));
                     }
                 } else {
-                    Utilsss.showToast(bapingMsgBaseEntity1.getMsg());
+                    Utils.showToast(bapingMsgBaseEntity1.getMsg());
                 }
 
 
@@ -2161,7 +2161,7 @@ public class PageFragment extends BaseFragment {
                 userLoginInfo.getAppUser().getId(), new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                     }
 
                     @Override
@@ -2181,7 +2181,7 @@ public class PageFragment extends BaseFragment {
                                     }
 
                             } else {
-                                ViewsUtilse.showLog("msg===>" + entity1.getMsg() + "code==>" + entity1.getStatus());
+                                ViewsUtils.showLog("msg===>" + entity1.getMsg() + "code==>" + entity1.getStatus());
                             }
                         }
                     }
@@ -2291,7 +2291,7 @@ public class PageFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(io.rong.imlib.model.Message message) {
-                        ViewsUtilse.showLog("send success");
+                        ViewsUtils.showLog("send success");
                     }
 
                     @Override
@@ -2317,11 +2317,11 @@ public class PageFragment extends BaseFragment {
     private void sendGift(final String targe_id, String userid, final GiftDataBean dataBean) {
 
         if (dataBean.getPrice() > userLoginInfo.getAppUser().getDiamondNum()) {
-            Utilsss.showToast("您的钻石不足，请点击充值购买钻石");
+            Utils.showToast("您的钻石不足，请点击充值购买钻石");
             return;
         }
 
-        ViewsUtilse.showprogress(getActivity(), "礼物发送中...");
+        ViewsUtils.showprogress(getActivity(), "礼物发送中...");
         ApiRequest.sendGift(getModel(userid, dataBean), new ApiCallBack<BaseEntity1>() {
             @Override
             public void onSuccess(BaseEntity1 baseEntity1) {
@@ -2343,14 +2343,14 @@ public class PageFragment extends BaseFragment {
                         llGiftContent.addView(animorView);
                     }
                 } else {
-                    Utilsss.showToast("" + baseEntity1.getMsg());
+                    Utils.showToast("" + baseEntity1.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("send gift error==>" + e.getMessage());
+                ViewsUtils.showLog("send gift error==>" + e.getMessage());
             }
 
             @Override
@@ -2369,14 +2369,14 @@ public class PageFragment extends BaseFragment {
         ApiRequest.checkHello(model, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onSuccess(Object t) {
                 super.onSuccess(t);
                 BaseEntity1 entity1 = (BaseEntity1) t;
-                ViewsUtilse.showLog("========>" + entity1.getStatus());
+                ViewsUtils.showLog("========>" + entity1.getStatus());
 
                 if (entity1 != null) {
                     if (entity1.getStatus() == 200) {
@@ -2418,12 +2418,12 @@ public class PageFragment extends BaseFragment {
 
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
-                ViewsUtilse.showLog("发送成功");
+                ViewsUtils.showLog("发送成功");
             }
 
             @Override
             public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-                ViewsUtilse.showLog("发送失败" + errorCode);
+                ViewsUtils.showLog("发送失败" + errorCode);
             }
         });
     }
@@ -2463,7 +2463,7 @@ public class PageFragment extends BaseFragment {
     private TDialog dialog_radpaper = null;
 
     private void checkRedPaperStata(UIMessage message, String packetId) {
-        ViewsUtilse.showLog("11111111111_qhb");
+        ViewsUtils.showLog("11111111111_qhb");
 
         GroupModle modle = new GroupModle();
         modle.setPacketsId(packetId);
@@ -2543,7 +2543,7 @@ public class PageFragment extends BaseFragment {
                             RongIM.getInstance().setMessageExtra(message.getMessageId(), "open", new RongIMClient.ResultCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean aBoolean) {
-                                    ViewsUtilse.showLog("标记成功");
+                                    ViewsUtils.showLog("标记成功");
                                     message.setExtra("open");
                                     RongContext.getInstance().getEventBus().post(message);
 
@@ -2559,7 +2559,7 @@ public class PageFragment extends BaseFragment {
                             RongIM.getInstance().setMessageExtra(message.getMessageId(), "open", new RongIMClient.ResultCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean aBoolean) {
-                                    ViewsUtilse.showLog("标记成功");
+                                    ViewsUtils.showLog("标记成功");
 
                                 }
 
@@ -2572,7 +2572,7 @@ public class PageFragment extends BaseFragment {
 
                     } else {
                         if (!TextUtils.isEmpty(redPaperInfoBaseEntity1.getMsg())) {
-                            Utilsss.showToast("" + redPaperInfoBaseEntity1.getMsg());
+                            Utils.showToast("" + redPaperInfoBaseEntity1.getMsg());
                         }
                     }
 
@@ -2630,7 +2630,7 @@ public class PageFragment extends BaseFragment {
         mFrameAnimation.setAnimationListener(new FrameAnimation.AnimationListener() {
             @Override
             public void onAnimationStart() {
-                ViewsUtilse.showLog("start");
+                ViewsUtils.showLog("start");
 
                 handler.sendEmptyMessageDelayed(112, 1000);
 
@@ -2638,13 +2638,13 @@ public class PageFragment extends BaseFragment {
 
             @Override
             public void onAnimationEnd() {
-                ViewsUtilse.showLog("end");
+                ViewsUtils.showLog("end");
 
             }
 
             @Override
             public void onAnimationRepeat() {
-                ViewsUtilse.showLog("repeat");
+                ViewsUtils.showLog("repeat");
 
             }
 
@@ -2674,13 +2674,13 @@ public class PageFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseEntity1<DatingUserInfo> datingUserInfoBaseEntity1) {
                 super.onSuccess(datingUserInfoBaseEntity1);
-                ViewsUtilse.showLog("大厅用户状态" + datingUserInfoBaseEntity1.getStatus());
+                ViewsUtils.showLog("大厅用户状态" + datingUserInfoBaseEntity1.getStatus());
                 if (datingUserInfoBaseEntity1.getStatus() == 200) {
 
                     userStata = datingUserInfoBaseEntity1.getData().getState();
 
                     userRose = datingUserInfoBaseEntity1.getData().getRole();
-                    ViewsUtilse.showLog("大厅用户状态：" + userRose + "角色：" + userStata);
+                    ViewsUtils.showLog("大厅用户状态：" + userRose + "角色：" + userStata);
                     switch (userRose) {
                         case 1:
                             userRose = 2;

@@ -34,8 +34,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.MakeFriendsNewDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -196,12 +196,12 @@ public class FgMakeFriendsData extends BaseFragment {
         ApiRequest.getMakeFriendsData1(getmodel(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 if (requestPage > 1 && pageNum == requestPage && sortType == requestSort) pageNum--;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     setSysErrorNodata(llNodata, tvNodataTxt);
                 }
             }
@@ -227,8 +227,8 @@ public class FgMakeFriendsData extends BaseFragment {
                 } else if (baseEntity1 == null) {
                     setSysErrorNodata(llNodata, tvNodataTxt);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
-                    Utilsss.showToast(getActivity(), baseEntity1.getMsg() + "");
+                    ViewsUtils.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
+                    Utils.showToast(getActivity(), baseEntity1.getMsg() + "");
                     setOtherNodata(llNodata, tvNodataTxt, baseEntity1.getMsg() + "");
                     if (requestPage > 1 && pageNum == requestPage) pageNum--;
                 }
@@ -241,7 +241,7 @@ public class FgMakeFriendsData extends BaseFragment {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                     setSysErrorNodata(llNodata, tvNodataTxt);
                 }
             }
@@ -254,7 +254,7 @@ public class FgMakeFriendsData extends BaseFragment {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             }
         });
@@ -269,7 +269,7 @@ public class FgMakeFriendsData extends BaseFragment {
                 List<MakeFriendsDataBean> listDatas = (List<MakeFriendsDataBean>) msg.obj;
                 if (listDatas != null && listDatas.size() > 0) {
                     llNodata.setVisibility(View.GONE);
-                    ViewsUtilse.showLog("pageNum==>" + pageNum);
+                    ViewsUtils.showLog("pageNum==>" + pageNum);
                     if (msg.arg1 == 1) {
                         listData.clear();
                         listData.addAll(listDatas);
@@ -291,11 +291,11 @@ public class FgMakeFriendsData extends BaseFragment {
     };
 
     private void hello(int postion) {
-        Utilsss.showToast(getActivity(), "hello  boy");
+        Utils.showToast(getActivity(), "hello  boy");
     }
 
     private void getwx(int postion) {
-        Utilsss.showToast(getActivity(), "your wx");
+        Utils.showToast(getActivity(), "your wx");
     }
 
 

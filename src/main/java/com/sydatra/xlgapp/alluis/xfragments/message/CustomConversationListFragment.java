@@ -17,7 +17,7 @@ import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
 import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
+import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import io.reactivex.functions.Consumer;
@@ -68,7 +68,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
          */
         UIConversation uiConversation = mAdapter.getItem(position);
         if(uiConversation==null){
-            Utilsss.showToast("该用户已被删除");
+            Utils.showToast("该用户已被删除");
             return ;
         }
         /**
@@ -80,13 +80,13 @@ public class CustomConversationListFragment extends ConversationListFragment {
             checkJoin(uiConversation.getConversationTargetId(), new ApiCallBack<BaseEntity1>(){
                 @Override
                 public void onFailure(Throwable throwable) {
-                    Utilsss.showToast("获取群信息失败" + throwable.getMessage());
+                    Utils.showToast("获取群信息失败" + throwable.getMessage());
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
                     super.onError(throwable);
-                    Utilsss.showToast("获取群信息失败" + throwable.getMessage());
+                    Utils.showToast("获取群信息失败" + throwable.getMessage());
                 }
 
                 @Override
@@ -98,7 +98,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
                     if (response.getStatus() == 200) {
                         GroupChartActivity.jump(mContext, uiConversation.getConversationTargetId(), uiConversation.getUIConversationTitle());
                     } else if (response.getStatus() == 402) {
-                        Utilsss.showToast("个人信息已过期，请重新登录");
+                        Utils.showToast("个人信息已过期，请重新登录");
                     } else if (response.getStatus() == 405) {
                         DialogUtils.getInstance().showDialogTwoButton((BaseActivity) mContext, response.getMsg(),
                                 "取消", "去续费", new DialogUtils.OnclickListener() {
@@ -110,7 +110,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
                     } else if (response.getStatus() == 406) {
                         GroupInfoActivity.jump(mContext,uiConversation.getConversationTargetId());
                     } else {
-                        Utilsss.showToast("" + response.getMsg());
+                        Utils.showToast("" + response.getMsg());
                     }
 
                 }

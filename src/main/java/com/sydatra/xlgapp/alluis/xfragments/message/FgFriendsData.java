@@ -37,8 +37,8 @@ import com.sydatra.xlgapp.myview.RecycleViewDivider;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.FriendsListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.BaseFragment;
@@ -147,7 +147,7 @@ public class FgFriendsData extends BaseFragment {
         ApiRequest.gerPersonData1(baseModel, new ApiCallBack() {
             @Override
             public void onFailure(Throwable throwable) {
-                ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                ViewsUtils.showLog("error==>" + throwable.getMessage());
                 if(refreshLayout==null){
                     return;
                 }
@@ -181,15 +181,15 @@ public class FgFriendsData extends BaseFragment {
                     message.what = 100;
                     handler.sendMessage(message);
                 } else if (response != null) {
-                    ViewsUtilse.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
-                    Utilsss.showToast(getActivity(), "" + response.getMsg());
+                    ViewsUtils.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
+                    Utils.showToast(getActivity(), "" + response.getMsg());
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh();
                 } else {
@@ -209,7 +209,7 @@ public class FgFriendsData extends BaseFragment {
         ApiRequest.gerPersonData2("" + pageNum, "" + dataNum, baseModel.getSign(), baseModel.getToken(), baseModel.getUserId(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable throwable) {
-                ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                ViewsUtils.showLog("error==>" + throwable.getMessage());
                 if(refreshLayout==null){
                     return;
                 }
@@ -244,15 +244,15 @@ public class FgFriendsData extends BaseFragment {
                     message.what = 100;
                     handler.sendMessage(message);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
-                    Utilsss.showToast(getActivity(), "" + response.getMsg());
+                    ViewsUtils.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
+                    Utils.showToast(getActivity(), "" + response.getMsg());
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh();
                 } else {
@@ -264,7 +264,7 @@ public class FgFriendsData extends BaseFragment {
     }
 
     private void getdata3() {
-        ViewsUtilse.showprogress(getActivity());
+        ViewsUtils.showprogress(getActivity());
         BaseModel baseModel = new BaseModel();
         baseModel.setUserId(userInfoBean.getAppUser().getId());
         baseModel.setSign(Md5Util.md5(userInfoBean.getAppUser().getId()));
@@ -272,7 +272,7 @@ public class FgFriendsData extends BaseFragment {
         ApiRequest.gerPersonData3("" + pageNum, "" + dataNum, baseModel.getSign(), baseModel.getToken(), baseModel.getUserId(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable throwable) {
-                ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                ViewsUtils.showLog("error==>" + throwable.getMessage());
                 if(refreshLayout==null){
                     return;
                 }
@@ -306,15 +306,15 @@ public class FgFriendsData extends BaseFragment {
                     message.what = 100;
                     handler.sendMessage(message);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
-                    Utilsss.showToast(getActivity(), "" + response.getMsg());
+                    ViewsUtils.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
+                    Utils.showToast(getActivity(), "" + response.getMsg());
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh();
                 } else {
@@ -332,7 +332,7 @@ public class FgFriendsData extends BaseFragment {
         ApiRequest.gerPersonData4("" + pageNum, "" + dataNum, baseModel.getSign(), baseModel.getToken(), baseModel.getUserId(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable throwable) {
-                ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                ViewsUtils.showLog("error==>" + throwable.getMessage());
                 if(refreshLayout==null){
                     return;
                 }
@@ -366,8 +366,8 @@ public class FgFriendsData extends BaseFragment {
                     message.what = 100;
                     handler.sendMessage(message);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
-                    Utilsss.showToast(getActivity(), "" + response.getMsg());
+                    ViewsUtils.showLog("msg===>" + response.getMsg() + "code==>" + response.getStatus());
+                    Utils.showToast(getActivity(), "" + response.getMsg());
                 }
             }
 
@@ -408,7 +408,7 @@ public class FgFriendsData extends BaseFragment {
             if (pageNum == 1) {
                 llNodata.setVisibility(View.VISIBLE);
             } else {
-                Utilsss.showToast("已加载全部数据");
+                Utils.showToast("已加载全部数据");
             }
         }
     }

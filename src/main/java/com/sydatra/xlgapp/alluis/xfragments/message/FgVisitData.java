@@ -29,8 +29,8 @@ import com.sydatra.xlgapp.myview.RecycleViewDivider;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.VisitDataAdapter;
 import com.sydatra.xlgapp.xadapters.VisitDataNewAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -167,7 +167,7 @@ public class FgVisitData extends BaseFragment {
                 new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                         if (page > 1 && pageNum == page) pageNum--;
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
@@ -187,8 +187,8 @@ public class FgVisitData extends BaseFragment {
                             message.what = 100;
                             handler.sendMessage(message);
                         } else if (infoBean != null) {
-                            ViewsUtilse.showLog("msg===>" + infoBean.getMsg() + "code==>" + infoBean.getStatus());
-                            Utilsss.showToast(getActivity(), "" + infoBean.getMsg());
+                            ViewsUtils.showLog("msg===>" + infoBean.getMsg() + "code==>" + infoBean.getStatus());
+                            Utils.showToast(getActivity(), "" + infoBean.getMsg());
                             if (page > 1 && pageNum == page) pageNum--;
                         }
 

@@ -25,7 +25,7 @@ import com.sydatra.xlgapp.alluis.activity.mysmollgroups.RadPaperMessage;
 import com.sydatra.xlgapp.alluis.activity.mysmollgroups.RecommendMessage;
 import com.sydatra.xlgapp.alluis.activity.uusers.OthersInforActivity;
 import com.sydatra.xlgapp.pathle.rongYun.ChartNewActivity;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
@@ -102,7 +102,7 @@ public class MyMessageListAdapter extends ConversationListAdapter {
             defaultId = R.drawable.rc_default_discussion_portrait;
         } else if (data.getConversationType().equals(Conversation.ConversationType.PRIVATE)) {
 
-            ViewsUtilse.showLog("11111111111==getheader===>");
+            ViewsUtils.showLog("11111111111==getheader===>");
         } else {
             defaultId = R.mipmap.nodata_bg;
         }

@@ -34,8 +34,8 @@ import com.sydatra.xlgapp.pathle.rongYun.RongYunUtil;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.SelectDateListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -167,14 +167,14 @@ public class SelectActivityActivity extends BaseActivity {
                         showToast("正在获取价格，请稍后再试");
                         return;
                     }
-                    ViewsUtilse.showTwoButtonDialogNo(SelectActivityActivity.this, true, "温馨提示", "发送活动需要支付" + priceBeanN.getGroupDate() + "钻石,在大厅发布活动会加大活动的完成率哦！", "取消", "支付", null, new View.OnClickListener() {
+                    ViewsUtils.showTwoButtonDialogNo(SelectActivityActivity.this, true, "温馨提示", "发送活动需要支付" + priceBeanN.getGroupDate() + "钻石,在大厅发布活动会加大活动的完成率哦！", "取消", "支付", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             subData(position, data1);
                         }
                     });
                 }else {
-                    ViewsUtilse.showTwoButtonDialogNo(SelectActivityActivity.this, true, "温馨提示", "您确认要将这条活动发在本小群么？", "取消", "确认", null, new View.OnClickListener() {
+                    ViewsUtils.showTwoButtonDialogNo(SelectActivityActivity.this, true, "温馨提示", "您确认要将这条活动发在本小群么？", "取消", "确认", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             RxMsg rxMsg=new RxMsg();
@@ -200,7 +200,7 @@ public class SelectActivityActivity extends BaseActivity {
                 List<ActivityBean> list = (List<ActivityBean>) msg.obj;
                 if (list != null && list.size() > 0) {
                     llNodata.setVisibility(View.GONE);
-                    ViewsUtilse.showLog("listSize_dynamic==>" + list.size());
+                    ViewsUtils.showLog("listSize_dynamic==>" + list.size());
                     if (pageNum == 1) {
                         mList = list;
                         adapter.setData(mList);
@@ -238,7 +238,7 @@ public class SelectActivityActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("getdate err ==>" + e.getMessage());
+                ViewsUtils.showLog("getdate err ==>" + e.getMessage());
                 if (pageNum > 1) {
                     pageNum--;
                 }
@@ -267,7 +267,7 @@ public class SelectActivityActivity extends BaseActivity {
                             ivNodataIcon.setImageResource(R.mipmap.blank_pages_in_figure);
                             btnRefresh.setVisibility(View.GONE);
                         } else {
-                            Utilsss.showToast("已加载全部数据");
+                            Utils.showToast("已加载全部数据");
                         }
                     }
                 } else if (response != null) {
@@ -283,7 +283,7 @@ public class SelectActivityActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -329,7 +329,7 @@ public class SelectActivityActivity extends BaseActivity {
             @Override
             public void accept(String s) throws Exception {
                 TextMessage txt = new TextMessage("lams活动消息--------------------");
-                ViewsUtilse.showLog("extra==>"+txt.getExtra());
+                ViewsUtils.showLog("extra==>"+txt.getExtra());
                 io.rong.imlib.model.Message ronmsg = io.rong.imlib.model.Message.obtain(groupId, Conversation.ConversationType.GROUP, txt);
                 RongIM.getInstance().sendMessage(ronmsg, null, null, new IRongCallback.ISendMessageCallback() {
                     @Override
@@ -347,7 +347,7 @@ public class SelectActivityActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-                        Utilsss.showToast("发送失败，请重新发送");
+                        Utils.showToast("发送失败，请重新发送");
                     }
                 });
             }

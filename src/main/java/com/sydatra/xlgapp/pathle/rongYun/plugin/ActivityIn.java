@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.pathle.rongYun.group.SelectActivityActivity;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
@@ -37,7 +37,7 @@ public class ActivityIn implements IPluginModule {
 
     @Override
     public void onActivityResult(int i, int i1, Intent intent) {
-        ViewsUtilse.showLog("i==>"+i+"il===>"+i1);
+        ViewsUtils.showLog("i==>"+i+"il===>"+i1);
     }
 
     @Override

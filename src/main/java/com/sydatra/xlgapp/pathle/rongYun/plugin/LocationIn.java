@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.pathle.rongYun.SendPositionActivity;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -57,7 +57,7 @@ public class LocationIn extends DefaultLocationPlugin {
 
     @Override
     public void onActivityResult(int i, int i1, Intent intent) {
-        ViewsUtilse.showLog("LocationIn===="+i+intent);
+        ViewsUtils.showLog("LocationIn===="+i+intent);
     }
 
     @Override

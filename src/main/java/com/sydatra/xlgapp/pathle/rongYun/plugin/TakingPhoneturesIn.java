@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.sydatra.xlgapp.R;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
@@ -38,6 +38,6 @@ public class TakingPhoneturesIn implements IPluginModule {
 
     @Override
     public void onActivityResult(int i, int i1, Intent intent) {
-        ViewsUtilse.showLog("i==>"+i+"i1==>"+i1);
+        ViewsUtils.showLog("i==>"+i+"i1==>"+i1);
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.myimageselecte.cache.CacheManager;
 import com.sydatra.xlgapp.myimageselecte.utils.PhotoUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.hdyb.recordlib.utils.FileUtil;
 
@@ -73,7 +73,7 @@ public class TakingPicturesActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ViewsUtilse.showLog("requestCode=========="+requestCode);
+        ViewsUtils.showLog("requestCode=========="+requestCode);
         // Codes 1001 and 1002 reply RESULT_OK with a one-item Uri list built from path, under
         // EXTRA_RETURN_RESULT.
         if (Activity.RESULT_OK == resultCode && (requestCode == CAMERA_RESULT_CODE || requestCode == PHOTO_RESULT_CODE)) {
@@ -81,14 +81,14 @@ public class TakingPicturesActivity extends BaseActivity {
             mIntent.putExtra("sendOrigin", true);
             ArrayList<Uri> result = new ArrayList<Uri>();
             result.add(Uri.fromFile(new File(path)));
-            ViewsUtilse.showLog("path=========="+path);
-            ViewsUtilse.showLog("Uri=========="+Uri.fromFile(new File(path)));
+            ViewsUtils.showLog("path=========="+path);
+            ViewsUtils.showLog("Uri=========="+Uri.fromFile(new File(path)));
             mIntent.putExtra(Intent.EXTRA_RETURN_RESULT, result);
             setResult(Activity.RESULT_OK, mIntent);
             finish();
 
         }else if (Activity.RESULT_OK == resultCode && requestCode == REQUEST_PHOTO_CAMERA) {
-            ViewsUtilse.showLog("path=========="+currentPhotoPath);
+            ViewsUtils.showLog("path=========="+currentPhotoPath);
             Uri uri= Uri.fromFile(new File(currentPhotoPath));
             Intent intent = new Intent();
             intent.setData(uri);

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.sydatra.xlgapp.R;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import io.rong.imkit.RongExtension;
@@ -39,12 +39,12 @@ public class TakingPicturesIn extends ImagePlugin {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // super runs first so ImagePlugin's own handling still sees every result.
         super.onActivityResult(requestCode, resultCode, data);
-        ViewsUtilse.showLog("getpic + resultCode"+resultCode);
+        ViewsUtils.showLog("getpic + resultCode"+resultCode);
         // Only request 23 with RESULT_OK is logged. TakingPicturesActivity answers its own camera
         // shot with code 1005, which does not pass this check.
         if  (requestCode == 23 && resultCode == BaseActivity.RESULT_OK) {
             if (data!=null && data.getData()!=null) {
-               ViewsUtilse.showLog("pic==>"+data.getStringExtra("picpath"));
+               ViewsUtils.showLog("pic==>"+data.getStringExtra("picpath"));
             }
         }
     }

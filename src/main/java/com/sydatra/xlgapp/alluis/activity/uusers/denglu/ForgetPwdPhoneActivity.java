@@ -22,8 +22,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.Base64Utils;
 import com.sydatra.xlgapp.utils.RSAUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.google.android.material.textfield.TextInputEditText;
@@ -70,7 +70,7 @@ public class ForgetPwdPhoneActivity extends BaseActivity {
     protected void initViews() {
         tvTab.setText("找回密码");
         // Keeps phone in step with every edit and switches the confirm background between the
-        // enabled and disabled images as the text passes or fails Utilsss.isPhone.
+        // enabled and disabled images as the text passes or fails Utils.isPhone.
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -80,7 +80,7 @@ public class ForgetPwdPhoneActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 phone = s.toString();
-                if (Utilsss.isPhone(phone)) {
+                if (Utils.isPhone(phone)) {
                     llConfirm.setBackgroundResource(R.mipmap.next_click);
                 } else {
                     llConfirm.setBackgroundResource(R.mipmap.next_icon_no);
@@ -110,7 +110,7 @@ public class ForgetPwdPhoneActivity extends BaseActivity {
             // again here before any request.
             case R.id.ll_confirm:
                 //手机号判断
-                if (!Utilsss.isPhone(etPhone.getText().toString())) {
+                if (!Utils.isPhone(etPhone.getText().toString())) {
                     showToast("请填写正确的手机号");
                     return;
                 }
@@ -122,7 +122,7 @@ public class ForgetPwdPhoneActivity extends BaseActivity {
 
     private void check() {
         // The progress dialog opens before encryption and the request, so it covers both.
-        ViewsUtilse.showprogress(this, "验证码发送中...");
+        ViewsUtils.showprogress(this, "验证码发送中...");
         try {
             // Key text is passed to RSAUtils as written, including the embedded newline.
             String pubModule = "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAK88IudXnOtR+ITzNOPmRNrAQoxglFHc"
@@ -146,7 +146,7 @@ public class ForgetPwdPhoneActivity extends BaseActivity {
         ApiRequest.updatePWDCode(etPhone.getText().toString(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable throwable) {
-                ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                ViewsUtils.showLog("error==>" + throwable.getMessage());
             }
 
             @Override
@@ -163,7 +163,7 @@ public class ForgetPwdPhoneActivity extends BaseActivity {
                     // started.
                     finish();
                 } else if (null != baseEntity1) {
-                    ViewsUtilse.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
+                    ViewsUtils.showLog("msg===>" + baseEntity1.getMsg() + "code==>" + baseEntity1.getStatus());
                     showToast("" + baseEntity1.getMsg());
                 }
 

@@ -38,8 +38,8 @@ import com.sydatra.xlgapp.utils.PermissionUtil;
 import com.sydatra.xlgapp.utils.RSAUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.google.android.material.textfield.TextInputEditText;
@@ -113,8 +113,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 phone = charSequence.toString();
-                if (Utilsss.isPhone(phone)) {
-                    Utilsss.isPassWORD(pwd);
+                if (Utils.isPhone(phone)) {
+                    Utils.isPassWORD(pwd);
                 }
             }
 
@@ -132,8 +132,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 pwd = charSequence.toString();
-                if (Utilsss.isPhone(phone)) {
-                    Utilsss.isPassWORD(pwd);
+                if (Utils.isPhone(phone)) {
+                    Utils.isPassWORD(pwd);
                 }
             }
 
@@ -209,11 +209,11 @@ public class LoginActivity extends BaseActivity {
                 getCode(phone);
                 break;
             case R.id.ll_confirm:
-                if (!Utilsss.isPhone(etPhone.getText().toString())) {
+                if (!Utils.isPhone(etPhone.getText().toString())) {
                     showToast("请填写正确的手机号");
                     return;
                 }
-                if (!Utilsss.isPassWORD(etPwd.getText().toString())) {
+                if (!Utils.isPassWORD(etPwd.getText().toString())) {
                     showToast("请填写6-20位数字和字母组合密码");
                     return;
                 }
@@ -248,17 +248,17 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void login() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.login(PermissionUtil.getAndroidID(this),etPwd.getText().toString(),etPhone.getText().toString(),getSign(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity {
                 if (entity != null && entity.getStatus() == 200) {
                     UserInfoBean data = entity.getData();
                     SharePrefenceUtils.saveUserInfo(LoginActivity.this, data);
-                    ViewsUtilse.showLog("isOnline==>"+ Global.isOnline()+"getRegisterPay"+data.getAppUser().getRegisterPay());
+                    ViewsUtils.showLog("isOnline==>"+ Global.isOnline()+"getRegisterPay"+data.getAppUser().getRegisterPay());
                     if (data.getAppUser().getSex()==1&&Global.isOnline()==1&&data.getAppUser().getRegisterPay()==0&&Global.getGlobalConfig().getIsRegisterMoney()==1){
                         startNewActivity(RegisterPayActivity.class);
                     }else{
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity {
                     isLoginType = 2;
                     SharePrefenceUtils.putString(LoginActivity.this, "REGISTER_PHONE",phone);
                 } else {
-                    ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                    ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                     showToast("" + entity.getMsg());
                 }
             }
@@ -300,17 +300,17 @@ public class LoginActivity extends BaseActivity {
             showToast("请输入验证码");
             return;
         }
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
 		ApiRequest.checklogin_code(s,PermissionUtil.getAndroidID(this),phone,Md5Util.md5(phone+s), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
 
             @Override
@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity {
                     handler.sendEmptyMessage(120);
                     finish();
                 } else {
-                    ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                    ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                     showToast("" + entity.getMsg());
                 }
             }
@@ -382,7 +382,7 @@ public class LoginActivity extends BaseActivity {
      * @param phone 手机号，发送前用 RSA 公钥加密
      */
     private void getCode(String phone) {
-        ViewsUtilse.showprogress(this, "验证码发送中...");
+        ViewsUtils.showprogress(this, "验证码发送中...");
         try {
             PublicKey pk = RSAUtils.loadPublicKey("MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAK88IudXnOtR+ITzNOPmRNrAQoxglFHcF/dqfa5/f7O3\n" +
                     "5gR5iPq5w1EAW+3QLsNAcRoaU8NFfgy+jIvYDFZjN2kCAwEAAQ==");
@@ -397,19 +397,19 @@ public class LoginActivity extends BaseActivity {
 		ApiRequest.getLoginCode(phone, new ApiCallBack() {
 			@Override
 			public void onFailure(Throwable e) {
-				ViewsUtilse.showLog("error==>" + e.getMessage());
+				ViewsUtils.showLog("error==>" + e.getMessage());
 			}
 
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
-				ViewsUtilse.dismissdialog();
+				ViewsUtils.dismissdialog();
 			}
 
 			@Override
 			public void onComplete() {
 				super.onComplete();
-				ViewsUtilse.dismissdialog();
+				ViewsUtils.dismissdialog();
 			}
 
 			@Override

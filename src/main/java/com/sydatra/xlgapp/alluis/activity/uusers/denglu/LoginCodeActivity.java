@@ -33,7 +33,7 @@ import com.sydatra.xlgapp.utils.PermissionUtil;
 import com.sydatra.xlgapp.utils.RSAUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 
@@ -151,7 +151,7 @@ public class LoginCodeActivity extends BaseActivity {
                     showToast("\u8bf7\u586b\u51996\u4f4d\u6570\u9a8c\u8bc1\u7801");
                     return;
                 }
-                ViewsUtilse.showprogress(this);
+                ViewsUtils.showprogress(this);
                 login();
                 break;
             case R.id.ll_obtain:
@@ -162,7 +162,7 @@ public class LoginCodeActivity extends BaseActivity {
 
 
     private void login() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.checklogin_code(code, PermissionUtil.getAndroidID(this)
                 , phone, Md5Util.md5(phone + code), new ApiCallBack() {
                     @Override
@@ -173,7 +173,7 @@ public class LoginCodeActivity extends BaseActivity {
                             return;
                         }
                         if (entity.getStatus() != 200) {
-                            ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                            ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                             showToast("" + entity.getMsg());
                             return;
                         }
@@ -200,20 +200,20 @@ public class LoginCodeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                     }
                 });
     }
 
 
     private void getCode(String phone) {
-        ViewsUtilse.showprogress(this, "\u9a8c\u8bc1\u7801\u53d1\u9001\u4e2d...");
+        ViewsUtils.showprogress(this, "\u9a8c\u8bc1\u7801\u53d1\u9001\u4e2d...");
         // The phone number is sent RSA-encrypted and Base64-encoded
         try {
             PublicKey publicKey = RSAUtils.loadPublicKey("MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAK88IudXnOtR+ITzNOPmRNrAQoxglFHcF/dqfa5/f7O3\n5gR5iPq5w1EAW+3QLsNAcRoaU8NFfgy+jIvYDFZjN2kCAwEAAQ==");
@@ -248,13 +248,13 @@ public class LoginCodeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -26,8 +26,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.google.android.material.textfield.TextInputEditText;
@@ -78,7 +78,7 @@ public class UpdateNewPWDActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 pwd = s.toString();
-                if (Utilsss.isPassWORD(pwd)) {
+                if (Utils.isPassWORD(pwd)) {
 
                     llConfirm.setBackgroundResource(R.drawable.shape_violet20_bg);
                     tvSure.setTextColor(Color.parseColor("#FFFFFF"));
@@ -129,7 +129,7 @@ public class UpdateNewPWDActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_confirm:
-                if (!Utilsss.isPassWORD(etPwd.getText().toString())) {
+                if (!Utils.isPassWORD(etPwd.getText().toString())) {
                     showToast("\u8bf7\u8f93\u51656-20\u4f4d\u6570\u5b57\u548c\u5b57\u6bcd\u7ec4\u5408\u7684\u5bc6\u7801");
                     return;
                 }
@@ -143,7 +143,7 @@ public class UpdateNewPWDActivity extends BaseActivity {
     }
 
     private void login() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.forgetPWDSub(SharePrefenceUtils.getString(this, "REGISTER_CODE")
                 , etPwd.getText().toString()
                 , SharePrefenceUtils.getString(this, "REGISTER_PHONE")
@@ -157,7 +157,7 @@ public class UpdateNewPWDActivity extends BaseActivity {
                             if (entity == null) {
                                 return;
                             }
-                            ViewsUtilse.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
+                            ViewsUtils.showLog("msg===>" + entity.getMsg() + "code==>" + entity.getStatus());
                             showToast("" + entity.getMsg());
                             return;
                         }
@@ -174,12 +174,12 @@ public class UpdateNewPWDActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ViewsUtilse.showLog("changepwd--error==>" + e.getMessage());
+                        ViewsUtils.showLog("changepwd--error==>" + e.getMessage());
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                     }
                 });
     }

@@ -30,7 +30,7 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HelloNumAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -127,7 +127,7 @@ public class BuySayHelloNumActivity extends BaseActivity {
         payDisposable = RxBus.getInstance().toObservable().map(obj -> (RxMsg) obj).filter(obj -> (obj.getT() instanceof PayMsg && "11".equals(((PayMsg) obj.getT()).getType()))).map(rxMsg -> (PayMsg) rxMsg.getT()).subscribe(new Consumer<PayMsg>() {
             @Override
             public void accept(PayMsg payMsg) throws Exception {
-               ViewsUtilse.showLog("充值==》", getClass().getSimpleName() + " payMsg：");
+               ViewsUtils.showLog("充值==》", getClass().getSimpleName() + " payMsg：");
                 isChange = true;
             }
         });
@@ -166,7 +166,7 @@ public class BuySayHelloNumActivity extends BaseActivity {
                     Message message = new Message();
                     message.what = 100;
                     message.obj = data.getData().getList();
-                    ViewsUtilse.showLog("data==>"+ data.getData().toString());
+                    ViewsUtils.showLog("data==>"+ data.getData().toString());
                     handler.sendMessage(message);
                 }
             }
@@ -174,7 +174,7 @@ public class BuySayHelloNumActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                ViewsUtilse.showLog("hello_price_error==>"+ throwable.getMessage());
+                ViewsUtils.showLog("hello_price_error==>"+ throwable.getMessage());
             }
 
             @Override
@@ -211,7 +211,7 @@ public class BuySayHelloNumActivity extends BaseActivity {
                 case 100:
                     listdata = (List<HelloNumBean.ListBean>) msg.obj;
                     if (listdata != null) {
-                        ViewsUtilse.showLog("diamand size==>" + listdata.size());
+                        ViewsUtils.showLog("diamand size==>" + listdata.size());
 
                         adapter.setDatas(listdata);
 
@@ -220,7 +220,7 @@ public class BuySayHelloNumActivity extends BaseActivity {
                     break;
 
                 case 101:
-                    ViewsUtilse.showLog("chongqinale ");
+                    ViewsUtils.showLog("chongqinale ");
                     if (Constant.HELLO_NUM != -1) {
                         int selldiamands = oldNum + Constant.HELLO_NUM;
                         tv_hello_num.playNumber(selldiamands);
@@ -239,7 +239,7 @@ public class BuySayHelloNumActivity extends BaseActivity {
                 break;
 
             case R.id.tv_right:
-                ViewsUtilse.call(this);
+                ViewsUtils.call(this);
                 break;
         }
     }

@@ -25,7 +25,7 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.timmy.tdialog.TDialog;
@@ -95,7 +95,7 @@ public class CashActivity extends BaseActivity {
         ApiRequest.getBalance(Md5Util.md5(userInfoBean.getAppUser().getId()), userInfoBean.getAppUser().getToken(), userInfoBean.getAppUser().getId(), new ApiCallBack<BaseEntity1<PriceBean>>() {
             @Override
             public void onFailure(Throwable throwable) {
-                ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                ViewsUtils.showLog("error==>" + throwable.getMessage());
             }
 
             @Override
@@ -165,7 +165,7 @@ public class CashActivity extends BaseActivity {
                 break;
 
             case R.id.tv_right:
-                ViewsUtilse.call(this);
+                ViewsUtils.call(this);
                 break;
 
             case R.id.cb_ali_tag:
@@ -292,7 +292,7 @@ public class CashActivity extends BaseActivity {
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
 
-                        ViewsUtilse.showLog("cash error==>" + throwable.getMessage());
+                        ViewsUtils.showLog("cash error==>" + throwable.getMessage());
 
                     }
                 });

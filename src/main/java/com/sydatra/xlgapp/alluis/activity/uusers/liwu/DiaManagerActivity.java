@@ -31,8 +31,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.DiaIncomeDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -163,13 +163,13 @@ public class DiaManagerActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                ViewsUtilse.showLog("erro==>" + throwable.getMessage());
+                ViewsUtils.showLog("erro==>" + throwable.getMessage());
             }
 
             @Override
             public void onSuccess(BaseEntity1<List<IncomeBean>> result) {
                 super.onSuccess(result);
-                ViewsUtilse.showLog("stata==>" + result.getStatus());
+                ViewsUtils.showLog("stata==>" + result.getStatus());
                 if (result != null && result.getStatus() == 200) {
                     setListData(result.getData());
                 } else {
@@ -224,7 +224,7 @@ public class DiaManagerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -261,22 +261,22 @@ public class DiaManagerActivity extends BaseActivity {
                             case R.id.tv_commit:
                                 EditText edt = (EditText) bindViewHolder.getView(R.id.et_user_shenqing);
                                 if (TextUtils.isEmpty(edt.getText())) {
-                                    Utilsss.showToast("兑换金额不能为空哦");
+                                    Utils.showToast("兑换金额不能为空哦");
                                     return;
                                 }
                                 int i;
                                 try {
                                     i = Integer.parseInt(edt.getText().toString()) % 10;
                                 } catch (NumberFormatException e) {
-                                    Utilsss.showToast("钻石余额不足");
+                                    Utils.showToast("钻石余额不足");
                                     return;
                                 }
                                 if (i != 0) {
-                                    Utilsss.showToast("只能输入10的整数倍哦");
+                                    Utils.showToast("只能输入10的整数倍哦");
                                     return;
                                 }
 
-                                ViewsUtilse.showprogress(DiaManagerActivity.this, "正在发送请求...");
+                                ViewsUtils.showprogress(DiaManagerActivity.this, "正在发送请求...");
 
                                 BaseModel baseModel = new BaseModel();
                                 baseModel.setUserId(UserUtil.getInstance().getMyUserInfo().getAppUser().getId());
@@ -290,11 +290,11 @@ public class DiaManagerActivity extends BaseActivity {
                                         super.onSuccess(result);
                                         if (tvNodataTxt == null) return;
                                         if (result.getStatus() == 200) {
-                                            Utilsss.showToast("兑换成功");
+                                            Utils.showToast("兑换成功");
                                             tDialog.dismiss();
                                             getBalance();
                                         } else {
-                                            Utilsss.showToast("" + result.getMsg());
+                                            Utils.showToast("" + result.getMsg());
                                         }
                                     }
 
@@ -305,13 +305,13 @@ public class DiaManagerActivity extends BaseActivity {
                                     @Override
                                     public void onComplete() {
                                         super.onComplete();
-                                        ViewsUtilse.dismissdialog();
+                                        ViewsUtils.dismissdialog();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        ViewsUtilse.dismissdialog();
+                                        ViewsUtils.dismissdialog();
                                     }
                                 });
                                 break;

@@ -37,8 +37,8 @@ import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.PriceUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.HeaderAndFooterWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -89,12 +89,12 @@ public class GiftListActivity extends BaseActivity {
                 case 1:
                     listdata = (List<Diamand>) msg.obj;
                     if (listdata != null) {
-                        ViewsUtilse.showLog("diamand size==>" + listdata.size());
+                        ViewsUtils.showLog("diamand size==>" + listdata.size());
                         adapter.setDatas(listdata);
                     }
                     break;
                 case 2:
-                    ViewsUtilse.showLog("chongqinale ");
+                    ViewsUtils.showLog("chongqinale ");
                     if (Constant.DIAMND_NUM != -1) {
                         int mdiatc = userInfoBean.getAppUser().getDiamondNum();
                         mdiatc = mdiatc + Constant.DIAMND_NUM;
@@ -186,7 +186,7 @@ public class GiftListActivity extends BaseActivity {
             startNewActivity(CashActivity.class);
         });
 
-        tv_diamand_num.setText(ViewsUtilse.notNull("" + userInfoBean.getAppUser().getDiamondNum()));
+        tv_diamand_num.setText(ViewsUtils.notNull("" + userInfoBean.getAppUser().getDiamondNum()));
         tv_gift_phone.setText("客服电话：" + SharePrefenceUtils.getString(this, "CUSTROME_PHONE"));
 
         PriceUtils.getPriceData(userInfoBean.getAppUser().getId(), priceBean -> {
@@ -212,7 +212,7 @@ public class GiftListActivity extends BaseActivity {
         }).subscribe(new Consumer<PayMsg>() {
             @Override
             public void accept(PayMsg payMsg) throws Exception {
-                ViewsUtilse.showLog("充值==》", getClass().getSimpleName() + " payMsg：");
+                ViewsUtils.showLog("充值==》", getClass().getSimpleName() + " payMsg：");
                 isChange = true;
             }
         });
@@ -237,17 +237,17 @@ public class GiftListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                ViewsUtilse.call(this);
+                ViewsUtils.call(this);
                 break;
         }
     }
 
     private void getDiamandData() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.getDiamand(new ApiCallBack<BaseEntity1<List<Diamand>>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -268,11 +268,11 @@ public class GiftListActivity extends BaseActivity {
 
     //获取可以提现的现金额
     private void getBalance() {
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.getBalance(Md5Util.md5(userInfoBean.getAppUser().getId()), userInfoBean.getAppUser().getToken(),userInfoBean.getAppUser().getId(),new ApiCallBack<BaseEntity1<PriceBean>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -282,7 +282,7 @@ public class GiftListActivity extends BaseActivity {
                 if (datas.getStatus() == 200) {
                     PriceBean data = datas.getData();
                     if (data!=null&&data.getMoney()!=null) {
-                        ViewsUtilse.showLog("我的余额==>"+data.getMoney());
+                        ViewsUtils.showLog("我的余额==>"+data.getMoney());
                         tv_cash.setText("现金余额：" + data.getMoney());
                     } else {
                         tv_cash.setText("现金余额：0");
@@ -321,13 +321,13 @@ public class GiftListActivity extends BaseActivity {
         ApiRequest.getMyInfo(getModel(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ViewsUtilse.showLog("getMyInfoerror==>" + e.getMessage());
+                ViewsUtils.showLog("getMyInfoerror==>" + e.getMessage());
             }
 
             @Override
@@ -342,15 +342,15 @@ public class GiftListActivity extends BaseActivity {
                     handler.sendMessageDelayed(msgg, 200);
                 } else {
 
-                    ViewsUtilse.showLog("msg===>" + myInfoBeanBaseEntity.getMsg() + "code==>" + myInfoBeanBaseEntity.getStatus());
-                    Utilsss.showToast(GiftListActivity.this, "" + myInfoBeanBaseEntity.getMsg());
+                    ViewsUtils.showLog("msg===>" + myInfoBeanBaseEntity.getMsg() + "code==>" + myInfoBeanBaseEntity.getStatus());
+                    Utils.showToast(GiftListActivity.this, "" + myInfoBeanBaseEntity.getMsg());
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();

@@ -25,8 +25,8 @@ import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.MyGiftListDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -187,7 +187,7 @@ public class MygiftListActivity extends BaseActivity {
                 if(listSize!=null&&listSize.size()>0){
                     llNodata.setVisibility(View.GONE);
                     btnDuihuan.setVisibility(View.VISIBLE);
-                    ViewsUtilse.showLog("listSize_dynamic==>"+listSize.size());
+                    ViewsUtils.showLog("listSize_dynamic==>"+listSize.size());
                     // A first page replaces the content and creates the adapter the first time one
                     // is needed. Later pages are appended.
                     if(msg.arg1==1){
@@ -225,7 +225,7 @@ public class MygiftListActivity extends BaseActivity {
                 new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable throwable) {
-                        ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                        ViewsUtils.showLog("error==>" + throwable.getMessage());
                         if(requestPage==1){
                             llNodata.setVisibility(View.VISIBLE);
                             btnDuihuan.setVisibility(View.GONE);
@@ -250,8 +250,8 @@ public class MygiftListActivity extends BaseActivity {
                                // inside the callback.
                                handler.sendMessageDelayed(message,200);
                            }else {
-                               ViewsUtilse.showLog("msg===>"+baseEntity.getMsg()+"code==>"+baseEntity.getStatus());
-                               Utilsss.showToast(getActivity(),baseEntity.getMsg()+"");
+                               ViewsUtils.showLog("msg===>"+baseEntity.getMsg()+"code==>"+baseEntity.getStatus());
+                               Utils.showToast(getActivity(),baseEntity.getMsg()+"");
                                llNodata.setVisibility(View.GONE);
                                btnDuihuan.setVisibility(View.VISIBLE);
                            }
@@ -260,7 +260,7 @@ public class MygiftListActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                         // Closes whichever indicator matches the request: refresh for page 1,
                         // load-more otherwise.
                         if(pageNum==1){
@@ -283,7 +283,7 @@ public class MygiftListActivity extends BaseActivity {
                 new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable throwable) {
-                        ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                        ViewsUtils.showLog("error==>" + throwable.getMessage());
                         if(adapter==null||adapter.getData()==null||adapter.getData().size()<1){
                             llNodata.setVisibility(View.VISIBLE);
                             btnDuihuan.setVisibility(View.GONE);
@@ -299,14 +299,14 @@ public class MygiftListActivity extends BaseActivity {
                             // sex is not 1.
                             setGiftPricce(baseEntity.getData().toString(),dataBean);
                         }else {
-                            Utilsss.showToast(baseEntity.getMsg()+"");
+                            Utils.showToast(baseEntity.getMsg()+"");
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                         if(pageNum==1){
                             refreshLayout.finishRefresh();
                         }else {
@@ -320,7 +320,7 @@ public class MygiftListActivity extends BaseActivity {
     /**兑换礼物*/
     private void duihuanGift(final GiftDataBean dataBean){
         // The progress dialog opened here is closed in onComplete.
-        ViewsUtilse.showprogress(getActivity());
+        ViewsUtils.showprogress(getActivity());
         ApiRequest.duihuangift(dataBean.getId()+"",
                 Md5Util.md5(dataBean.getId()+userInfoBean.getAppUser().getId()),
                 userInfoBean.getAppUser().getToken(),
@@ -328,7 +328,7 @@ public class MygiftListActivity extends BaseActivity {
                 new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable throwable) {
-                        ViewsUtilse.showLog("error==>" + throwable.getMessage());
+                        ViewsUtils.showLog("error==>" + throwable.getMessage());
                         if(adapter==null||adapter.getData()==null||adapter.getData().size()<1){
                             llNodata.setVisibility(View.VISIBLE);
                             btnDuihuan.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class MygiftListActivity extends BaseActivity {
                             }
                             showToast("兑换成功");
                         }else {
-                            Utilsss.showToast(baseEntity.getMsg()+"");
+                            Utils.showToast(baseEntity.getMsg()+"");
 
                         }
                     }
@@ -361,7 +361,7 @@ public class MygiftListActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
                         if(pageNum==1){
                             refreshLayout.finishRefresh();
                         }else {

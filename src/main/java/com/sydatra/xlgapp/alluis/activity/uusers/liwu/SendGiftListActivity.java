@@ -22,7 +22,7 @@ import com.sydatra.xlgapp.myview.RecycleViewDivider;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.SendGiftListDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -118,7 +118,7 @@ public class SendGiftListActivity extends BaseActivity {
                 new ApiCallBack<BaseEntity1<List<GiftDataBean>>>() {
                     @Override
                     public void onFailure(Throwable e) {
-                        ViewsUtilse.showLog("error==>" + e.getMessage());
+                        ViewsUtils.showLog("error==>" + e.getMessage());
                         if (pageNum > 1) {
                             pageNum = pageNum - 1;
                         }

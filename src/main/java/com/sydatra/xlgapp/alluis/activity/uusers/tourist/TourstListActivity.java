@@ -19,7 +19,7 @@ import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
 import com.sydatra.xlgapp.emodels.bean.TouristDataBean;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xadapters.TouristListDataAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -95,7 +95,7 @@ public class TourstListActivity extends BaseActivity {
                 getData();
             }
         });
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         getData();
     }
 
@@ -120,7 +120,7 @@ public class TourstListActivity extends BaseActivity {
         ApiRequest.getTouristdata(model, new ApiCallBack<BaseEntity1<List<TouristDataBean>>>() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 if (pageNum > 1) pageNum--;
                 if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();

@@ -28,8 +28,8 @@ import com.sydatra.xlgapp.utils.MD5Util;
 import com.sydatra.xlgapp.utils.MyTimeCount;
 import com.sydatra.xlgapp.utils.RSAUtils;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -99,8 +99,8 @@ public class RegisterActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            isPone = Utilsss.isPhone(s.toString());
-            ViewsUtilse.showLog("isPone==>" + isPone);
+            isPone = Utils.isPhone(s.toString());
+            ViewsUtils.showLog("isPone==>" + isPone);
         }
 
         @Override
@@ -117,8 +117,8 @@ public class RegisterActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            isPwd = Utilsss.isPassWORD(s.toString());
-            ViewsUtilse.showLog("ispwd==>" + isPwd);
+            isPwd = Utils.isPassWORD(s.toString());
+            ViewsUtils.showLog("ispwd==>" + isPwd);
             setSureState();
         }
 
@@ -227,7 +227,7 @@ public class RegisterActivity extends BaseActivity {
                         if (TextUtils.isEmpty(etCode.getText().toString())) {
                             showToast("请输入验证码");
                         } else {
-                            ViewsUtilse.showprogress(this);
+                            ViewsUtils.showprogress(this);
                             checkCode(etPhone.getText().toString(), etCode.getText().toString(),MD5Util.getMD5Code(etPhone.getText().toString() + etCode.getText().toString()));
                         }
 
@@ -249,7 +249,7 @@ public class RegisterActivity extends BaseActivity {
     private MyTimeCount timeCount;
 
     private void getCode(String phones) {
-        ViewsUtilse.showprogress(this, "验证码发送中...");
+        ViewsUtils.showprogress(this, "验证码发送中...");
         // the phone number is sent RSA-encrypted and Base64-encoded
         try {
             String phone = phones;
@@ -273,7 +273,7 @@ public class RegisterActivity extends BaseActivity {
         ApiRequest.getRegisterCodev2(phones, "3", new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 showNoNetworkSys();
             }
 
@@ -301,7 +301,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }
@@ -310,7 +310,7 @@ public class RegisterActivity extends BaseActivity {
         ApiRequest.checkRegisterCode(phone, code,sign, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
                 showNoNetworkSys();
             }
 
@@ -338,7 +338,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -41,8 +41,8 @@ import com.sydatra.xlgapp.utils.BitmapUtils;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.PermissionUtil;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -280,7 +280,7 @@ public class RegisterHeaderActivity extends BaseActivity {
                                 // While isFrist is true, checkName runs only from the confirm
                                 // button's listener, because the sex cannot be changed later.
                                 if(isFrist){
-                                    ViewsUtilse.showTwoButtonDialogNo(this,true, "温馨提示", "性别只能选择一次，之后不能更改，是否确认","取消","确认", null, new View.OnClickListener() {
+                                    ViewsUtils.showTwoButtonDialogNo(this,true, "温馨提示", "性别只能选择一次，之后不能更改，是否确认","取消","确认", null, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                            checkName();
@@ -312,7 +312,7 @@ public class RegisterHeaderActivity extends BaseActivity {
             if (requestCode == 10) {
                 dataPath = TakePhotoActivity.getDataPath(data);
 
-                Bitmap bitmap = Utilsss.GetLocalOrNetBitmap(dataPath);
+                Bitmap bitmap = Utils.GetLocalOrNetBitmap(dataPath);
                 // If the bitmap cannot be loaded, the preview is left unchanged but the upload
                 // below still runs.
                 if (bitmap != null) {//圆形的
@@ -333,9 +333,9 @@ public class RegisterHeaderActivity extends BaseActivity {
                         //采取就一张图片
                         UploadFileInfo<String> stringUploadFileInfo = uploadFileInfos.get(0);
 
-                        ViewsUtilse.showLog("getKey==>" + stringUploadFileInfo.getKey());
-                        ViewsUtilse.showLog("getBucket==>" + stringUploadFileInfo.getBucket());
-                        ViewsUtilse.showLog("getUrl==>" + stringUploadFileInfo.getUrl());
+                        ViewsUtils.showLog("getKey==>" + stringUploadFileInfo.getKey());
+                        ViewsUtils.showLog("getBucket==>" + stringUploadFileInfo.getBucket());
+                        ViewsUtils.showLog("getUrl==>" + stringUploadFileInfo.getUrl());
                         headerStr = stringUploadFileInfo.getUrl();
                         // The URL is what the Next check reads. Key and bucket are kept for later
                         // steps.
@@ -351,19 +351,19 @@ public class RegisterHeaderActivity extends BaseActivity {
 
     private void checkName() {
         // Every path dismisses this dialog: onFailure, onError, the non-200 branch and onComplete.
-        ViewsUtilse.showprogress(this);
+        ViewsUtils.showprogress(this);
         ApiRequest.checkName(etUsername.getText().toString(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable throwable) {
-                ViewsUtilse.showLog("error==>" + throwable.getMessage());
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.showLog("error==>" + throwable.getMessage());
+                ViewsUtils.dismissdialog();
                 showNoNetworkSys();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
                 showToast("验证失败:" + throwable.getMessage());
             }
 
@@ -398,14 +398,14 @@ public class RegisterHeaderActivity extends BaseActivity {
                     startNewActivity(UserCardSetActivity.class);
                 } else {
                     showToast("" + (baseEntity1 != null ? baseEntity1.getMsg() : ""));
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -41,8 +41,8 @@ import com.sydatra.xlgapp.utils.BitmapUtils;
 import com.sydatra.xlgapp.utils.PermissionUtil;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
@@ -176,7 +176,7 @@ public class RegisterInfoActivity extends BaseActivity {
         ApiRequest.rgister(setData(), new ApiCallBack() {
             @Override
             public void onFailure(Throwable error) {
-                ViewsUtilse.showLog("error==>" + error.getMessage());
+                ViewsUtils.showLog("error==>" + error.getMessage());
             }
 
             @Override
@@ -191,7 +191,7 @@ public class RegisterInfoActivity extends BaseActivity {
                     SharePrefenceUtils.putString(RegisterInfoActivity.this, "REGISTER_HEADER_KEY", "");
                     login();
                 } else {
-                    ViewsUtilse.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
+                    ViewsUtils.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
                     showToast("" + baseEntity.getMsg());
                 }
             }
@@ -200,7 +200,7 @@ public class RegisterInfoActivity extends BaseActivity {
             public void onComplete() {
                 if (reNum != 2) {
                     super.onComplete();
-                    ViewsUtilse.dismissdialog();
+                    ViewsUtils.dismissdialog();
                 }
 
             }
@@ -212,12 +212,12 @@ public class RegisterInfoActivity extends BaseActivity {
     }
 
     private void login() {
-        ViewsUtilse.showprogress(this, "正在构建专属主页");
+        ViewsUtils.showprogress(this, "正在构建专属主页");
         ApiRequest.login(PermissionUtil.getAndroidID(this), setData().getPassword(), setData().getPhoneNum(),
                 getSign(), new ApiCallBack() {
                     @Override
                     public void onFailure(Throwable error) {
-                        ViewsUtilse.showLog("error==>" + error.getMessage());
+                        ViewsUtils.showLog("error==>" + error.getMessage());
                         showNoNetworkSys();
                     }
 
@@ -225,7 +225,7 @@ public class RegisterInfoActivity extends BaseActivity {
                     public void onError(Throwable error) {
                         super.onError(error);
                         showToast("登录失败,请返回重新登录:" + error.getMessage());
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
 
                     }
 
@@ -245,7 +245,7 @@ public class RegisterInfoActivity extends BaseActivity {
                             handler.sendEmptyMessage(120);
                             finish();
                         } else {
-                            ViewsUtilse.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
+                            ViewsUtils.showLog("msg===>" + baseEntity.getMsg() + "code==>" + baseEntity.getStatus());
                             showToast("" + baseEntity.getMsg());
                         }
                     }
@@ -253,7 +253,7 @@ public class RegisterInfoActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ViewsUtilse.dismissdialog();
+                        ViewsUtils.dismissdialog();
 
                     }
                 });
@@ -294,7 +294,7 @@ public class RegisterInfoActivity extends BaseActivity {
                     showToast("您已注册成功！请稍等...");
                     return;
                 }
-                ViewsUtilse.showprogress(this, "正在注册，请稍后...");
+                ViewsUtils.showprogress(this, "正在注册，请稍后...");
                 register();
                 break;
         }
@@ -302,7 +302,7 @@ public class RegisterInfoActivity extends BaseActivity {
 
 
     private void takePhoto() {
-        ViewsUtilse.showLog("realUserpath====>" + realUserpath);
+        ViewsUtils.showLog("realUserpath====>" + realUserpath);
         File desFile = new File(realUserpath, "lams_header.jpg");
         //新建文件
         if (!desFile.getParentFile().exists()) {
@@ -327,7 +327,7 @@ public class RegisterInfoActivity extends BaseActivity {
         if (requestCode == 10 && resultCode == RESULT_OK) {
             Bitmap headbitmap;
             String realPath = TakePhotoActivity.getDataPath(data);
-            headbitmap = Utilsss.GetLocalOrNetBitmap(realPath);
+            headbitmap = Utils.GetLocalOrNetBitmap(realPath);
             if (headbitmap != null) {
                 Bitmap bmpss = BitmapUtils.getCirleBitmap(headbitmap);
                 ivHeadReal.setImageBitmap(bmpss);
@@ -372,9 +372,9 @@ public class RegisterInfoActivity extends BaseActivity {
                             return;
                         }
                         UploadFileInfo uFinfo = uploadFileInfo.get(0);
-                        ViewsUtilse.showLog("getKey==>" + uFinfo.getKey());
-                        ViewsUtilse.showLog("getBucket==>" + uFinfo.getBucket());
-                        ViewsUtilse.showLog("getUrl==>" + uFinfo.getUrl());
+                        ViewsUtils.showLog("getKey==>" + uFinfo.getKey());
+                        ViewsUtils.showLog("getBucket==>" + uFinfo.getBucket());
+                        ViewsUtils.showLog("getUrl==>" + uFinfo.getUrl());
                         hederRealUrl = uFinfo.getUrl();
                         hederRealKey = uFinfo.getKey();
                         hederRealBuk = uFinfo.getBucket();

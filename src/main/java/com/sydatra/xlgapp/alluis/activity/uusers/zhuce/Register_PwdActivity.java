@@ -22,8 +22,8 @@ import com.sydatra.xlgapp.emodels.bean.BaseEntity1;
 import com.sydatra.xlgapp.net.ApiCallBack;
 import com.sydatra.xlgapp.net.ApiRequest;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
-import com.sydatra.xlgapp.utils.Utilsss;
-import com.sydatra.xlgapp.utils.ViewsUtilse;
+import com.sydatra.xlgapp.utils.Utils;
+import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -95,8 +95,8 @@ public class Register_PwdActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            isPone = Utilsss.isPhone(s.toString());
-            ViewsUtilse.showLog("isPone==>" + isPone);
+            isPone = Utils.isPhone(s.toString());
+            ViewsUtils.showLog("isPone==>" + isPone);
             setSureState();
         }
 
@@ -113,8 +113,8 @@ public class Register_PwdActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            isPwd = Utilsss.isPassWORD(s.toString());
-            ViewsUtilse.showLog("ispwd==>" + isPwd);
+            isPwd = Utils.isPassWORD(s.toString());
+            ViewsUtils.showLog("ispwd==>" + isPwd);
             setSureState();
         }
 
@@ -161,7 +161,7 @@ public class Register_PwdActivity extends BaseActivity {
         ApiRequest.getRegisterCode(phone, new ApiCallBack() {
             @Override
             public void onFailure(Throwable e) {
-                ViewsUtilse.showLog("error==>" + e.getMessage());
+                ViewsUtils.showLog("error==>" + e.getMessage());
             }
 
             @Override
@@ -183,7 +183,7 @@ public class Register_PwdActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ViewsUtilse.dismissdialog();
+                ViewsUtils.dismissdialog();
             }
         });
     }

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 常用小工具：提示、版本、校验、单位换算、视频缩略图
  */
-public class Utilsss {
+public class Utils {
 
     private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
     private static final Pattern PASSWORD = Pattern.compile("^[A-Za-z0-9]{6,20}$");
@@ -180,7 +180,7 @@ public class Utilsss {
                 }
                 bitmap = retriever.getFrameAtTime(kind * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             } catch (Exception e) {
-                ViewsUtilse.showLog("getVideThumb==>" + e.getMessage());
+                ViewsUtils.showLog("getVideThumb==>" + e.getMessage());
             } finally {
                 try {
                     retriever.release();
@@ -212,7 +212,7 @@ public class Utilsss {
                 return BitmapFactory.decodeStream(in);
             }
         } catch (Exception e) {
-            ViewsUtilse.showLog("GetLocalOrNetBitmap==>" + e.getMessage());
+            ViewsUtils.showLog("GetLocalOrNetBitmap==>" + e.getMessage());
             return null;
         } finally {
             if (conn != null) conn.disconnect();

@@ -30,7 +30,7 @@ import com.sydatra.xlgapp.xbasea.BaseActivity;
 /**
  * 界面小工具：日志、加载框、提示框、底部选择框、拨打客服
  */
-public class ViewsUtilse {
+public class ViewsUtils {
 
     /**
      * 客服电话
@@ -76,14 +76,14 @@ public class ViewsUtilse {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-        int padding = Utilsss.dp2px(context, 20);
+        int padding = Utils.dp2px(context, 20);
         layout.setPadding(padding, padding, padding, padding);
         layout.setBackgroundColor(Color.parseColor("#CC000000"));
         layout.addView(new ProgressBar(context));
         TextView textView = new TextView(context);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(14);
-        textView.setPadding(0, Utilsss.dp2px(context, 10), 0, 0);
+        textView.setPadding(0, Utils.dp2px(context, 10), 0, 0);
         textView.setText(msg);
         layout.addView(textView);
 
@@ -123,7 +123,7 @@ public class ViewsUtilse {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             dismissNow();
         } else {
-            mainHandler.post(ViewsUtilse::dismissNow);
+            mainHandler.post(ViewsUtils::dismissNow);
         }
     }
 
@@ -237,7 +237,7 @@ public class ViewsUtilse {
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
-            Utilsss.showToast(activity, "无法拨打电话");
+            Utils.showToast(activity, "无法拨打电话");
         }
     }
 
