@@ -116,8 +116,7 @@ public class GsonUtil {
      */
     public static String gsonToStr(List<PersonInfoBean> list) {
         Gson gson = new Gson();
-        String str = gson.toJson(list);
-        return str;
+        return gson.toJson(list);
     }
     /**
      * 将string转换未已存储的list
@@ -127,9 +126,8 @@ public class GsonUtil {
      */
     public static List<PersonInfoBean> strToobject(String str) {
         Gson gson = new Gson();
-        List<PersonInfoBean> list = gson.fromJson(str, new TypeToken<List<PersonInfoBean>>() {
+        return gson.fromJson(str, new TypeToken<List<PersonInfoBean>>() {
         }.getType());
-        return list;
     }
 
 }

@@ -235,8 +235,7 @@ public class MyDateUtils {
      */
     public synchronized static String getPackageName(Context paramContext) {
         try {
-            String str = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0).packageName;
-            return str;
+            return paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0).packageName;
         } catch (Exception localException) {
             localException.printStackTrace();
         }

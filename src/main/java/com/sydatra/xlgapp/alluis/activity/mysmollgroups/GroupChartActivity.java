@@ -1150,13 +1150,12 @@ public class GroupChartActivity extends BaseActivity {
             }
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                DummyPagerTitleView dummyPagerTitleView = new DummyPagerTitleView(context);
-                return dummyPagerTitleView;
+                return new DummyPagerTitleView(context);
             }
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 indicator.setLineWidth(UIUtil.dip2px(context, 66 / finalNumOfPageTotal));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 4));
                 indicator.setStartInterpolator(new AccelerateInterpolator());

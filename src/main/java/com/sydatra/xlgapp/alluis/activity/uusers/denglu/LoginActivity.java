@@ -243,8 +243,7 @@ public class LoginActivity extends BaseActivity {
     private String getSign(){
         // MD5 of password followed by phone number
         String data =etPwd.getText().toString()+""+etPhone.getText().toString();
-        String b= Md5Util.md5(data);
-        return b;
+        return Md5Util.md5(data);
     }
 
     private void login() {
