@@ -28,7 +28,7 @@ import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -205,7 +205,7 @@ public class RecordingAudioSuccessfulDialog extends RxDialogFragment {
             return;
         }
         ViewsUtils.showprogress(getContext(), "正在上传数据...");
-        uploadFile.upLoadFile((BaseActivity) getActivity(), path, QinNiusYunUtils.AUDIO)
+        uploadFile.upLoadFile((BaseActivity) getActivity(), path, QinNiuYunUtils.AUDIO)
                 .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) throws Exception {

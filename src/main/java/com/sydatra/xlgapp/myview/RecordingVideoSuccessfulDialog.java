@@ -30,7 +30,7 @@ import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
@@ -167,7 +167,7 @@ public class RecordingVideoSuccessfulDialog extends RxDialogFragment {
 	 */
 	private void upLoadVideo(String path) {
 		ViewsUtils.showLog("上传的视频=================" + path);
-		uploadFile.upLoadFile(((BaseActivity)getActivity()), path, QinNiusYunUtils.VIDEO)
+		uploadFile.upLoadFile(((BaseActivity)getActivity()), path, QinNiuYunUtils.VIDEO)
 				.doOnNext(new Consumer<UploadFileInfo>() {
 					@Override
 					public void accept(UploadFileInfo emptFileInfo) throws Exception {

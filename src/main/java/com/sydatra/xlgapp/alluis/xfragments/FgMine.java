@@ -74,7 +74,7 @@ import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.BaseFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -677,7 +677,7 @@ public class FgMine extends BaseFragment {
         ViewsUtils.showLog("上传的视频=================" + videopath);
         Utils.showToast("视频已开始上传");
         tvVideo.setText("视频上传中..");
-        uploadFile.upLoadFile((BaseActivity) getActivity(), videopath, QinNiusYunUtils.VIDEO)
+        uploadFile.upLoadFile((BaseActivity) getActivity(), videopath, QinNiuYunUtils.VIDEO)
                 .doOnNext(uploadFileInfo -> {
                     ViewsUtils.showLog("voide_key" + uploadFileInfo.getKey());
                     ViewsUtils.showLog("video_bk" + uploadFileInfo.getBucket());
@@ -752,7 +752,7 @@ public class FgMine extends BaseFragment {
                 ArrayList<String> list = new ArrayList<>();
                 list.add(filePath);
 
-                UpLoadUtils.uploadImages((BaseActivity) getActivity(), QinNiusYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages((BaseActivity) getActivity(), QinNiuYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                         // Only the first upload result is used. An empty result list ends the flow

@@ -7,7 +7,7 @@ import com.sydatra.xlgapp.emodels.rx.RxMsg;
 import com.sydatra.xlgapp.utils.FileUtil;
 import com.sydatra.xlgapp.utils.MD5Util;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -29,7 +29,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Uploads go through QinNiusYunUtils. The final URL is a bucket's *_DNAME constant followed by the
+ * Uploads go through QinNiuYunUtils. The final URL is a bucket's *_DNAME constant followed by the
  * returned key.
  */
 public class UpLoadUtils {
@@ -109,10 +109,10 @@ public class UpLoadUtils {
                 //生成文件名称
                 String fid = MD5Util.getMD5Code(bucket + System.currentTimeMillis());
 
-                String vfid = bucket.equals(QinNiusYunUtils.VIDEO) ? fid + ".mp4":fid; //视频文件名加上.mp4后缀
+                String vfid = bucket.equals(QinNiuYunUtils.VIDEO) ? fid + ".mp4":fid; //视频文件名加上.mp4后缀
 
                 //上传处理
-                QinNiusYunUtils.getInstance().uploadManager().put(filePath, vfid, QinNiusYunUtils.getInstance().getToken(bucket), new UpCompletionHandler() {
+                QinNiuYunUtils.getInstance().uploadManager().put(filePath, vfid, QinNiuYunUtils.getInstance().getToken(bucket), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         try {
@@ -125,9 +125,9 @@ public class UpLoadUtils {
                             String bucketCode = bucket.replace("love", "").toUpperCase();//获取bucket对应的常量名称
                             // getField finds only public fields. A missing one throws and ends in
                             // the catch below.
-                            Field field = QinNiusYunUtils.class.getField(bucketCode + "_DNAME"); //获取七牛地址静态常量
+                            Field field = QinNiuYunUtils.class.getField(bucketCode + "_DNAME"); //获取七牛地址静态常量
                             // The field is static, so the argument to get is ignored.
-                            Object dname = field.get(QinNiusYunUtils.class);//获取常量的值
+                            Object dname = field.get(QinNiuYunUtils.class);//获取常量的值
 
                             UploadFileInfo<String> uploadInfo = new UploadFileInfo<String>();
                             uploadInfo.setUrl(dname.toString() + url);//完成存储地址
@@ -171,7 +171,7 @@ public class UpLoadUtils {
      */
     public Observable<UploadFileInfo> upLoadVideo(final BaseActivity activity, final String filePath, final String bucket) {
         // Same flow as upLoadFile, with an empty doOnNext. The .mp4 suffix is added only when
-        // bucket equals QinNiusYunUtils.VIDEO.
+        // bucket equals QinNiuYunUtils.VIDEO.
         return Observable.create(new ObservableOnSubscribe<UploadFileInfo>() {
             @Override
             public void subscribe(final ObservableEmitter<UploadFileInfo> e) throws Exception {
@@ -179,10 +179,10 @@ public class UpLoadUtils {
                 //生成文件名称
                 String fid = MD5Util.getMD5Code(bucket + System.currentTimeMillis());
 
-                String vfid = bucket.equals(QinNiusYunUtils.VIDEO) ? fid + ".mp4":fid;//视频文件名加上.mp4后缀
+                String vfid = bucket.equals(QinNiuYunUtils.VIDEO) ? fid + ".mp4":fid;//视频文件名加上.mp4后缀
 
                 //上传处理
-                QinNiusYunUtils.getInstance().uploadManager().put(filePath, vfid, QinNiusYunUtils.getInstance().getToken(bucket), new UpCompletionHandler() {
+                QinNiuYunUtils.getInstance().uploadManager().put(filePath, vfid, QinNiuYunUtils.getInstance().getToken(bucket), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         try {
@@ -191,8 +191,8 @@ public class UpLoadUtils {
 
                             String url = res.get("key").toString();//七牛返回的文件名称
                             String bucketCode = bucket.replace("love", "").toUpperCase();//获取bucket对应的常量名称
-                            Field field = QinNiusYunUtils.class.getField(bucketCode + "_DNAME"); //获取七牛地址静态常量
-                            Object dname = field.get(QinNiusYunUtils.class);//获取常量的值
+                            Field field = QinNiuYunUtils.class.getField(bucketCode + "_DNAME"); //获取七牛地址静态常量
+                            Object dname = field.get(QinNiuYunUtils.class);//获取常量的值
 
                             UploadFileInfo<String> uploadInfo = new UploadFileInfo<String>();
                             uploadInfo.setUrl(dname.toString() + url);//完成存储地址
@@ -239,7 +239,7 @@ public class UpLoadUtils {
                 String vfid = MD5Util.getMD5Code(bucket + System.currentTimeMillis());
 
                 //上传处理
-                QinNiusYunUtils.getInstance().uploadManager().put(finalFilePath, vfid, QinNiusYunUtils.getInstance().getToken(bucket), new UpCompletionHandler() {
+                QinNiuYunUtils.getInstance().uploadManager().put(finalFilePath, vfid, QinNiuYunUtils.getInstance().getToken(bucket), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         try {
@@ -248,8 +248,8 @@ public class UpLoadUtils {
 
                             String url = res.get("key").toString();//七牛返回的文件名称
                             String bucketCode = bucket.replace("love", "").toUpperCase();//获取bucket对应的常量名称
-                            Field field = QinNiusYunUtils.class.getField(bucketCode + "_DNAME"); //获取七牛地址静态常量
-                            Object dname = field.get(QinNiusYunUtils.class);//获取常量的值
+                            Field field = QinNiuYunUtils.class.getField(bucketCode + "_DNAME"); //获取七牛地址静态常量
+                            Object dname = field.get(QinNiuYunUtils.class);//获取常量的值
 
                             UploadFileInfo<byte[]> uploadInfo = new UploadFileInfo<byte[]>();
                             uploadInfo.setUrl(dname.toString() + url);//完成存储地址
@@ -316,7 +316,7 @@ public class UpLoadUtils {
                     String fid = MD5Util.getMD5Code(bucket + System.currentTimeMillis());
 
                     //上传处理
-                    QinNiusYunUtils.getInstance().uploadManager().put(path, fid, QinNiusYunUtils.getInstance().getToken(bucket), complete, null);
+                    QinNiuYunUtils.getInstance().uploadManager().put(path, fid, QinNiuYunUtils.getInstance().getToken(bucket), complete, null);
 
                 });
 

@@ -57,7 +57,7 @@ import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.timmy.tdialog.TDialog;
@@ -999,7 +999,7 @@ public class ChartNewActivity extends BaseActivity {
             String path = TakePhotoActivity.getDataPath(data);
             ArrayList<String> listd = new ArrayList<>();
             listd.add(path);
-            UpLoadUtils.uploadImages(this, QinNiusYunUtils.DESTROYMSG, listd, new Consumer<List<UploadFileInfo<String>>>() {
+            UpLoadUtils.uploadImages(this, QinNiuYunUtils.DESTROYMSG, listd, new Consumer<List<UploadFileInfo<String>>>() {
                 @Override
                 public void accept(List<UploadFileInfo<String>> infoList) throws Exception {
                     // An empty upload result sends nothing.

@@ -55,7 +55,7 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.timmy.tdialog.TDialog;
@@ -931,7 +931,7 @@ public class ActivityInfoActivity extends BaseActivity {
                 String dataPath = TakePhotoActivity.getDataPath(data);
                 ArrayList<String> mList = new ArrayList<>();
                 mList.add(dataPath);
-                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, mList, new Consumer<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(this, QinNiuYunUtils.ICON, mList, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                         if (uploadFileInfos.size() == 0) {
@@ -973,7 +973,7 @@ public class ActivityInfoActivity extends BaseActivity {
     private void upLoadVideo(String filepath) {
         ViewsUtils.showLog("上传的视频=================" + filepath);
         Utils.showToast("视频已开始上传");
-        uploadFile.upLoadFile(this, filepath, QinNiusYunUtils.VIDEO)
+        uploadFile.upLoadFile(this, filepath, QinNiuYunUtils.VIDEO)
                 .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo stringUploadFileInfo) throws Exception {

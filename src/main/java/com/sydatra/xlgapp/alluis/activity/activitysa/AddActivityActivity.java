@@ -34,7 +34,7 @@ import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public class AddActivityActivity extends BaseActivity {
         if (requestCode == 10 && data != null) {
             ArrayList<String> photos = new ArrayList<>();
             photos.add(TakePhotoActivity.getDataPath(data));
-            UpLoadUtils.uploadImages(this, QinNiusYunUtils.DYNAMIC, photos, files -> {
+            UpLoadUtils.uploadImages(this, QinNiuYunUtils.DYNAMIC, photos, files -> {
                 if (files.size() == 0) {
                     return;
                 }

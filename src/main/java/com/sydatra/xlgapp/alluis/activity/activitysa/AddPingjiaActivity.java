@@ -33,7 +33,7 @@ import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 
 import io.reactivex.functions.Consumer;
@@ -254,7 +254,7 @@ public static void jump(Context context,String acitivity_id, String other_id, St
                 }
             };
 
-            UpLoadUtils.uploadImages(this, QinNiusYunUtils.DESTROYMSG, photos, consumer);
+            UpLoadUtils.uploadImages(this, QinNiuYunUtils.DESTROYMSG, photos, consumer);
         }
         if (requestCode == 11) {
             // If no label came back, the earlier label is kept.

@@ -44,7 +44,7 @@ import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xadapters.UserGroupListAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -373,7 +373,7 @@ public class AddDynamicActivity extends BaseActivity {
                 }
             }
         }
-        UpLoadUtils.uploadImages(this, QinNiusYunUtils.DYNAMIC, fileList,
+        UpLoadUtils.uploadImages(this, QinNiuYunUtils.DYNAMIC, fileList,
                 list -> {
                     if (list.size() == 0) {
                         return;

@@ -40,7 +40,7 @@ import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xadapters.HeaderDynamicWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -168,7 +168,7 @@ public class DynamicInfoNewActivity extends BaseActivity {
         }
         ArrayList<String> selected = new ArrayList<>();
         selected.add(dataPath);
-        UpLoadUtils.uploadImages(this, QinNiusYunUtils.DYNAMIC, selected, uploadFileInfos -> {
+        UpLoadUtils.uploadImages(this, QinNiuYunUtils.DYNAMIC, selected, uploadFileInfos -> {
             if (uploadFileInfos.size() == 0) return;
             UploadFileInfo<String> info = uploadFileInfos.get(0);
             comment_pic = info.getUrl();

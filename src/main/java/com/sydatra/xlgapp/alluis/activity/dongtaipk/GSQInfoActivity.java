@@ -53,7 +53,7 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xadapters.HeaderGSQinfoWrapper;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -495,7 +495,7 @@ public class GSQInfoActivity extends BaseActivity {
                 String dataPath = TakePhotoActivity.getDataPath(data);
                 ArrayList<String> mSelected = new ArrayList<>();
                 mSelected.add(dataPath);
-                UpLoadUtils.uploadImages(this, QinNiusYunUtils.DESTROYMSG, mSelected, new Consumer<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(this, QinNiuYunUtils.DESTROYMSG, mSelected, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                         if (uploadFileInfos.size() == 0) return;

@@ -30,7 +30,7 @@ import com.sydatra.xlgapp.utils.DialogUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -203,7 +203,7 @@ public class AddGroupActivity extends BaseActivity{
 
                 ArrayList<String> list = new ArrayList<>();
                 list.add(dataPath);
-                UpLoadUtils.uploadImages(AddGroupActivity.this, QinNiusYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(AddGroupActivity.this, QinNiuYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
 

@@ -25,7 +25,7 @@ import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -182,7 +182,7 @@ public class CreatGroupActivity extends BaseActivity {
             this.ivGruopHeader.setImageBitmap(Utils.GetLocalOrNetBitmap(dataPath));
             ArrayList<String> arrayList = new ArrayList<>();
             arrayList.add(dataPath);
-            UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, arrayList, new Consumer<List<UploadFileInfo<String>>>() {
+            UpLoadUtils.uploadImages(this, QinNiuYunUtils.ICON, arrayList, new Consumer<List<UploadFileInfo<String>>>() {
                 @Override
                 public void accept(List<UploadFileInfo<String>> list) throws Exception {
                     if (list.size() == 0) {

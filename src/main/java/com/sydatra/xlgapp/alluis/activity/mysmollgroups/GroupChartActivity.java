@@ -68,7 +68,7 @@ import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xadapters.ChartGiftListDataAdapter;
 import com.sydatra.xlgapp.xadapters.MenuViewPagerAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
@@ -709,7 +709,7 @@ public class GroupChartActivity extends BaseActivity {
             String coverPath = TakePhotoActivity.getDataPath(data);
             ArrayList<String> paths = new ArrayList<>();
             paths.add(coverPath);
-            UpLoadUtils.uploadImages(this, QinNiusYunUtils.DESTROYMSG, paths, new Consumer<List<UploadFileInfo<String>>>() {
+            UpLoadUtils.uploadImages(this, QinNiuYunUtils.DESTROYMSG, paths, new Consumer<List<UploadFileInfo<String>>>() {
                 @Override
                 public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                     if (uploadFileInfos.size() == 0) return;

@@ -40,7 +40,7 @@ import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -206,7 +206,7 @@ public class GroupInfoActivity extends BaseActivity {
                 ivGroupHeader.setImageBitmap(bitmap);
                 ArrayList<String> images = new ArrayList<>();
                 images.add(dataPath);
-                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, images, new Consumer<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(this, QinNiuYunUtils.ICON, images, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                         if (uploadFileInfos.size() == 0) {

@@ -31,7 +31,7 @@ import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -239,7 +239,7 @@ public class FeedbackActivity extends BaseActivity {
             showToast("至少传一张图片哦！");
             return;
         }
-        UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, cont, list -> {
+        UpLoadUtils.uploadImages(this, QinNiuYunUtils.ICON, cont, list -> {
             if (list.size() == 0) {
                 showToast("图片上传失败");
                 return;

@@ -28,7 +28,7 @@ import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -203,7 +203,7 @@ public class EditMyInfoActivity extends BaseActivity {
     private void uploadImage(String path, boolean isHeader) {
         ArrayList<String> list = new ArrayList<>();
         list.add(path);
-        UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, list, uploadInfos -> {
+        UpLoadUtils.uploadImages(this, QinNiuYunUtils.ICON, list, uploadInfos -> {
             if (uploadInfos.size() == 0) {
                 showToast("图片上传失败");
                 return;

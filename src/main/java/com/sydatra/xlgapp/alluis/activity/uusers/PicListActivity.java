@@ -36,7 +36,7 @@ import com.sydatra.xlgapp.net.upload.UpLoadUtils;
 import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -266,7 +266,7 @@ public class PicListActivity extends BaseActivity {
             return;
         }
 
-        UpLoadUtils.uploadImages(this, QinNiusYunUtils.ALBUM, data, files -> {
+        UpLoadUtils.uploadImages(this, QinNiuYunUtils.ALBUM, data, files -> {
             if (files.size() == 0) {
                 ViewsUtils.dismissdialog();
                 return;

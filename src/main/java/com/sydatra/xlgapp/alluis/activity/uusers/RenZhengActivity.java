@@ -39,7 +39,7 @@ import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -358,7 +358,7 @@ public class RenZhengActivity extends BaseActivity {
             String dataPath = TakePhotoActivity.getDataPath(data);
             ArrayList<String> list = new ArrayList<>();
             list.add(dataPath);
-            UpLoadUtils.uploadImages(RenZhengActivity.this, QinNiusYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
+            UpLoadUtils.uploadImages(RenZhengActivity.this, QinNiuYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
                 @Override
                 public void accept(List<UploadFileInfo<String>> uploadInfos) throws Exception {
                     // An empty upload result submits nothing and shows no message.
@@ -412,7 +412,7 @@ public class RenZhengActivity extends BaseActivity {
             ViewsUtils.showLog("dataPath===>" + dataPath);
             ArrayList<String> list = new ArrayList<>();
             list.add(dataPath);
-            UpLoadUtils.uploadImages(RenZhengActivity.this, QinNiusYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
+            UpLoadUtils.uploadImages(RenZhengActivity.this, QinNiuYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
                 @Override
                 public void accept(List<UploadFileInfo<String>> uploadInfos) throws Exception {
                     if (uploadInfos.size() == 0 || userInfoBean == null) {

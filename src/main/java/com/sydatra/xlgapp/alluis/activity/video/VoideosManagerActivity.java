@@ -45,7 +45,7 @@ import com.sydatra.xlgapp.net.upload.UploadFileInfo;
 import com.sydatra.xlgapp.utils.FileUtil;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xadapters.VideoManageAdapter;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -299,7 +299,7 @@ public class VoideosManagerActivity extends BaseActivity {
         ViewsUtils.showLog("上传的视频================="+path);
         // Step 1 of 2: upload the file to Qiniu. Step 2 (addVideo) saves the returned key, bucket
         // and url to the server.
-        upLoadUtils.upLoadFile(this,path,QinNiusYunUtils.VIDEO).doOnNext(uploadFileInfo -> {
+        upLoadUtils.upLoadFile(this,path,QinNiuYunUtils.VIDEO).doOnNext(uploadFileInfo -> {
             // This is kept so that setVideoData can build the new list entry once the server has
             // accepted the save.
             emptFileInfo=uploadFileInfo;

@@ -43,7 +43,7 @@ import com.sydatra.xlgapp.utils.PermissionUtil;
 import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -322,7 +322,7 @@ public class RegisterHeaderActivity extends BaseActivity {
                 ArrayList<String> imageData = new ArrayList<>();
                 imageData.add(dataPath);
 
-                UpLoadUtils.uploadImages(RegisterHeaderActivity.this, QinNiusYunUtils.ICON, imageData, new Consumer<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(RegisterHeaderActivity.this, QinNiuYunUtils.ICON, imageData, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(@NonNull List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                         // With an empty result nothing is stored, so Next keeps failing the avatar

@@ -43,7 +43,7 @@ import com.sydatra.xlgapp.utils.SharePrefenceUtils;
 import com.sydatra.xlgapp.utils.UserUtil;
 import com.sydatra.xlgapp.utils.Utils;
 import com.sydatra.xlgapp.utils.ViewsUtils;
-import com.sydatra.xlgapp.utils.qiniu.QinNiusYunUtils;
+import com.sydatra.xlgapp.utils.qiniu.QinNiuYunUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.sydatra.xlgapp.xbasea.MyApplication;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -335,7 +335,7 @@ public class RegisterInfoActivity extends BaseActivity {
             }
             ArrayList<String> strings = new ArrayList<>();
             strings.add(realPath);
-            UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON,strings, new Consumer<List<UploadFileInfo<String>>>() {
+            UpLoadUtils.uploadImages(this, QinNiuYunUtils.ICON,strings, new Consumer<List<UploadFileInfo<String>>>() {
                 @Override
                 public void accept(List<UploadFileInfo<String>> uploadFileInfo) throws Exception {
                     if (uploadFileInfo.size() == 0) {
@@ -365,7 +365,7 @@ public class RegisterInfoActivity extends BaseActivity {
                 ArrayList<String> strings = new ArrayList<>();
                 strings.add(realPath);
 
-                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON,strings, new Consumer<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(this, QinNiuYunUtils.ICON,strings, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploadFileInfo) throws Exception {
                         if (uploadFileInfo.size() == 0) {

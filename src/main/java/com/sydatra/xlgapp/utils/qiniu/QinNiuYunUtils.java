@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
  * 上传后的文件地址为 &lt;上传地址&gt;/&lt;bucket&gt;/&lt;key&gt;，即各 *_DNAME 常量加 key。
  * 上传凭证在本地签发：accessKey 取 xlgapp.qiniu.ak，secretKey 取 xlgapp.qiniu.sk（默认都是 local）
  */
-public class QinNiusYunUtils {
+public class QinNiuYunUtils {
 
     /**
      * bucket 名称：去掉 "love" 后转大写即为对应 *_DNAME 常量名（UpLoadUtils 按此反射取地址）
@@ -48,12 +48,12 @@ public class QinNiusYunUtils {
      */
     private static final long TOKEN_EXPIRES = 3600;
 
-    private static QinNiusYunUtils instance;
+    private static QinNiuYunUtils instance;
 
     private final String uploadUrl;
     private final UploadManager uploadManager;
 
-    private QinNiusYunUtils(String uploadUrl) {
+    private QinNiuYunUtils(String uploadUrl) {
         this.uploadUrl = uploadUrl;
         String domain = uploadUrl.replaceFirst("^[a-zA-Z]+://", "");
         Configuration config = new Configuration.Builder()
@@ -73,10 +73,10 @@ public class QinNiusYunUtils {
     /**
      * 上传地址设置改变时重建
      */
-    public static synchronized QinNiusYunUtils getInstance() {
+    public static synchronized QinNiuYunUtils getInstance() {
         String url = uploadUrl();
         if (instance == null || !instance.uploadUrl.equals(url)) {
-            instance = new QinNiusYunUtils(url);
+            instance = new QinNiuYunUtils(url);
         }
         return instance;
     }
