@@ -21,6 +21,7 @@ import com.sydatra.xlgapp.utils.ViewsUtils;
 import com.sydatra.xlgapp.xbasea.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +31,7 @@ public class MyDynameicDataAdapter extends BaseRecyclerAdapter<DynamicDataBean> 
     private DeleteClickListner deleteClickListner;
     private boolean isMy=false;
     public MyDynameicDataAdapter(List<DynamicDataBean> mDatas) {
-        super(mDatas);
+        super(mDatas == null ? null : new ArrayList<>(mDatas));
     }
 
 

@@ -3,6 +3,7 @@ package com.sydatra.xlgapp.dynamics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,13 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.dongtaipk.DynamicInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.dongtaipk.DynamicInfoNewActivity;
+import com.sydatra.xlgapp.alluis.activity.dongtaipk.OtherDynmicActivity;
 import com.sydatra.xlgapp.alluis.activity.dongtaipk.UserDynamicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +101,23 @@ public class DynamicsTest {
         Screens.click(Screens.awaitRow(shownList(mine), R.id.tv_gs_desc, "故事里的").findViewById(R.id.tv_delete));
         Screens.confirm();
         Screens.until(() -> DynamicRoutes.posts(me, DynamicRoutes.STORY).isEmpty());
+    }
+
+    /** Her dynamics list loads a second page below the first, each dynamic once. */
+    @Test
+    public void anotherUsersNextPageShowsEachDynamicOnce() {
+        Account other = TestUsers.account(2);
+        for (int i = 1; i <= 12; i++)
+            Screens.post(other, DynamicRoutes.TRENDS, "content", "动态" + i);
+        TestUsers.loggedIn(1);
+        Intent intent = new Intent().putExtra("title", other.nick).putExtra("targeId", other.id);
+        OtherDynmicActivity hers = Robolectric.buildActivity(OtherDynmicActivity.class, intent).setup().get();
+        RecyclerView list = hers.findViewById(R.id.recyclerview);
+        Screens.until(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(hers.<SmartRefreshLayout>findViewById(R.id.refresh_layout).autoLoadMore());
+        TestBackend.settle();
+        Screens.until(() -> list.getAdapter().getItemCount() >= 12);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     private static RecyclerView shownList(UserDynamicActivity screen) {

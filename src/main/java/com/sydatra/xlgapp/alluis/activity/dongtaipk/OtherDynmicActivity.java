@@ -104,8 +104,8 @@ public class OtherDynmicActivity extends BaseActivity {
         tvTab.setText(title + "的动态");
         mList = new ArrayList<>();
 
-        // The adapter shares mList. The handler updates mList and then also pushes the changes to
-        // the adapter.
+        // The adapter keeps its own copy of mList. The handler updates mList and then also pushes
+        // the changes to the adapter.
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyDynameicDataAdapter(mList);
         adapter.setType(2);
