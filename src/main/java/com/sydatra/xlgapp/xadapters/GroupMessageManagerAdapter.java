@@ -27,6 +27,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class GroupMessageManagerAdapter extends BaseRecyclerAdapter<GroupBean> {
      * group. Otherwise it shows the applicant and the approve button.
      */
     public GroupMessageManagerAdapter(List<GroupBean> list) {
-        super(list);
+        super(list == null ? null : new ArrayList<>(list));
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
@@ -86,6 +87,24 @@ public class GroupRulesTest {
         TestBackend.until(detail::isFinishing);
         assertEquals(3, groups().applies().stream().filter(a -> a.userId.equals(he.id)).findFirst().get().state);
         assertFalse(group.members.containsKey(he.id));
+    }
+
+    /** The owner's join requests load a second page below the first, each request once. */
+    @Test
+    public void theNextPageOfJoinRequestsShowsEachOnce() {
+        Account owner = TestUsers.account(1);
+        GroupRoutes.Group group = group(owner, "热门群");
+        for (int i = 0; i < 12; i++)
+            TestBackend.post("lv2/group/joinGroup", TestBackend.as(TestUsers.account(2), "groupId", group.id, "content", "想加入"));
+        loggedIn(owner);
+        GroupMessageManagerActivity requests = Robolectric.buildActivity(GroupMessageManagerActivity.class).setup().get();
+        RecyclerView list = requests.findViewById(R.id.recyclerview);
+        TestBackend.until(() -> list.getAdapter().getItemCount() == 10);
+        TestBackend.settle(); // both first-page loads (resume and refresh) are in
+        assertTrue(requests.<SmartRefreshLayout>findViewById(R.id.refresh_layout).autoLoadMore());
+        TestBackend.settle();
+        TestBackend.until(() -> list.getAdapter().getItemCount() >= 12);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test
