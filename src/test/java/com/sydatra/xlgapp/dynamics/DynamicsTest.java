@@ -9,10 +9,10 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sydatra.xlgapp.R;
 import com.sydatra.xlgapp.TestBackend;
 import com.sydatra.xlgapp.TestUsers;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sydatra.xlgapp.alluis.MainActivity;
 import com.sydatra.xlgapp.alluis.activity.dongtaipk.DynamicInfoActivity;
 import com.sydatra.xlgapp.alluis.activity.dongtaipk.DynamicInfoNewActivity;
